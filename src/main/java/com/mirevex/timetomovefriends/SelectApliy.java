@@ -1,0 +1,17 @@
+package com.mirevex.timetomovefriends;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Only inflates its layout. No views are wired up here.
+ */
+public class SelectApliy extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_select_apliy);
+    }
+}

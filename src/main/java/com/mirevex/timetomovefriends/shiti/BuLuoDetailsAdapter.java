@@ -1,0 +1,116 @@
+package com.mirevex.timetomovefriends.shiti;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
+import com.mirevex.timetomovefriends.R;
+import com.mirevex.timetomovefriends.buxingbanxiangqing;
+import com.mirevex.timetomovefriends.qixingbanxiangqing;
+
+import java.util.List;
+
+/**
+ * Lists class ranking entries from ClassPmDetail. The rank shown is derived from the row position,
+ * not from the data.
+ */
+public class BuLuoDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private Context context;
+    private List<ClassPmDetail.DataDTO.DataDTOLI> friendsDetailsList;
+    Urlclass urlclass = new Urlclass();
+    public BuLuoDetailsAdapter(Context context, List<ClassPmDetail.DataDTO.DataDTOLI> classDetailsList) {
+        this.context = context;
+        this.friendsDetailsList=classDetailsList;
+    }
+
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View viewholder= LayoutInflater.from(context).inflate(R.layout.activity_sys_bu_luo_runing,parent,false);
+        BuLuoDetailsAdapter.ViewHoder holder=new BuLuoDetailsAdapter.ViewHoder(viewholder);
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
+        ViewHoder holder= (ViewHoder) holder1;
+
+        // Views are recycled, so a field set only under a condition keeps the previous item's
+        // value when the condition fails.
+        ClassPmDetail.DataDTO.DataDTOLI pengyouquanclass = friendsDetailsList.get(position);
+        if (pengyouquanclass.getCtname() != null && pengyouquanclass.getCtname() != "")
+            holder.classname.setText(pengyouquanclass.getCtname());
+        else
+            holder.classname.setText("");
+        if (pengyouquanclass.getDocaddress() != null && pengyouquanclass.getDocaddress() != "") {
+            Glide.with(context).load(pengyouquanclass.getDocaddress())
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.banjitouxiang);
+        }
+        if (pengyouquanclass.getDocaddress() != null && pengyouquanclass.getDocaddress() != "")
+            holder.gonglishu.setText(String.valueOf(pengyouquanclass.getPjkilom()));
+        if (pengyouquanclass.getDocaddress() != null && pengyouquanclass.getDocaddress() != "")
+            holder.dqpaiming.setText(String.valueOf(position+4));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                holder.banjidetile.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // Cttype "1" or "3" opens qixingbanxiangqing, and any other value opens
+                        // buxingbanxiangqing. A null cttype throws NullPointerException.
+                        if(pengyouquanclass.getCttype().equals("1")||pengyouquanclass.getCttype().equals("3")){
+                            Intent intent = new Intent(v.getContext(), qixingbanxiangqing.class);
+                            v.getContext().startActivity(intent);
+                        }else {
+                            Intent intent = new Intent(v.getContext(), buxingbanxiangqing.class);
+                            v.getContext().startActivity(intent);
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+
+        // The list passed to the constructor must be non-null, because its size is read directly.
+        return friendsDetailsList.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // Item ids are positions, so an item's id changes whenever the list shifts.
+        return position;
+    }
+    /**
+     * Caches the views of one activity_sys_bu_luo_runing row.
+     */
+    static class ViewHoder extends RecyclerView.ViewHolder{
+        private ImageView banjitouxiang;//班级头像
+        private TextView classname;//班级名字
+        private TextView gonglishu;//班级公里数
+        private TextView dqpaiming;//当前排名
+        private LinearLayout banjidetile;//班级详细
+        public ViewHoder( View itemView) {
+            super(itemView);
+            this.banjitouxiang=itemView.findViewById(R.id.banjitouxiang);
+            this.classname=itemView.findViewById(R.id.classname);
+            this.gonglishu=itemView.findViewById(R.id.gonglishu);
+            this.dqpaiming=itemView.findViewById(R.id.dqpaiming);
+            this.banjidetile=itemView.findViewById(R.id.banjidetile);
+        }
+    }
+
+}

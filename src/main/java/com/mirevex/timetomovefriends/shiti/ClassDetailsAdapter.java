@@ -1,0 +1,124 @@
+package com.mirevex.timetomovefriends.shiti;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
+import com.mirevex.timetomovefriends.R;
+import com.mirevex.timetomovefriends.buxingbanxiangqing;
+import com.mirevex.timetomovefriends.qixingbanxiangqing;
+
+import java.util.List;
+
+/**
+ * Same item type as BuLuoDetailsAdapter, but it inflates activity_sy_class_runing and takes the
+ * rank from getMingci instead of from the position.
+ */
+public class ClassDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private Context context;
+    private List<ClassPmDetail.DataDTO.DataDTOLI> friendsDetailsList;
+    Urlclass urlclass = new Urlclass();
+    public ClassDetailsAdapter(Context context, List<ClassPmDetail.DataDTO.DataDTOLI> classDetailsList) {
+        this.context = context;
+        this.friendsDetailsList=classDetailsList;
+    }
+    int mingci=0;
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View viewholder= LayoutInflater.from(context).inflate(R.layout.activity_sy_class_runing,parent,false);
+        ViewHoder holder=new ViewHoder(viewholder);
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
+        ViewHoder holder= (ViewHoder) holder1;
+
+        // Recycled holders keep whatever a previous item set in any field this method leaves
+        // untouched.
+        ClassPmDetail.DataDTO.DataDTOLI pengyouquanclass = friendsDetailsList.get(position);
+        if (pengyouquanclass.getCtname() != null && pengyouquanclass.getCtname() != "")
+            holder.classname.setText(pengyouquanclass.getCtname());
+        else
+            holder.classname.setText("");
+        if (pengyouquanclass.getDocaddress() != null && pengyouquanclass.getDocaddress() != "") {
+            Glide.with(context).load(pengyouquanclass.getDocaddress())
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.banjitouxiang);
+        }
+        if (pengyouquanclass.getDocaddress() != null && pengyouquanclass.getDocaddress() != "") {
+            holder.gonglishu.setText(String.valueOf(pengyouquanclass.getPjkilom()));
+        }
+        if (pengyouquanclass.getMingci() != null && pengyouquanclass.getMingci() != "") {
+            mingci++;
+            holder.dqpaiming.setText(String.valueOf(pengyouquanclass.getMingci()));
+        }
+        // Rows without a classcode get no click listener here.
+        if (pengyouquanclass.getClasscode() != null && pengyouquanclass.getClasscode() != ""&&!pengyouquanclass.getClasscode().equals("")) {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    holder.banjidetile.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            // Cttype "1" opens qixingbanxiangqing, and every other value,
+                            // including "3", opens buxingbanxiangqing. Both pass getCtcid as the
+                            // "classid" extra. A null cttype throws NullPointerException.
+                            if (pengyouquanclass.getCttype().equals("1")) {
+
+                                Intent intent = new Intent(v.getContext(), qixingbanxiangqing.class);
+                                intent.putExtra("classid", pengyouquanclass.getCtcid());
+                                v.getContext().startActivity(intent);
+                            } else {
+
+                                Intent intent = new Intent(v.getContext(), buxingbanxiangqing.class);
+                                intent.putExtra("classid", pengyouquanclass.getCtcid());
+                                v.getContext().startActivity(intent);
+
+                            }
+                        }
+                    });
+                }
+            });
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+
+        // The list passed to the constructor must be non-null.
+        return friendsDetailsList.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // Ids are positions, so they are not stable across list changes.
+        return position;
+    }
+    static class ViewHoder extends RecyclerView.ViewHolder{
+        private ImageView banjitouxiang;//班级头像
+        private TextView classname;//班级名字
+        private TextView gonglishu;//班级公里数
+        private TextView dqpaiming;//当前排名
+        private LinearLayout banjidetile;//班级详细
+        public ViewHoder( View itemView) {
+            super(itemView);
+            this.banjitouxiang=itemView.findViewById(R.id.banjitouxiang);
+            this.classname=itemView.findViewById(R.id.classname);
+            this.gonglishu=itemView.findViewById(R.id.gonglishu);
+            this.dqpaiming=itemView.findViewById(R.id.aiming);
+            this.banjidetile=itemView.findViewById(R.id.banjidetile);
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.mirevex.timetomovefriends.shiti;
+
+public class UploadService {}

@@ -1,0 +1,528 @@
+package com.mirevex.timetomovefriends.suoyoufragment;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.Gson;
+import com.mirevex.timetomovefriends.R;
+import com.mirevex.timetomovefriends.shiti.AccessNetwork;
+import com.mirevex.timetomovefriends.shiti.HealthChart;
+import com.mirevex.timetomovefriends.shiti.PColumn;
+import com.mirevex.timetomovefriends.shiti.StudyBendLine;
+import com.mirevex.timetomovefriends.shiti.Urlclass;
+import com.mirevex.timetomovefriends.shiti.WalkData;
+import com.mirevex.timetomovefriends.shiti.WalkTiaoxing;
+import com.veken.chartview.bean.ChartBean;
+import com.veken.chartview.view.BarChartView;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+//运动数据
+public class sportdate extends Fragment {
+    private static List<Long> mData;//折线图的数据
+    private static List<String> mNames;//折线图底部的数据
+    private String token;
+
+    private String title;
+    HealthChart hc,healthChart;
+    StudyBendLine studyBendLine;
+    Urlclass urlclass=new Urlclass();
+    private ArrayList<ChartBean> lineChartBeanList;
+    private ArrayList<ChartBean> barChartBeanList;
+
+    private BarChartView barChartView;
+    private PColumn column_one;
+    private PColumn column_two;
+    private PColumn column_three;
+    private TextView xiaoshi,gongli,zhou,yue,nian,qianjiao,pingjun,pingjunchazhi;
+
+    // TODO: Rename parameter arguments, choose names that match
+    // the fragment initialization parameters, e.g. ARG_ITEM_NUMBER
+    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_PARAM2 = "param2";
+
+    // TODO: Rename and change types of parameters
+    private String mParam1;
+    private String mParam2;
+
+    /**
+     * The framework recreates fragments through this public no-argument constructor.
+     */
+    public sportdate() {
+        // Required empty public constructor
+    }
+    /**
+     * Use this factory method to create a new instance of
+     * this fragment using the provided parameters.
+     *
+     * @param param1 Parameter 1.
+     * @return A new instance of fragment sportdate.
+     */
+    // TODO: Rename and change types and number of parameters
+    public static sportdate newInstance(String param1) {
+        // title is stored only in the field, not in the arguments Bundle, so a fragment recreated
+        // through the empty constructor has a null title.
+        sportdate fragment = new sportdate();
+        fragment.title = param1;
+        return fragment;
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // newInstance sets no arguments, so for fragments made there mParam1 and mParam2 stay
+        // null.
+        if (getArguments() != null) {
+            mParam1 = getArguments().getString(ARG_PARAM1);
+            mParam2 = getArguments().getString(ARG_PARAM2);
+        }
+    }
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view=inflater.inflate(R.layout.fragment_sportdate, container, false);
+           hc = (HealthChart) view.findViewById(R.id.main_cv);//最上面的图
+
+           xiaoshi=view.findViewById(R.id.xiaoshi);
+           gongli=view.findViewById(R.id.gongli);
+           studyBendLine=view.findViewById(R.id.lineChart);
+            qianjiao=view.findViewById(R.id.qianjiao);
+           zhou=view.findViewById(R.id.zhou);
+        yue=view.findViewById(R.id.yue);
+        nian=view.findViewById(R.id.nian);
+        pingjun=view.findViewById(R.id.pingjun);
+        pingjunchazhi=view.findViewById(R.id.pingjunchazhi);
+        // Draw an all-zero week first so the chart has seven labels before any network reply
+        // arrives.
+        HealthChart.HealthChartData data = new HealthChart.HealthChartData();
+        hc.setAnimation(false);
+        hc.setChartType(0);
+        hc.setData(data.sampleData("本周步数："+"0","",new String[]{"周一","周二","周三","周四","周五","周六","周日"},"","上周步数："+"0",new String[]{"0","0","0","0","0","0","0"}));
+        // An empty string is passed on as the token when none has been saved.
+        token = getActivity().getSharedPreferences("token_model",
+                0).getString("token","");//取出保存的token
+        // The tapped tab turns #0EF5C1 and the other two turn #909090; each tab sends its own
+        // request, and the reply is drawn by its own handler.
+        zhou.setOnClickListener(new View.OnClickListener(){
+            @Override
+            public void onClick(View v) {
+                zhou.setTextColor(Color.parseColor("#0EF5C1"));
+                nian.setTextColor(Color.parseColor("#909090"));
+                yue.setTextColor(Color.parseColor("#909090"));
+                GetStepcycsportList(token);
+            }
+        });
+        yue.setOnClickListener(new View.OnClickListener(){
+            @Override
+            public void onClick(View v) {
+                yue.setTextColor(Color.parseColor("#0EF5C1"));
+                nian.setTextColor(Color.parseColor("#909090"));
+                zhou.setTextColor(Color.parseColor("#909090"));
+                GetStepcycsportListByZhou(token);
+            }
+        });
+        nian.setOnClickListener(new View.OnClickListener(){
+            @Override
+            public void onClick(View v) {
+                nian.setTextColor(Color.parseColor("#0EF5C1"));
+                yue.setTextColor(Color.parseColor("#909090"));
+                zhou.setTextColor(Color.parseColor("#909090"));
+                GetStepcycsportListByJiDu(token);
+            }
+        });
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+       token = getActivity().getSharedPreferences("token_model",
+                0).getString("token","");//取出保存的token
+         // Both requests start together; their replies arrive on different handlers, so their
+         // order does not matter.
+         GetStepcycsportDetil(token);
+        GetStepcycsportList(token);
+
+    }
+//本日数据
+    private void GetStepcycsportDetil(String token) {
+        new Thread(new AccessNetwork("POST", urlclass.GetStepcycsportDetil, "", h,token)).start();
+    }
+    /**
+     * Created on the thread that builds the fragment, so handleMessage updates views on that
+     * thread. Only messages with what 0x123 are parsed, and only a reply with code 0 changes the
+     * views.
+     */
+    final Handler h = new Handler(){
+        public void handleMessage(Message msg) {
+            if (msg.what == 0x123) {//数据
+                String result = msg.obj.toString();
+                Gson mGson = new Gson();
+                walkData=mGson.fromJson(result,WalkData.class);
+                if(walkData.getCode()==0){
+                    if(walkData.getData().getData().getDuccount()==null){
+                        xiaoshi.setText("0/min");
+                    } else if(walkData.getData().getData().getDuccount().length()>5){//对数据进行处理，最多能显示4位数字
+                        xiaoshi.setText(walkData.getData().getData().getDuccount().substring(0,4)+"/min");
+                    }else {
+                    xiaoshi.setText(walkData.getData().getData().getDuccount() + "/min");
+                }
+                    // A missing value shows "0" rather than an empty field.
+                    if (walkData.getData().getData().getKilcount() == null) {
+                        gongli.setText("0");
+                    } else {
+                        gongli.setText(walkData.getData().getData().getKilcount());
+                    }
+
+                    if (walkData.getData().getData().getCacount() == null) {
+                        qianjiao.setText("0");
+                    } else {
+                        qianjiao.setText(walkData.getData().getData().getCacount());
+                    }
+                }
+
+            }
+
+        }
+    };
+
+    WalkData walkData=new WalkData();
+    private void GetStepcycsportList(String token){//步数 折线图（本周）
+        String yearstr;
+        Calendar calendar = Calendar.getInstance();
+        int year = calendar.get(Calendar.YEAR);//获取当前年份
+        // Calendar.MONTH counts from 0, hence the +1.
+        int mMonth = calendar.get(Calendar.MONTH) + 1;//获取当前月份
+        int mDay = calendar.get(Calendar.DAY_OF_MONTH);//获取当日期
+        String yearstrr=String.valueOf(year);
+        String yearstr1=String.valueOf(mMonth);
+        String yearstr2=String.valueOf(mDay);
+        // Month and day are padded to two digits so the start time is always yyyy-MM-dd, e.g.
+        // month 3 becomes "03".
+        if(yearstr1.length()==1) {
+            yearstr1 = "0" + String.valueOf(mMonth);
+        }
+        if(yearstr2.length()==1) {
+            yearstr2 = "0" + String.valueOf(mDay);
+        }
+
+        yearstr=yearstrr+"-"+yearstr1+"-"+yearstr2;
+        new Thread(new AccessNetwork("POST", urlclass.GetStepcycsportList,"starttime="+yearstr+"&endtime=", h1,token)).start();
+    }
+/**
+ * stringList and integers are rebuilt for every reply and always grow together, so index i of one
+ * matches index i of the other.
+ */
+final Handler h1=new Handler(){//本周
+    ArrayList<String> stringList=new ArrayList<>();
+    ArrayList<Integer> integers=new ArrayList<>();
+    String szcount="0";
+    float bz=0;
+         public void handleMessage(Message msg) {
+            if (msg.what == 0x123) {//数据
+                 stringList = new ArrayList<>();
+                 integers = new ArrayList<>();
+                String result = msg.obj.toString();
+                Gson mGson = new Gson();
+                walkTiaoxing = mGson.fromJson(result, WalkTiaoxing.class);
+                if (walkTiaoxing.getCode() == 0) {
+                    if (walkTiaoxing.getData().getData().size() > 0) {
+                        for (int i = 0; i < walkTiaoxing.getData().getData().size(); i++) {
+                            stringList.add(walkTiaoxing.getData().getData().get(i).getFztime());
+                            integers.add(walkTiaoxing.getData().getData().get(i).getCountsteps());
+                            // Only the last entry's szcount is kept; each pass overwrites it.
+                            szcount = (walkTiaoxing.getData().getData().get(i).getSzcount());
+                        }
+                        // Missing weekdays are appended at the end with 0 steps, so the chart
+                        // always gets seven labels, but not always Monday first: a reply holding
+                        // only 周三 and 周五 ends up as 周三, 周五, 周一, 周二, 周四, 周六, 周日.
+                        if (!stringList.contains("周一")) {
+                            stringList.add("周一");
+                            integers.add(0);
+                        }
+                        if (!stringList.contains("周二")) {
+                            stringList.add("周二");
+                            integers.add(0);
+                        }
+                        if (!stringList.contains("周三")) {
+                            stringList.add("周三");
+                            integers.add(0);
+                        }
+                        if (!stringList.contains("周四")) {
+                            stringList.add("周四");
+                            integers.add(0);
+                        }
+                        if (!stringList.contains("周五")) {
+                            stringList.add("周五");
+                            integers.add(0);
+                        }
+                        if (!stringList.contains("周六")) {
+                            stringList.add("周六");
+                            integers.add(0);
+                        }
+                        if (!stringList.contains("周日")) {
+                            stringList.add("周日");
+                            integers.add(0);
+                        }
+                    } else {
+                        stringList.add("周一");
+                        integers.add(0);
+                        stringList.add("周二");
+                        integers.add(0);
+                        stringList.add("周三");
+                        integers.add(0);
+                        stringList.add("周四");
+                        integers.add(0);
+                        stringList.add("周五");
+                        integers.add(0);
+                        stringList.add("周六");
+                        integers.add(0);
+                        stringList.add("周日");
+                        integers.add(0);
+                    }
+                    studyBendLine.updateTime(integers, stringList);
+                    HealthChart.HealthChartData data = new HealthChart.HealthChartData();
+                    hc.setAnimation(false);
+                    hc.setChartType(0);
+                       int b=0;
+                       for (int i=0;i<integers.size();i++){
+                           b+=integers.get(i);
+                       }
+                    String[] str11 = stringList.toArray(new String[stringList.size()]);
+                    // parseIntegersList returns one string per integer, so str22 has the same
+                    // length as str11.
+                    String[] str22 = parseIntegersList(integers).toArray(new String[integers.size()]);
+
+                       // The division is on ints before the result becomes a float: b = 10000
+                       // gives 1428.0, shown as "1428" because "1428.0" is longer than five
+                       // characters. When b is 0, bz keeps the value from the previous reply and
+                       // pingjun keeps its old text.
+                       if(b!=0){
+                           bz=b/7;
+                           if(String.valueOf(bz).length() >5){//对数据进行处理，最多能显示4位数字
+                               pingjun.setText(String.valueOf(bz).substring(0,4));
+                           }else{
+                               pingjun.setText(String.valueOf(bz));
+                           }
+                       }
+
+                       // A null szcount passes this test, because String.valueOf gives "null", and
+                       // is stopped by the inner check.
+                       if (!String.valueOf(szcount).equals("0")) {
+                           if(szcount!=null) {
+                               int a = Integer.valueOf(szcount);
+                               // The previous total is also divided as an int: szcount "7000"
+                               // gives 1000, so with bz 1428.0 the difference is 428.0, shown
+                               // whole; a difference of -428.0 is shown as "-428".
+                               a = a / 7;
+                               float c = bz - a;
+                               if (String.valueOf(c).length() > 5) {
+                                   pingjunchazhi.setText(String.valueOf(c).substring(0, 4));
+
+                               } else {
+                                   pingjunchazhi.setText(String.valueOf(c));
+                               }
+                           }
+                       }
+                    hc.setData(data.sampleData("本周步数："+b+"","",str11,"","上周步数："+szcount+" ",str22));//下面的显示
+                       // Reset so a later reply without entries does not reuse this period's
+                       // previous total.
+                       szcount = "0";
+                }
+            }
+
+        }
+    };
+
+
+    private void GetStepcycsportListByZhou(String token){
+        String yearstr;
+        Calendar calendar = Calendar.getInstance();
+        int year = calendar.get(Calendar.YEAR);//获取当前年份
+        int mMonth = calendar.get(Calendar.MONTH) + 1;//获取当前月份
+        int mDay = calendar.get(Calendar.DAY_OF_MONTH);//获取当日期
+        String yearstrr=String.valueOf(year);
+        String yearstr1=String.valueOf(mMonth);
+        String yearstr2=String.valueOf(mDay);
+        if(yearstr1.length()==1) {
+            yearstr1 = "0" + String.valueOf(mMonth);
+        }
+        if(yearstr2.length()==1) {
+            yearstr2 = "0" + String.valueOf(mDay);
+        }
+
+        yearstr=yearstrr+"-"+yearstr1+"-"+yearstr2;
+        new Thread(new AccessNetwork("POST", urlclass.GetStepcycsportListByZhou,"starttime="+yearstr+"&endtime=", h2,token)).start();
+    }
+    /**
+     * Same steps as the weekly handler, with the previous total taken from getSycount and both
+     * averages divided by 4. Labels are drawn exactly as returned, with no missing entries added.
+     */
+    final Handler h2=new Handler(){//本月
+        ArrayList<String> stringList=new ArrayList<>();
+        ArrayList<Integer> integers=new ArrayList<>();
+        String szcount="0";
+        float bz=0;
+        public void handleMessage(Message msg) {
+            if (msg.what == 0x123) {//数据
+                stringList = new ArrayList<>();
+                integers = new ArrayList<>();
+                String result = msg.obj.toString();
+                Gson mGson = new Gson();
+                walkTiaoxing = mGson.fromJson(result, WalkTiaoxing.class);
+                List<WalkTiaoxing.DataDTO.DataDTOTile> list = walkTiaoxing.getData().getData();
+                if(walkTiaoxing.getData().getData().size()>0) {
+                    for (int i = 0; i < walkTiaoxing.getData().getData().size(); i++) {
+                        stringList.add(walkTiaoxing.getData().getData().get(i).getFztime());
+                        integers.add(walkTiaoxing.getData().getData().get(i).getCountsteps());
+                        szcount = (walkTiaoxing.getData().getData().get(i).getSycount());
+                    }
+                }
+                HealthChart.HealthChartData data = new HealthChart.HealthChartData();
+                hc.setAnimation(false);
+                hc.setChartType(0);
+                                 int b=0;
+                               for (int i=0;i<integers.size();i++){
+                                   b+=integers.get(i);
+                               }
+                if(b!=0){
+                    // Integer division: b = 10001 gives 2500.0.
+                    bz=b/4;
+                    if(String.valueOf(bz).length() >5){//对数据进行处理，最多能显示4位数字
+                        pingjun.setText(String.valueOf(bz).substring(0,4));
+                    }else{
+                        pingjun.setText(String.valueOf(bz));
+                    }
+                }
+
+                if (!String.valueOf(szcount).equals("0")) {
+                    if(szcount!=null) {
+                        int a = Integer.valueOf(szcount);
+                        a = a / 4;
+                        float c = bz - a;
+                        if (String.valueOf(c).length() > 5) {
+                            pingjunchazhi.setText(String.valueOf(c).substring(0, 4));
+
+                        } else {
+                            pingjunchazhi.setText(String.valueOf(c));
+                        }
+                    }
+                }
+                String[] str11 = stringList.toArray(new String[stringList.size()]);
+                String[] str22 = parseIntegersList(integers).toArray(new String[integers.size()]);
+                hc.setData(data.sampleData("本月步数："+b+"","",str11,"","上月步数："+szcount+"",str22));
+                // Reset so a later reply without entries does not reuse this month's previous
+                // total.
+                szcount = "0";
+
+            }
+
+        }
+    };
+    private void GetStepcycsportListByJiDu(String token){
+        String yearstr;
+        Calendar calendar = Calendar.getInstance();
+        int year = calendar.get(Calendar.YEAR);//获取当前年份
+        int mMonth = calendar.get(Calendar.MONTH) + 1;//获取当前月份
+        int mDay = calendar.get(Calendar.DAY_OF_MONTH);//获取当日期
+        String yearstrr=String.valueOf(year);
+        String yearstr1=String.valueOf(mMonth);
+        String yearstr2=String.valueOf(mDay);
+        if(yearstr1.length()==1) {
+            yearstr1 = "0" + String.valueOf(mMonth);
+        }
+        if(yearstr2.length()==1) {
+            yearstr2 = "0" + String.valueOf(mDay);
+        }
+        yearstr=yearstrr+"-"+yearstr1+"-"+yearstr2;
+        new Thread(new AccessNetwork("POST", urlclass.GetStepcycsportListByJiDu,"starttime="+yearstr+"&endtime=", h3, token)).start();
+    }
+    /**
+     * Same steps as the monthly handler, with the previous total taken from getSncount and both
+     * averages divided by 12.
+     */
+    final Handler h3=new Handler(){//本年
+        ArrayList<String> stringList=new ArrayList<>();
+        ArrayList<Integer> integers=new ArrayList<>();
+        String szcount="0";
+        float bz=0;
+        public void handleMessage(Message msg) {
+            if (msg.what == 0x123) {//数据
+                stringList = new ArrayList<>();
+                integers = new ArrayList<>();
+                String result = msg.obj.toString();
+                Gson mGson = new Gson();
+                walkTiaoxing = mGson.fromJson(result, WalkTiaoxing.class);
+                List<WalkTiaoxing.DataDTO.DataDTOTile> list = walkTiaoxing.getData().getData();
+                if(walkTiaoxing.getData().getData().size()>0) {
+                    for (int i = 0; i < walkTiaoxing.getData().getData().size(); i++) {
+                        stringList.add(walkTiaoxing.getData().getData().get(i).getFztime());
+                        integers.add(walkTiaoxing.getData().getData().get(i).getCountsteps());
+                        szcount = (walkTiaoxing.getData().getData().get(i).getSncount());
+                    }
+                }
+
+                HealthChart.HealthChartData data = new HealthChart.HealthChartData();
+                hc.setAnimation(false);
+                hc.setChartType(0);
+                               int b=0;
+                               for (int i=0;i<integers.size();i++){
+                                   b+=integers.get(i);
+                               }
+                               if(b!=0){
+                                   // Integer division: b = 120011 gives 10000.0, shown as "1000"
+                                   // because the text is cut to four characters.
+                                   bz=b/12;
+                                   if(String.valueOf(bz).length() >5){//对数据进行处理，最多能显示4位数字
+                                       pingjun.setText(String.valueOf(bz).substring(0,4));
+                                   }else{
+                                       pingjun.setText(String.valueOf(bz));
+                                   }
+
+                               }
+                               if (!String.valueOf(szcount).equals("0")) {
+                                   if(szcount!=null) {
+                                       int a = Integer.valueOf(szcount);
+                                       a = a / 12;
+                                       float c = bz - a;
+                                       if (String.valueOf(c).length() > 5) {
+                                           pingjunchazhi.setText(String.valueOf(c).substring(0, 4));
+
+                                       } else {
+                                           pingjunchazhi.setText(String.valueOf(c));
+                                       }
+                                   }
+                               }
+                String[] str11 = stringList.toArray(new String[stringList.size()]);
+                String[] str22 = parseIntegersList(integers).toArray(new String[integers.size()]);
+                hc.setData(data.sampleData("本年步数："+b+"","",str11,"","上年步数："+szcount+" " ,str22));
+                               szcount = "0";
+
+            }
+
+        }
+    };
+
+    WalkTiaoxing walkTiaoxing=new WalkTiaoxing();
+/**
+ * Returns a new list of the same size in the same order; an empty input gives an empty list, and a
+ * null element becomes "null".
+ */
+public static List<String> parseIntegersList(List<Integer> StringList){
+    List<String> list =new ArrayList<String>();
+    for(Integer i : StringList){
+        list.add(String.valueOf(i));
+    }
+    return list;
+}
+    
+}
