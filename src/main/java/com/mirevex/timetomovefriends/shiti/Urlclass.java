@@ -1,7 +1,7 @@
 package com.mirevex.timetomovefriends.shiti;
 
 public class Urlclass {
-    public String urladdress="http://server.example:3000";
+    public String urladdress=System.getProperty("urladdress", "http://server.example:3000");
     public String loginurl=urladdress+"/api/userinfo/UserLogin";
     public String Insertuserinfourl=urladdress+"/api/userinfo/Updateuserinfo";
     public String Insertwechatmoments=urladdress+"/api/wechatmoments/Inssrtwechatmoments";

@@ -1,0 +1,25 @@
+package com.mirevex.timetomovefriends.shiti;
+
+//只读返回码的数据结构
+public class BoolUntil {
+
+    private Integer code;
+
+    private String msg;
+
+    public Integer getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setCode(Integer code) {
+        this.code = code;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}
