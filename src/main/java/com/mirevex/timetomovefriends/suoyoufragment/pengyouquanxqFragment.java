@@ -24,7 +24,7 @@ import com.mirevex.timetomovefriends.shiti.Urlclass;
 /**
  * Shows the first-level comments of one moment, identified by wmid.
  */
-public class pengyouquanxqTable extends Fragment {
+public class pengyouquanxqFragment extends Fragment {
 
 
     private static final String ARG_PARAM1 = "param1";
@@ -42,14 +42,14 @@ public class pengyouquanxqTable extends Fragment {
     Urlclass urlclass=new Urlclass();
     FriendsDetails friendsDetails=new FriendsDetails();
 
-    public pengyouquanxqTable(){
+    public pengyouquanxqFragment(){
 
     }
     /**
      * wmid lives only in a field, not in the arguments bundle.
      */
-    public static pengyouquanxqTable newInstance(String wmid) {
-        pengyouquanxqTable fragment = new pengyouquanxqTable();
+    public static pengyouquanxqFragment newInstance(String wmid) {
+        pengyouquanxqFragment fragment = new pengyouquanxqFragment();
         fragment.wmid =wmid;
         return fragment;
     }

@@ -1,0 +1,17 @@
+package com.mirevex.timetomovefriends.shiti;
+
+//是否点过赞：code为0表示当前用户已点赞
+public class dianzanuntil {
+
+    private Integer code;
+
+    private String msg;
+
+    public Integer getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}
