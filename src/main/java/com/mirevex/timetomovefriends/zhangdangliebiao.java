@@ -160,6 +160,7 @@ public class zhangdangliebiao extends AppCompatActivity implements AdapterView.O
                 list.add(zhangdantable.newInstance(result));
                 ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager(),list);
                 vp.setAdapter(adapter);
+                vp.setCurrentItem(list.size() - 1);
                 // The two totals are fetched on separate threads. Replies can arrive in either
                 // order because each one updates only its own view.
                 GetwithdrawalSRList(token,result);
@@ -207,7 +208,7 @@ public class zhangdangliebiao extends AppCompatActivity implements AdapterView.O
         year = calendar.get(Calendar.YEAR);
         // Calendar.MONTH is 0-based, which is why month + 1 is written into the text.
         month = calendar.get(Calendar.MONTH);
-        if (month > 9){
+        if (month + 1 > 9){
             if (day<10) {
                 time = year + "年" +(month + 1)  + "月";
 

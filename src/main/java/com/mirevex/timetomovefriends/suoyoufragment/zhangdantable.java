@@ -29,10 +29,6 @@ import com.mirevex.timetomovefriends.shiti.zddetile;
 public class zhangdantable extends Fragment {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
-    /**
-     * Holds the instance from the latest newInstance call. Both onCreateView and onViewCreated
-     * read date through it, not through this.
-     */
     private static zhangdantable fragment ;
     private String date;
 
@@ -91,7 +87,7 @@ public class zhangdantable extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        String th =fragment.date;
+        String th =date;
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_zhangdantable, container, false);
         recyclerView = view.findViewById(R.id.zhangdanrectangles);
@@ -112,7 +108,7 @@ public class zhangdantable extends Fragment {
                 Context.MODE_PRIVATE);
         // Falls back to an empty token when none has been saved.
         String jwt = preferences.getString("token", "");
-        Insertwechatmoments(jwt, fragment.date);
+        Insertwechatmoments(jwt, date);
 
     }
 
