@@ -10,6 +10,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.LocalDateTime;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -89,6 +93,7 @@ final class ZhanghuJiekou {
             }
             throw new Cuowu(2, "没有这个礼品");
         });
+        jiesan(h);
     }
 
     /**
@@ -118,5 +123,35 @@ final class ZhanghuJiekou {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    /**
+     * Dissolving (start area): the user's own classes (cttype 1/2) with ctcount = whole days since
+     * creation while no one but the creator is a member (else 0); deleting a class the user created.
+     */
+    static void jiesan(Houtai h) {
+        h.jiekou("/api/classpeoplecounttable/GetclasspeoplecounttableDetiailByClassID", q -> {
+            Yonghu y = q.yonghu();
+            List<Map<String, Object>> liebiao = new ArrayList<>();
+            for (Banji b : h.cunchu.banji) {
+                if (y.userid.equals(b.userid) && b.cttype <= 2) {
+                    long tian = b.chengyuan.size() > 1 ? 0 : ChronoUnit.DAYS.between(b.createtime, LocalDateTime.now());
+                    liebiao.add(Houtai.duixiang("cttid", b.classid, "ctname", b.classname, "ctcount", tian));
+                }
+            }
+            return liebiao;
+        });
+
+        h.jiekou("/api/classtable/Deletedclasstable", q -> {
+            Yonghu y = q.yonghu();
+            Banji b = h.cunchu.zhaoBanji(q.canshu("ctcid"));
+            if (b == null || !y.userid.equals(b.userid)) {
+                throw new Cuowu(2, "没有可解散的班级");
+            }
+            h.cunchu.banji.remove(b);
+            h.cunchu.yaoqing.removeIf(x -> b.classid.equals(x.classid));
+            h.cunchu.rongyu.removeIf(x -> b.classid.equals(x.classid));
+            return null;
+        });
     }
 }
