@@ -107,7 +107,7 @@ public class manbirthday extends AppCompatActivity {
                     // never saved.
                     String userid = sp.getString("userid", "");
                     // Extras missing from the intent appear in the body as the text "null".
-                    String date = "userid=" + userid + "&sex=" + xingbie + "&birthday=" + birthday + "&height=" + tizhong + "&weight=" + shengao + "&username=" + yonghuming + "&phone=" + phone;
+                    String date = "userid=" + userid + "&sex=" + xingbie + "&birthday=" + birthday + "&height=" + shengao + "&weight=" + tizhong + "&username=" + yonghuming + "&phone=" + phone;
                     UpdateUserinfo(date);
 
             }

@@ -118,7 +118,7 @@ public class womanbirthday extends AppCompatActivity {
                 String userid = sharedPreferences.getString("userid","");
                 // sex is always sent as false. Any extra that is absent is concatenated as the
                 // text "null".
-                result = "userid="+userid+"&sex=false&birthday="+br+"&height="+tizhong+"&weight="+shengao+"&username="+yonghuming+"&phone="+phonedis;
+                result = "userid="+userid+"&sex=false&birthday="+br+"&height="+shengao+"&weight="+tizhong+"&username="+yonghuming+"&phone="+phonedis;
 
                 UpdateUserinfo(result);
             }
