@@ -141,6 +141,22 @@ public class myFragment extends Fragment {
                  startActivity(intent);
              }
          });
+         //我的钱包
+         wodeqianbao=view.findViewById(R.id.wodeqianbao);
+         wodeqianbao.setOnClickListener(new View.OnClickListener() {
+             @Override
+             public void onClick(View v) {
+                 startActivity(new Intent(getActivity(), com.mirevex.timetomovefriends.zhangdangliebiao.class));
+             }
+         });
+         //我的部落
+         wodebuluo=view.findViewById(R.id.wodebuluo);
+         wodebuluo.setOnClickListener(new View.OnClickListener() {
+             @Override
+             public void onClick(View v) {
+                 startActivity(new Intent(getActivity(), com.mirevex.timetomovefriends.MyBuoLuo.class));
+             }
+         });
          //关于我们
          guanyuwomen=view.findViewById(R.id.guanyuwomen);
          guanyuwomen.setOnClickListener(new View.OnClickListener() {
@@ -155,7 +171,7 @@ public class myFragment extends Fragment {
         yhxy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent=new Intent(getActivity(), YsXy.class);
+                Intent intent=new Intent(getActivity(), YongHuXieYi.class);
                 startActivity(intent);
             }
         });
@@ -164,7 +180,7 @@ public class myFragment extends Fragment {
          yinsixieyi.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent=new Intent(getActivity(), YongHuXieYi.class);
+                    Intent intent=new Intent(getActivity(), YsXy.class);
                     startActivity(intent);
                 }
             });
