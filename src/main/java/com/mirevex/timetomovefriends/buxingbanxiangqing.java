@@ -71,6 +71,10 @@ public class buxingbanxiangqing extends AppCompatActivity {
      * when the ternary unboxes it.
      */
     private Boolean ifgz;
+    /**
+     * The class type passed on to banzhang and banjiviewpager; qixingbanxiangqing sets "qixing".
+     */
+    String leixing = "buxing";
 
     classrytable classry= new classrytable();
     BoolUntil boolUntil = new BoolUntil();
@@ -141,8 +145,7 @@ public class buxingbanxiangqing extends AppCompatActivity {
             public void onClick(View v) {
                     Intent intent=new Intent(buxingbanxiangqing.this,banzhang.class);
                     intent.putExtra("classid",classid);
-                    // This screen always passes "buxing", so banzhang takes the step-count branch.
-                    intent.putExtra("classtype","buxing");
+                    intent.putExtra("classtype",leixing);
                     startActivity(intent);
             }
         });
@@ -152,7 +155,7 @@ public class buxingbanxiangqing extends AppCompatActivity {
             public void onClick(View v) {
                 Intent intent=new Intent(buxingbanxiangqing.this,banjiviewpager.class);
                 intent.putExtra("classid",classid);
-                intent.putExtra("classtype","buxing");
+                intent.putExtra("classtype",leixing);
                 intent.putExtra("cjzuserid",cjzuserid);
                 intent.putExtra("ifgz",ifgz?"是":"否");
                 startActivity(intent);
@@ -203,7 +206,7 @@ public class buxingbanxiangqing extends AppCompatActivity {
                     if(dataDTOTaile.getCtname()!=null){
                         classname.setText(dataDTOTaile.getCtname().toString());
                     }
-                    if(dataDTOTaile.getDocaddress()!=null&&!dataDTOTaile.getDocaddress().isEmpty()){
+                    if(dataDTOTaile.getDocaddress()!=null&&!dataDTOTaile.getDocaddress().toString().isEmpty()){
                         Glide.with(buxingbanxiangqing.this.getBaseContext()).load(dataDTOTaile.getDocaddress())
                                 .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                                 .into(touxiang);

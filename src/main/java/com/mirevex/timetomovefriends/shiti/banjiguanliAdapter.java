@@ -69,7 +69,7 @@ public class banjiguanliAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         viewHolder.renyuanmingcheng.setText(pengyouquanclass.getUsername());
         // A null or empty address skips the Glide call, so the image view keeps whatever it was
         // already showing.
-        if (pengyouquanclass.getDocaddress()!=null&&!pengyouquanclass.getDocaddress().isEmpty()){
+        if (pengyouquanclass.getDocaddress()!=null&&!pengyouquanclass.getDocaddress().toString().isEmpty()){
             Glide.with(context)
                     .load(pengyouquanclass.getDocaddress())
                     .apply(RequestOptions. bitmapTransform(new CircleCrop()))
