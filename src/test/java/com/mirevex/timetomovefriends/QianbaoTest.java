@@ -85,6 +85,7 @@ public class QianbaoTest extends CeshiJichu {
         String userid = denglu("qb-kong").userid;
         jizhang(userid, LocalDateTime.of(2024, 5, 2, 8, 0), 20, "2");
         zhangdangliebiao zd = Robolectric.buildActivity(zhangdangliebiao.class).setup().get();
+        dengdai(() -> wenzi(zd, R.id.shouru).equals("0") && wenzi(zd, R.id.zhichu).equals("0"));
         xuanyue(zd, 2024, 5);
         dengdai(() -> wenzi(zd, R.id.shouru).equals("20.00") && dangqianye(zd).getAdapter() != null);
         xuanyue(zd, 2024, 6);
