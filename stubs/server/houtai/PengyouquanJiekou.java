@@ -40,11 +40,12 @@ final class PengyouquanJiekou {
             return dongtaiye(q, c, d -> true);
         });
 
+        // 班级: posts of the members of the user's classes (tribes not counted).
         h.jiekou("/api/wechatmoments/GetwechatmomentsCountByClass", q -> {
             String wo = q.yonghu().userid;
             Set<String> tongban = new HashSet<>();
             for (Banji b : c.banji) {
-                if (b.chengyuan.contains(wo)) {
+                if (b.cttype <= 2 && b.chengyuan.contains(wo)) {
                     tongban.addAll(b.chengyuan);
                 }
             }

@@ -135,28 +135,6 @@ public class PyqTest extends CeshiJichu {
     }
 
     @Test
-    public void publishSendsTextAndPicturesFromTheGallery() throws Exception {
-        Yonghu wo = yonghu("fabu", "小明");
-        ReleaseNews r = Robolectric.buildActivity(ReleaseNews.class).setup().get();
-        r.findViewById(R.id.fabu).performClick();
-        assertEquals("请输入要发布的内容", ShadowToast.getTextOfLatestToast());
-        File tu = File.createTempFile("tupian", ".png");
-        Files.write(tu.toPath(), png());
-        r.findViewById(R.id.tupian2).performClick();
-        Intent pick = shadowOf(r).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(r).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(tu)));
-        ((EditText) r.findViewById(R.id.neirong)).setText("今天走了一万步");
-        r.findViewById(R.id.fabu).performClick();
-        dengdai(r::isFinishing);
-        Dongtai d = houtai.cunchu.dongtai.get(0);
-        assertEquals(wo.userid, d.userid);
-        assertEquals("今天走了一万步", d.wmname);
-        assertEquals(1, d.tupian.size());
-        assertArrayEquals(png(), Files.readAllBytes(houtai.wenjianjia.resolve(Uri.parse(d.tupian.get(0)).getLastPathSegment())));
-    }
-
-    @Test
     public void postDetailLikeUnlikeAndComment() throws Exception {
         Yonghu ta = yonghu("zuozhe", "老王");
         Dongtai d = fatie(ta, "骑行三十公里", 2);

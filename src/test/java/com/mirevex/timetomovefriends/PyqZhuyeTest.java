@@ -4,6 +4,7 @@ import static com.mirevex.timetomovefriends.PyqTest.fatie;
 import static com.mirevex.timetomovefriends.PyqTest.la;
 import static com.mirevex.timetomovefriends.PyqTest.text;
 import static com.mirevex.timetomovefriends.PyqTest.yonghu;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -99,14 +101,21 @@ public class PyqZhuyeTest extends CeshiJichu {
         a.findViewById(R.id.fabu).performClick();
         Intent fabu = shadowOf(a).getNextStartedActivity();
         ReleaseNews r = Robolectric.buildActivity(ReleaseNews.class, fabu).setup().get();
+        r.findViewById(R.id.fabu).performClick();
+        assertEquals("请输入要发布的内容", ShadowToast.getTextOfLatestToast());
         File tu = File.createTempFile("tupian", ".png");
+        tu.deleteOnExit();
         Files.write(tu.toPath(), PyqTest.png());
         r.findViewById(R.id.tupian1).performClick();
-        shadowOf(r).receiveResult(shadowOf(r).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(tu)));
+        Intent pick = shadowOf(r).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(r).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(tu)));
         ((EditText) r.findViewById(R.id.neirong)).setText("新帖子");
         r.findViewById(R.id.fabu).performClick();
         dengdai(r::isFinishing);
+        Dongtai d = houtai.cunchu.dongtai.get(houtai.cunchu.dongtai.size() - 1);
+        assertEquals(wo.userid, d.userid);
+        assertArrayEquals(PyqTest.png(), Files.readAllBytes(houtai.wenjianjia.resolve(Uri.parse(d.tupian.get(0)).getLastPathSegment())));
         ((EditText) a.findViewById(R.id.chaxunneirong)).setText("");
         a.findViewById(R.id.sousuo).performClick();
         RecyclerView xin = liebiao(a, 0, 5);
