@@ -16,7 +16,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -53,15 +52,16 @@ public class PyqZhuyeTest extends CeshiJichu {
         return a;
     }
 
-    /** The list of tab i (0 推荐, 1 班级) once it shows n rows. */
-    private static RecyclerView liebiao(Activity a, int i, int n) {
+    /** The list of tab i (0 推荐, 1 班级) once it shows n rows; the page is the fragment the pager shows. */
+    private static RecyclerView liebiao(AboutWoman a, int i, int n) {
         ViewPager vp = a.findViewById(R.id.hoimeviewpager);
+        RecyclerView[] rv = new RecyclerView[1];
         dengdai(() -> {
-            View v = ((Fragment) vp.getAdapter().instantiateItem(vp, i)).getView();
-            RecyclerView rv = v == null ? null : v.findViewById(R.id.rectangles1);
-            return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() == n && rv.getChildCount() > 0;
+            View v = a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + vp.getId() + ":" + i).getView();
+            rv[0] = v == null ? null : v.findViewById(R.id.rectangles1);
+            return rv[0] != null && rv[0].getAdapter() != null && rv[0].getAdapter().getItemCount() == n && rv[0].getChildCount() > 0;
         });
-        return ((Fragment) vp.getAdapter().instantiateItem(vp, i)).getView().findViewById(R.id.rectangles1);
+        return rv[0];
     }
 
     private static String hang(RecyclerView rv, int i) {
