@@ -198,9 +198,8 @@ public class MySportRecord extends AppCompatActivity implements AdapterView.OnIt
             Time t = new Time("GMT+8");
             t.setToNow();
             int year = t.year;
-            // position is the index in whichever spinner fired. Index 2 gives "03", producing
-            // "<year>-03".
-            String strMonth=(position+1)+"";
+            // The month spinner's index: index 2 gives "03", producing "<year>-03".
+            String strMonth=(yuespinner.getSelectedItemPosition()+1)+"";
             if(strMonth.length()==1){
                 strMonth="0"+strMonth;
             }
@@ -220,7 +219,7 @@ public class MySportRecord extends AppCompatActivity implements AdapterView.OnIt
             Time t = new Time("GMT+8");
             t.setToNow();
             int year = t.year;
-            String strMonth=(position+1)+"";
+            String strMonth=(yuespinner.getSelectedItemPosition()+1)+"";
             if(strMonth.length()==1){
                 strMonth="0"+strMonth;
             }

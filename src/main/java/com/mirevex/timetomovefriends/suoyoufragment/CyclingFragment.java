@@ -143,7 +143,7 @@ public class CyclingFragment extends Fragment implements AMapLocationListener {
                 } else {
                     if (!checkPermissionAllGranted(per)) {
                         // Request code 0 must match the check in onRequestPermissionsResult.
-                        ActivityCompat.requestPermissions(getActivity(), per, 0);
+                        requestPermissions(per, 0);
                     } else {
                         btnStartFun();
                     }

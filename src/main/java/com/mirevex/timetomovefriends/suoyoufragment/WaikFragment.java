@@ -209,7 +209,7 @@ public class WaikFragment extends Fragment implements AMapLocationListener, Sens
                     if (!checkPermissionAllGranted(per)) {
                         // Request code 0 is matched by case 0 in onRequestPermissionsResult, which
                         // starts tracking only when every permission was granted.
-                        ActivityCompat.requestPermissions(getActivity(), per, 0);
+                        requestPermissions(per, 0);
                     } else {
                         btnStartFun();
                     }

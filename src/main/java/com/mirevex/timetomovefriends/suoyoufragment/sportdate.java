@@ -238,7 +238,7 @@ final Handler h1=new Handler(){//本周
                     if (walkTiaoxing.getData().getData().size() > 0) {
                         for (int i = 0; i < walkTiaoxing.getData().getData().size(); i++) {
                             stringList.add(walkTiaoxing.getData().getData().get(i).getFztime());
-                            integers.add(walkTiaoxing.getData().getData().get(i).getCountsteps());
+                            integers.add(Integer.valueOf(walkTiaoxing.getData().getData().get(i).getCountsteps()));
                             // Only the last entry's szcount is kept; each pass overwrites it.
                             szcount = (walkTiaoxing.getData().getData().get(i).getSzcount());
                         }
@@ -383,7 +383,7 @@ final Handler h1=new Handler(){//本周
                 if(walkTiaoxing.getData().getData().size()>0) {
                     for (int i = 0; i < walkTiaoxing.getData().getData().size(); i++) {
                         stringList.add(walkTiaoxing.getData().getData().get(i).getFztime());
-                        integers.add(walkTiaoxing.getData().getData().get(i).getCountsteps());
+                        integers.add(Integer.valueOf(walkTiaoxing.getData().getData().get(i).getCountsteps()));
                         szcount = (walkTiaoxing.getData().getData().get(i).getSycount());
                     }
                 }
@@ -466,7 +466,7 @@ final Handler h1=new Handler(){//本周
                 if(walkTiaoxing.getData().getData().size()>0) {
                     for (int i = 0; i < walkTiaoxing.getData().getData().size(); i++) {
                         stringList.add(walkTiaoxing.getData().getData().get(i).getFztime());
-                        integers.add(walkTiaoxing.getData().getData().get(i).getCountsteps());
+                        integers.add(Integer.valueOf(walkTiaoxing.getData().getData().get(i).getCountsteps()));
                         szcount = (walkTiaoxing.getData().getData().get(i).getSncount());
                     }
                 }
