@@ -494,7 +494,7 @@ public class WaikFragment extends Fragment implements AMapLocationListener, Sens
         intent_alarm_0_separate.setAction("alarm_0_separate");
         // Each call uses a new request code from alarmCount, so the PendingIntents differ and
         // earlier repeating alarms are not replaced.
-        PendingIntent alarm_0_separate = PendingIntent.getBroadcast(getContext(), alarmCount++, intent_alarm_0_separate, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent alarm_0_separate = PendingIntent.getBroadcast(getContext(), alarmCount++, intent_alarm_0_separate, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         long elapsedRealtime = SystemClock.elapsedRealtime();
         long currentTimeMillis = System.currentTimeMillis();
         Calendar calendar = Calendar.getInstance();

@@ -1,0 +1,174 @@
+package com.mirevex.timetomovefriends;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.mirevex.timetomovefriends.suoyoufragment.CyclingFragment;
+import com.mirevex.timetomovefriends.suoyoufragment.WaikFragment;
+import com.mirevex.timetomovefriends.widget.WalkLogoLinearLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.time.LocalDateTime;
+
+import houtai.Buxing;
+import houtai.Qixing;
+import houtai.Yonghu;
+
+/**
+ * The walking and riding sessions (the 运动 tab's first two pages). Their package is instrumented so
+ * that their System.currentTimeMillis() follows Robolectric's clock.
+ */
+@Config(instrumentedPackages = "com.mirevex.timetomovefriends.suoyoufragment")
+public class YundongHuihuaTest extends CeshiJichu {
+    private Yonghu yonghu;
+    private AppCompatActivity activity;
+
+    @Before
+    public void zhunbei() {
+        yonghu = denglu("yd-huihua");
+        synchronized (houtai.cunchu) {
+            houtai.cunchu.buxing.clear();
+            houtai.cunchu.qixing.clear();
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    }
+
+    private void fang(Fragment f) {
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+    }
+
+    private String wenben(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private final Sensor jibu = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
+
+    private ShadowSensorManager jibuqi() {
+        shadowOf(activity.getPackageManager()).setSystemFeature(PackageManager.FEATURE_SENSOR_STEP_COUNTER, true);
+        ShadowSensorManager sm = shadowOf((SensorManager) activity.getSystemService(Context.SENSOR_SERVICE));
+        sm.addSensor(jibu);
+        return sm;
+    }
+
+    private void bu(ShadowSensorManager sm, float zongshu) {
+        sm.sendSensorEventToListeners(SensorEventBuilder.newBuilder(jibu, new float[]{zongshu}).build());
+    }
+
+    @Test
+    public void walkingCountsTheSensorStepsAndUploadsThemOnEnd() {
+        Buxing zaoshang = new Buxing();
+        zaoshang.userid = yonghu.userid;
+        zaoshang.createtime = LocalDateTime.now();
+        zaoshang.steps = 1000;
+        houtai.cunchu.buxing.add(zaoshang);
+        ShadowSensorManager sm = jibuqi();
+        fang(WaikFragment.newInstance());
+        dengdai(() -> wenben(R.id.tvStepNum).equals("累计步数1000步"));
+
+        activity.findViewById(R.id.startyundong).performClick();
+        bu(sm, 5000);
+        bu(sm, 5010);   // the first steps after Start only calibrate
+        dengdai(() -> ((WalkLogoLinearLayout) activity.findViewById(R.id.wlllKil))
+                .getTvContent().equals("0.0米"));
+        bu(sm, 5040);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(90));
+        dengdai(() -> wenben(R.id.bushu).equals("30"));
+
+        activity.findViewById(R.id.jeishu).performClick();
+        dengdai(() -> houtai.cunchu.buxing.size() == 2);
+        Buxing b = houtai.cunchu.buxing.get(1);
+        assertEquals(30, b.steps);
+        assertEquals(21.0, b.kilometre, 0.01);
+        assertEquals(840.0, b.calorie, 0.01);
+        assertEquals(90, b.duration);
+        dengdai(() -> "结束成功".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        dengdai(() -> wenben(R.id.tvStepNum).equals("累计步数1030步"));
+        assertTrue(activity.findViewById(R.id.startyundong).isEnabled());
+    }
+
+    @Test
+    public void aWalkWithoutStepsUploadsNothing() {
+        jibuqi();
+        fang(WaikFragment.newInstance());
+        activity.findViewById(R.id.startyundong).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.jeishu).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        dengdai(() -> wenben(R.id.tvStepNum).equals("累计步数0步"));
+        assertTrue(houtai.cunchu.buxing.isEmpty());
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void ridingAddsUpTheFixesAndUploadsTheRideOnEnd() {
+        Qixing zaoshang = new Qixing();
+        zaoshang.userid = yonghu.userid;
+        zaoshang.createtime = LocalDateTime.now();
+        zaoshang.kilometre = 500;
+        houtai.cunchu.qixing.add(zaoshang);
+        LocationManager lm = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setLocationEnabled(true);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        fang(CyclingFragment.newInstance());
+        dengdai(() -> wenben(R.id.tvStepNum).equals("累计M数：500"));
+
+        activity.findViewById(R.id.kaishi).performClick();
+        double[] wei = {30.0};
+        dengdai(() -> {
+            Location l = new Location(LocationManager.GPS_PROVIDER);
+            l.setLatitude(wei[0] += 0.0001);
+            l.setLongitude(120.0);
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));   // the client asks for a fix a second
+            l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadowOf(lm).simulateLocation(l);
+            return !wenben(R.id.tvKil).equals("0m");
+        });
+        int mi = Integer.parseInt(wenben(R.id.tvKil).replace("m", ""));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(61));
+        activity.findViewById(R.id.jieshu).performClick();
+
+        dengdai(() -> houtai.cunchu.qixing.size() == 2);
+        Qixing q = houtai.cunchu.qixing.get(1);
+        assertEquals(mi, q.kilometre, 0);
+        assertTrue(q.duration >= 1);
+        assertEquals(mi * 50 / 1000, q.calorie, 0);
+        dengdai(() -> "结束成功".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // A ride under a minute uploads nothing; its End (like every End) asks for today's total.
+        activity.findViewById(R.id.kaishi).performClick();
+        activity.findViewById(R.id.jieshu).performClick();
+        dengdai(() -> wenben(R.id.tvStepNum).equals("累计M数：" + (500 + mi)));
+        assertEquals(2, houtai.cunchu.qixing.size());
+    }
+}
