@@ -1,6 +1,7 @@
 package com.mirevex.timetomovefriends;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -47,6 +49,9 @@ import houtai.Yonghu;
  */
 @Config(instrumentedPackages = "com.mirevex.timetomovefriends.suoyoufragment")
 public class YundongHuihuaTest extends CeshiJichu {
+    private static final String[] QUANXIAN = {Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_FINE_LOCATION};
     private Yonghu yonghu;
     private AppCompatActivity activity;
 
@@ -57,10 +62,11 @@ public class YundongHuihuaTest extends CeshiJichu {
             houtai.cunchu.buxing.clear();
             houtai.cunchu.qixing.clear();
         }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION);
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    }
+
+    private static void shouquan() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(QUANXIAN);
     }
 
     private void fang(Fragment f) {
@@ -91,6 +97,7 @@ public class YundongHuihuaTest extends CeshiJichu {
         zaoshang.createtime = LocalDateTime.now();
         zaoshang.steps = 1000;
         houtai.cunchu.buxing.add(zaoshang);
+        shouquan();
         ShadowSensorManager sm = jibuqi();
         fang(WaikFragment.newInstance());
         dengdai(() -> wenben(R.id.tvStepNum).equals("累计步数1000步"));
@@ -119,6 +126,7 @@ public class YundongHuihuaTest extends CeshiJichu {
 
     @Test
     public void aWalkWithoutStepsUploadsNothing() {
+        shouquan();
         jibuqi();
         fang(WaikFragment.newInstance());
         activity.findViewById(R.id.startyundong).performClick();
@@ -140,6 +148,7 @@ public class YundongHuihuaTest extends CeshiJichu {
         LocationManager lm = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setLocationEnabled(true);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shouquan();
         fang(CyclingFragment.newInstance());
         dengdai(() -> wenben(R.id.tvStepNum).equals("累计M数：500"));
 
@@ -170,5 +179,24 @@ public class YundongHuihuaTest extends CeshiJichu {
         activity.findViewById(R.id.jieshu).performClick();
         dengdai(() -> wenben(R.id.tvStepNum).equals("累计M数：" + (500 + mi)));
         assertEquals(2, houtai.cunchu.qixing.size());
+    }
+
+    @Test
+    public void startAsksTheFragmentForThePermissionsAndGrantingThemStartsTheSession() {
+        jibuqi();
+        int[] tongyi = new int[QUANXIAN.length];
+        for (int i = 0; i < 2; i++) {
+            fang(i == 0 ? WaikFragment.newInstance() : CyclingFragment.newInstance());
+            View kaishi = activity.findViewById(i == 0 ? R.id.startyundong : R.id.kaishi);
+            kaishi.performClick();
+            int qingqiu = shadowOf(activity).getLastRequestedPermission().requestCode;
+            shouquan();
+            activity.onRequestPermissionsResult(qingqiu, QUANXIAN, tongyi);
+            assertEquals("已授权 ", ShadowToast.getTextOfLatestToast());
+            assertFalse(kaishi.isEnabled());   // the session runs
+            activity.getSupportFragmentManager().beginTransaction()
+                    .remove(activity.getSupportFragmentManager().getFragments().get(0)).commitNow();
+            shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(QUANXIAN);
+        }
     }
 }
