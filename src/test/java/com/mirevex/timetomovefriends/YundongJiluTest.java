@@ -90,5 +90,10 @@ public class YundongJiluTest extends CeshiJichu {
         assertEquals("0", wenben(dv, R.id.bushu));
         assertEquals("15", wenben(dv, R.id.sudu));   // 5 km in 20 minutes
         dengdai(() -> wenben(hang(jilu, 1).getChildAt(0), R.id.gonglishu).equals("5000"));
+        hang(jilu, 1).getChildAt(0).performClick();
+        Activity qixingxiangqing = Robolectric.buildActivity(chakanSportDetil.class,
+                shadowOf(jilu).getNextStartedActivity()).setup().get();
+        dengdai(() -> wenben(qixingxiangqing.getWindow().getDecorView(), R.id.gonglishu).equals("5000"));
+        assertEquals("15", wenben(qixingxiangqing.getWindow().getDecorView(), R.id.sudu));
     }
 }
