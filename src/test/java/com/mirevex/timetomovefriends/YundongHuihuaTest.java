@@ -77,6 +77,17 @@ public class YundongHuihuaTest extends CeshiJichu {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** A walk of today already in the store. */
+    private void buxing(int bushu) {
+        Buxing b = new Buxing();
+        b.userid = yonghu.userid;
+        b.createtime = LocalDateTime.now();
+        b.steps = bushu;
+        synchronized (houtai.cunchu) {
+            houtai.cunchu.buxing.add(b);
+        }
+    }
+
     private final Sensor jibu = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
 
     private ShadowSensorManager jibuqi() {
@@ -92,11 +103,7 @@ public class YundongHuihuaTest extends CeshiJichu {
 
     @Test
     public void walkingCountsTheSensorStepsAndUploadsThemOnEnd() {
-        Buxing zaoshang = new Buxing();
-        zaoshang.userid = yonghu.userid;
-        zaoshang.createtime = LocalDateTime.now();
-        zaoshang.steps = 1000;
-        houtai.cunchu.buxing.add(zaoshang);
+        buxing(1000);
         shouquan();
         ShadowSensorManager sm = jibuqi();
         fang(WaikFragment.newInstance());
@@ -128,13 +135,16 @@ public class YundongHuihuaTest extends CeshiJichu {
     public void aWalkWithoutStepsUploadsNothing() {
         shouquan();
         jibuqi();
+        buxing(5);
         fang(WaikFragment.newInstance());
+        dengdai(() -> wenben(R.id.tvStepNum).equals("累计步数5步"));
+        buxing(2);   // shows once the End's refresh is answered
         activity.findViewById(R.id.startyundong).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.jeishu).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        dengdai(() -> wenben(R.id.tvStepNum).equals("累计步数0步"));
-        assertTrue(houtai.cunchu.buxing.isEmpty());
+        dengdai(() -> wenben(R.id.tvStepNum).equals("累计步数7步"));
+        assertEquals(2, houtai.cunchu.buxing.size());
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
