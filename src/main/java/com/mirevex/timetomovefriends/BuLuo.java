@@ -97,7 +97,7 @@ public class BuLuo extends AppCompatActivity {
                         // "my class" row. Slots without an entry keep what they showed before, so
                         // a two-entry reply leaves the old third slot on screen.
                         for (int i = 0; i < classPmDetail.getData().getData().size(); i++) {
-                            String userid = classPmDetail.getData().getData().get(i).getUserid();
+                            Object userid = classPmDetail.getData().getData().get(i).getUserid();
                             if (i == 0) {
                                 // A null docaddress leaves the previous image in place.
                                 if (classPmDetail.getData().getData().get(0).getDocaddress()!=null){

@@ -106,7 +106,7 @@ public class ClassRanking extends AppCompatActivity {
                         classid="";
                         SharedPreferences sharedPreferences=getSharedPreferences("token_model", Context.MODE_PRIVATE);
                         token=sharedPreferences.getString("token","");
-                        GetassetclassList(token,classtype,false);
+                        GetassetclassList(token,classtype,ifgz);
                     }
                 }
             }

@@ -57,10 +57,9 @@ public class BuLuoDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             Glide.with(context).load(pengyouquanclass.getDocaddress())
                     .apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.banjitouxiang);
         }
-        if (pengyouquanclass.getDocaddress() != null && pengyouquanclass.getDocaddress() != "")
+        if (pengyouquanclass.getPjkilom() != null)
             holder.gonglishu.setText(String.valueOf(pengyouquanclass.getPjkilom()));
-        if (pengyouquanclass.getDocaddress() != null && pengyouquanclass.getDocaddress() != "")
-            holder.dqpaiming.setText(String.valueOf(position+4));
+        holder.dqpaiming.setText(String.valueOf(position+4));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -71,9 +70,11 @@ public class BuLuoDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // buxingbanxiangqing. A null cttype throws NullPointerException.
                         if(pengyouquanclass.getCttype().equals("1")||pengyouquanclass.getCttype().equals("3")){
                             Intent intent = new Intent(v.getContext(), qixingbanxiangqing.class);
+                            intent.putExtra("classid", pengyouquanclass.getCtcid());
                             v.getContext().startActivity(intent);
                         }else {
                             Intent intent = new Intent(v.getContext(), buxingbanxiangqing.class);
+                            intent.putExtra("classid", pengyouquanclass.getCtcid());
                             v.getContext().startActivity(intent);
                         }
                     }

@@ -57,7 +57,7 @@ public class ClassDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             Glide.with(context).load(pengyouquanclass.getDocaddress())
                     .apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.banjitouxiang);
         }
-        if (pengyouquanclass.getDocaddress() != null && pengyouquanclass.getDocaddress() != "") {
+        if (pengyouquanclass.getPjkilom() != null) {
             holder.gonglishu.setText(String.valueOf(pengyouquanclass.getPjkilom()));
         }
         if (pengyouquanclass.getMingci() != null && pengyouquanclass.getMingci() != "") {

@@ -120,14 +120,14 @@ public class BuLuoTableFragment extends Fragment {
          GetassetclassList(token,fragment.bltype,false,fragment.blname);
     }
     private void GetassetclassList(String token, String classtype, Boolean ifgz, String name) {
-        // A classtype of "3" sends bltype 3 and any other value sends 4; classtype must not be
+        // A classtype of "3" sends cttype 3 and any other value sends 4; classtype must not be
         // null, or equals throws. Page 1 with a page size of 3 is always requested.
         if (classtype.equals("3")) {
             new Thread(new AccessNetwork("POST", urlclass.GetStepcycsportsNotPage,
-                    "pageindex=" + 1 + "&pagecount=" + 3 + "&bltype=" + 3 +"&ifgz=" + ifgz +  "&bltype=" + name, h, token)).start();
+                    "pageindex=" + 1 + "&pagecount=" + 3 + "&cttype=" + 3 +"&ifgz=" + ifgz +  "&bltype=" + name, h, token)).start();
         } else {
             new Thread(new AccessNetwork("POST", urlclass.GetStepcycsportsNotPage,
-                    "pageindex=" + 1 + "&pagecount=" + 3 + "&bltype=" + 4 +"&ifgz=" + ifgz +  "&bltype=" + name, h, token)).start();
+                    "pageindex=" + 1 + "&pagecount=" + 3 + "&cttype=" + 4 +"&ifgz=" + ifgz +  "&bltype=" + name, h, token)).start();
         }
 
     }

@@ -279,8 +279,8 @@ public class LisidzFragment extends Fragment {
         date1 = time.replace("年", "-").replace("月", "-").replace("日", "");
         // The starting type must be set before any listener reads classtype, because the spinner
         // and date listeners call classtype.toString().
-        classtype = 4;
-        // The body is form-encoded, for example "date=yyyy-MM-dd&cttype=4". Type 4 matches the
+        classtype = 3;
+        // The body is form-encoded, for example "date=yyyy-MM-dd&cttype=3". Type 3 matches the
         // spinner's first entry, 骑行部落, so the first load agrees with the default selection.
         String parms3 = "date=" + date1 + "&cttype=" + classtype.toString();
         GetBuluobattleListByLish(parms3, tokenmodel);
@@ -307,13 +307,13 @@ public class LisidzFragment extends Fragment {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 String huodongleixing = data_list.get(position).toString();//取出里面的值type，做个判断
 
-                // 骑行部落 maps to type 4 and 步行部落 to type 3. Any other label leaves classtype
+                // 骑行部落 maps to type 3 and 步行部落 to type 4. Any other label leaves classtype
                 // unchanged, so the request repeats the previous type.
                 if (huodongleixing.toString().equals("骑行部落")) {
 
-                    classtype = 4;
-                } else if (huodongleixing.toString().equals("步行部落")) {
                     classtype = 3;
+                } else if (huodongleixing.toString().equals("步行部落")) {
+                    classtype = 4;
                 }
 
 
