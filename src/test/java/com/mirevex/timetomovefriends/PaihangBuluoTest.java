@@ -1,0 +1,145 @@
+package com.mirevex.timetomovefriends;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.text.method.ScrollingMovementMethod;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.mirevex.timetomovefriends.suoyoufragment.DangQianPHFragment;
+import com.mirevex.timetomovefriends.suoyoufragment.dangqiandzFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+
+import houtai.Banji;
+import houtai.Buxing;
+import houtai.Qixing;
+import houtai.Yonghu;
+
+/** Tribes: rules, points and today's battles. */
+public class PaihangBuluoTest extends CeshiJichu {
+
+    /** A tribe of cttype 3/4 and zodiac blname, made three days ago, with these members. */
+    static Banji buluo(int cttype, String blname, Yonghu... chengyuan) {
+        Banji b = houtai.cunchu.xinBanji(chengyuan[0].userid, blname + cttype, cttype, blname, "");
+        b.createtime = LocalDateTime.now().minusDays(3);
+        for (int i = 1; i < chengyuan.length; i++) {
+            b.chengyuan.add(chengyuan[i].userid);
+        }
+        return b;
+    }
+
+    static void zou(Yonghu y, LocalDateTime t, int bushu, double mi) {
+        Buxing b = new Buxing();
+        b.userid = y.userid;
+        b.createtime = t;
+        b.steps = bushu;
+        b.kilometre = mi;
+        houtai.cunchu.buxing.add(b);
+    }
+
+    static void qi(Yonghu y, LocalDateTime t, double mi) {
+        Qixing q = new Qixing();
+        q.userid = y.userid;
+        q.createtime = t;
+        q.kilometre = mi;
+        houtai.cunchu.qixing.add(q);
+    }
+
+    /** Hosts the fragment as the 活动 tab does and lets its first replies land. */
+    static View kaishi(Fragment f) throws InterruptedException {
+        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        Thread.sleep(500);
+        dengdai(() -> true);
+        return f.getView();
+    }
+
+    static String wenzi(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** The value shown beside a tribe name in a battle slot. */
+    static String zhi(View v, String mingcheng) {
+        for (TextView t : textViews(v)) {
+            if (t.getText().toString().equals(mingcheng)) {
+                return ((TextView) ((ViewGroup) t.getParent()).getChildAt(2)).getText().toString();
+            }
+        }
+        return null;
+    }
+
+    static java.util.List<TextView> textViews(View v) {
+        java.util.List<TextView> l = new java.util.ArrayList<>();
+        if (v instanceof TextView) {
+            l.add((TextView) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                l.addAll(textViews(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return l;
+    }
+
+    @Test
+    public void rulesTextsScroll() {
+        for (Class<? extends android.app.Activity> c : java.util.Arrays.asList(ClassGuiZe.class, BuoLuoYXGZ.class)) {
+            TextView t = Robolectric.buildActivity(c).setup().get().findViewById(R.id.youxishuoming);
+            assertTrue(t.getText().toString().contains("争霸榜") || t.getText().toString().contains("对战"));
+            assertTrue(t.getMovementMethod() instanceof ScrollingMovementMethod);
+        }
+    }
+
+    @Test
+    public void pointsOfBothTypesMostFirst() throws InterruptedException {
+        denglu("ph-jifen");
+        Yonghu a = houtai.cunchu.xinYonghu("ph-j1"), b = houtai.cunchu.xinYonghu("ph-j2");
+        buluo(4, "maotu", a);
+        buluo(3, "xugou", b);
+        LocalDateTime zuotian = LocalDateTime.now().minusDays(1);
+        zou(a, zuotian, 3000, 2000);
+        zou(a, zuotian.minusDays(1), 100, 50);
+        qi(b, zuotian, 5000);
+        View v = kaishi(DangQianPHFragment.newInstance());
+        Spinner s = v.findViewById(R.id.buluospinner);
+        s.setSelection(1);
+        dengdai(() -> wenzi(v, R.id.diyimingmingcheng).equals("卯兔部落"));
+        assertEquals("2", wenzi(v, R.id.diyimingjifen));
+        assertEquals("0", wenzi(v, R.id.dishiermingjifen));
+        s.setSelection(0);
+        dengdai(() -> wenzi(v, R.id.diyimingmingcheng).equals("戌狗部落"));
+        assertEquals("1", wenzi(v, R.id.diyimingjifen));
+        assertEquals("0", wenzi(v, R.id.diermingjifen));
+    }
+
+    @Test
+    public void todaysSixBattlesWithAverages() throws InterruptedException {
+        denglu("ph-duizhan");
+        Yonghu a = houtai.cunchu.xinYonghu("ph-d1"), b = houtai.cunchu.xinYonghu("ph-d2"), c = houtai.cunchu.xinYonghu("ph-d3");
+        buluo(4, "zishu", a, b);
+        buluo(3, "haizhu", c);
+        zou(a, LocalDateTime.now(), 3000, 2000);
+        zou(b, LocalDateTime.now(), 1000, 700);
+        qi(c, LocalDateTime.now(), 4200);
+        View v = kaishi(dangqiandzFragment.newInstance());
+        Spinner s = v.findViewById(R.id.buluospinner);
+        s.setSelection(1);
+        dengdai(() -> "2000".equals(zhi(v, "子鼠部落")));
+        assertEquals(LocalDate.now() + " 00:00:00", wenzi(v, R.id.starttime));
+        assertEquals(LocalDate.now() + " 23:59:59", wenzi(v, R.id.endtime));
+        assertEquals("0", zhi(v, "亥猪部落"));
+        s.setSelection(0);
+        dengdai(() -> "4200".equals(zhi(v, "亥猪部落")));
+        assertEquals("0", zhi(v, "子鼠部落"));
+    }
+}
