@@ -2,10 +2,13 @@ package com.mirevex.timetomovefriends;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.text.method.ScrollingMovementMethod;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -13,13 +16,16 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.mirevex.timetomovefriends.suoyoufragment.DangQianPHFragment;
+import com.mirevex.timetomovefriends.suoyoufragment.LisidzFragment;
 import com.mirevex.timetomovefriends.suoyoufragment.dangqiandzFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 
 import houtai.Banji;
 import houtai.Buxing;
@@ -69,11 +75,11 @@ public class PaihangBuluoTest extends CeshiJichu {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    /** The value shown beside a tribe name in a battle slot. */
-    static String zhi(View v, String mingcheng) {
+    /** The value (2) or result (3) shown beside a tribe name in a battle slot. */
+    static String zhi(View v, String mingcheng, int lie) {
         for (TextView t : textViews(v)) {
             if (t.getText().toString().equals(mingcheng)) {
-                return ((TextView) ((ViewGroup) t.getParent()).getChildAt(2)).getText().toString();
+                return ((TextView) ((ViewGroup) t.getParent()).getChildAt(lie)).getText().toString();
             }
         }
         return null;
@@ -134,12 +140,32 @@ public class PaihangBuluoTest extends CeshiJichu {
         View v = kaishi(dangqiandzFragment.newInstance());
         Spinner s = v.findViewById(R.id.buluospinner);
         s.setSelection(1);
-        dengdai(() -> "2000".equals(zhi(v, "子鼠部落")));
+        dengdai(() -> "2000".equals(zhi(v, "子鼠部落", 2)));
         assertEquals(LocalDate.now() + " 00:00:00", wenzi(v, R.id.starttime));
         assertEquals(LocalDate.now() + " 23:59:59", wenzi(v, R.id.endtime));
-        assertEquals("0", zhi(v, "亥猪部落"));
+        assertEquals("0", zhi(v, "亥猪部落", 2));
         s.setSelection(0);
-        dengdai(() -> "4200".equals(zhi(v, "亥猪部落")));
-        assertEquals("0", zhi(v, "子鼠部落"));
+        dengdai(() -> "4200".equals(zhi(v, "亥猪部落", 2)));
+        assertEquals("0", zhi(v, "子鼠部落", 2));
+    }
+
+    @Test
+    public void historyOfAPickedDay() throws InterruptedException {
+        denglu("ph-lishi");
+        Yonghu a = houtai.cunchu.xinYonghu("ph-l1");
+        buluo(3, "yinhu", a);
+        qi(a, LocalDateTime.now().minusDays(1), 9000);
+        View v = kaishi(LisidzFragment.newInstance());
+        dengdai(() -> "未分胜负".equals(zhi(v, "寅虎部落", 3)));
+        v.findViewById(R.id.xuanzedate).performClick();
+        AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        LocalDate zuotian = LocalDate.now().minusDays(1);
+        ((DatePicker) shadowOf(d).getView()).updateDate(zuotian.getYear(), zuotian.getMonthValue() - 1, zuotian.getDayOfMonth());
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        dengdai(() -> "胜利".equals(zhi(v, "寅虎部落", 3)));
+        assertEquals("9000", zhi(v, "寅虎部落", 2));
+        assertEquals(zuotian.format(DateTimeFormatter.ofPattern("yyyy年MM月dd日")), wenzi(v, R.id.riqi));
+        TextView shu = textViews(v).stream().filter(t -> "失败".equals(t.getText().toString())).findFirst().get();
+        assertEquals("0", ((TextView) ((ViewGroup) shu.getParent()).getChildAt(2)).getText().toString());
     }
 }
