@@ -60,7 +60,7 @@ public class BuLuoDetil extends Fragment {
         ArrayList<Fragment> forms1= new ArrayList<Fragment>();
         forms1.add(BuLuoTableFragment.newInstance(fragment.bltype, fragment.blname));
 
-        HomeAdapter mAdapter1 = new HomeAdapter(getFragmentManager(), mTitles, forms1);
+        HomeAdapter mAdapter1 = new HomeAdapter(getChildFragmentManager(), mTitles, forms1);
         viewPager1.setAdapter(mAdapter1);
     }
 }
