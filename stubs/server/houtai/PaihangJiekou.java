@@ -31,8 +31,10 @@ final class PaihangJiekou {
 
     static void zhuce(Houtai h) {
         Cunchu c = h.cunchu;
-        h.jiekou("/api/stepcycsport/GetStepcycsportsNotPage",
-                q -> bang(c, q.canshu("cttype"), q.canshu("ifgz").equals("true"), q.canshu("bltype"), null));
+        h.jiekou("/api/stepcycsport/GetStepcycsportsNotPage", q -> {
+            banjiang(c);
+            return bang(c, q.canshu("cttype"), q.canshu("ifgz").equals("true"), q.canshu("bltype"), null);
+        });
         h.jiekou("/api/stepcycsport/GetStepcycsportsNotPageByGls", q -> {
             Yonghu y = q.yonghu();
             List<Map<String, Object>> ziji = new ArrayList<>();
@@ -68,7 +70,7 @@ final class PaihangJiekou {
     /**
      * Gives every finished day's honours not given yet: the first three classes of each class
      * board (riding and walking, ordinary and noble) as it stood at the end of that day get
-     * "<yyyy-MM-dd> <骑行/步行>争霸榜第N名". Call it before the honours are listed.
+     * "<yyyy-MM-dd> <骑行/步行>争霸榜第N名". The boards call it; the honours list should too.
      */
     static void banjiang(Cunchu c) {
         LocalDate zuotian = LocalDate.now().minusDays(1);
