@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.text.method.ScrollingMovementMethod;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.mirevex.timetomovefriends.suoyoufragment.BuLuoFragment;
 import com.mirevex.timetomovefriends.suoyoufragment.DangQianPHFragment;
 import com.mirevex.timetomovefriends.suoyoufragment.LisidzFragment;
 import com.mirevex.timetomovefriends.suoyoufragment.dangqiandzFragment;
@@ -167,5 +171,72 @@ public class PaihangBuluoTest extends CeshiJichu {
         assertEquals(zuotian.format(DateTimeFormatter.ofPattern("yyyy年MM月dd日")), wenzi(v, R.id.riqi));
         TextView shu = textViews(v).stream().filter(t -> "失败".equals(t.getText().toString())).findFirst().get();
         assertEquals("0", ((TextView) ((ViewGroup) shu.getParent()).getChildAt(2)).getText().toString());
+    }
+
+    @Test
+    public void tribeHomeOpensAZodiacBoard() throws InterruptedException {
+        Yonghu wo = denglu("ph-buluo");
+        Banji[] b = new Banji[5];
+        double[] km = {10, 8, 6, 4, 2};
+        for (int i = 0; i < 5; i++) {
+            Yonghu y = i == 3 ? wo : houtai.cunchu.xinYonghu("ph-t" + i);
+            b[i] = buluo(4, "chenlong", y);
+            zou(y, LocalDateTime.now(), 100, km[i] * 1000);
+        }
+        Yonghu z = houtai.cunchu.xinYonghu("ph-tz");
+        buluo(4, "wuma", z);
+        zou(z, LocalDateTime.now(), 100, 99000);
+        View home = kaishi(BuLuoFragment.newInstance("", ""));
+        ((Spinner) home.findViewById(R.id.buluospinner)).setSelection(1);
+        dengdai(() -> true);
+        home.findViewById(R.id.chenlong).performClick();
+        Intent i = shadowOf((Activity) home.getContext()).getNextStartedActivity();
+        assertEquals("4", i.getStringExtra("buluotype"));
+        BuLuo a = Robolectric.buildActivity(BuLuo.class, i).setup().get();
+        View v = a.getWindow().getDecorView();
+        dengdai(() -> wenzi(v, R.id.wodemingci).equals("4"));
+        assertEquals("chenlong4", wenzi(v, R.id.firstname));
+        assertEquals(b[0].classcode, wenzi(v, R.id.diyimingid));
+        assertEquals(b[2].classid, wenzi(v, R.id.disanid));
+        assertEquals("4.0", wenzi(v, R.id.wodegonglishu));
+        RecyclerView rv = a.findViewById(R.id.rectangles);
+        dengdai(() -> rv.getAdapter() != null && rv.getChildCount() == 2);
+        View hang = rv.getChildAt(1);
+        assertEquals("5", wenzi(hang, R.id.dqpaiming));
+        assertEquals("2.0", wenzi(hang, R.id.gonglishu));
+        a.findViewById(R.id.dierge).performClick();
+        assertEquals(b[1].classid, PaihangTest.kaiqi(a, buxingbanxiangqing.class));
+        hang.performClick();
+        hang.performClick();
+        assertEquals(b[4].classid, PaihangTest.kaiqi(a, buxingbanxiangqing.class));
+        b[4].ifgz = true;
+        a.findViewById(R.id.guizubuluo).performClick();
+        dengdai(() -> wenzi(v, R.id.firstname).equals("chenlong4") && wenzi(v, R.id.diyimingid).equals(b[4].classcode));
+    }
+
+    @Test
+    public void myTribesAndTheMembershipGate() throws InterruptedException {
+        Yonghu wo = denglu("ph-wode");
+        Banji b = buluo(4, "shenhou", houtai.cunchu.xinYonghu("ph-w1"), wo);
+        MyBuoLuo a = Robolectric.buildActivity(MyBuoLuo.class).setup().get();
+        View v = a.getWindow().getDecorView();
+        dengdai(() -> a.findViewById(R.id.buxingban).getVisibility() == View.VISIBLE);
+        assertEquals("shenhou-步行部落", wenzi(v, R.id.buxingbuluo));
+        assertEquals("2", wenzi(v, R.id.buxingbanrenshu));
+        assertEquals(View.GONE, a.findViewById(R.id.qixingban).getVisibility());
+        a.findViewById(R.id.buxingban).performClick();
+        assertEquals(b.classid, PaihangTest.kaiqi(a, buxingbanxiangqing.class));
+        a.findViewById(R.id.createclass).performClick();
+        dengdai(() -> ShadowAlertDialog.getLatestDialog() != null);
+        assertEquals("您尚未开通会员，无法创建部落", shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage().toString());
+        wo.ifmember = true;
+        wo.blcyctype = true;
+        a.findViewById(R.id.createclass).performClick();
+        dengdai(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(createclass.class.getName(), i.getComponent().getClassName());
+        assertEquals("createbuluo", i.getStringExtra("createtype"));
+        assertEquals("已存在步行部落", i.getStringExtra("bxcttype"));
+        assertEquals(null, i.getStringExtra("qxcttype"));
     }
 }
