@@ -154,7 +154,7 @@ public class PaihangBuluoTest extends CeshiJichu {
     }
 
     @Test
-    public void historyOfAPickedDay() throws InterruptedException {
+    public void historyOfAPickedDayTiesStayUndecided() throws InterruptedException {
         denglu("ph-lishi");
         Yonghu a = houtai.cunchu.xinYonghu("ph-l1");
         buluo(3, "yinhu", a);
@@ -171,6 +171,7 @@ public class PaihangBuluoTest extends CeshiJichu {
         assertEquals(zuotian.format(DateTimeFormatter.ofPattern("yyyy年MM月dd日")), wenzi(v, R.id.riqi));
         TextView shu = textViews(v).stream().filter(t -> "失败".equals(t.getText().toString())).findFirst().get();
         assertEquals("0", ((TextView) ((ViewGroup) shu.getParent()).getChildAt(2)).getText().toString());
+        assertTrue(textViews(v).stream().anyMatch(t -> "未分胜负".equals(t.getText().toString())));
     }
 
     @Test
