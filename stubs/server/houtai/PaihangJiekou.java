@@ -70,7 +70,7 @@ final class PaihangJiekou {
     /**
      * Gives every finished day's honours not given yet: the first three classes of each class
      * board (riding and walking, ordinary and noble) as it stood at the end of that day get
-     * "<yyyy-MM-dd> <骑行/步行>争霸榜第N名". The boards call it; the honours list should too.
+     * "<yyyy-MM-dd> <骑行/步行>争霸榜第N名". The boards and the honours list call it.
      */
     static void banjiang(Cunchu c) {
         LocalDate zuotian = LocalDate.now().minusDays(1);

@@ -156,6 +156,7 @@ final class PengyouquanJiekou {
 
         h.jiekou("/api/classrytable/GetclassrytableListByUserID", q -> {
             q.yonghu();
+            PaihangJiekou.banjiang(c);
             List<Object> liebiao = new ArrayList<>();
             for (int i = c.rongyu.size() - 1; i >= 0; i--) {
                 Rongyu r = c.rongyu.get(i);
