@@ -277,7 +277,8 @@ public class BanjiTest extends CeshiJichu {
             wei = ming.equals("接受者") ? i : wei;
         }
         hangView(rv, wei, R.id.yaoqingtaren).performClick();
-        dengdai(() -> houtai.cunchu.yaoqing.stream().anyMatch(q -> q.userid.equals(jieshou.userid)));
+        dengdai(() -> houtai.cunchu.yaoqing.size() > 0);
+        assertEquals(jieshou.userid, houtai.cunchu.yaoqing.get(0).userid);
         Yaoqing jujue = new Yaoqing();
         jujue.ioid = houtai.cunchu.xinId();
         jujue.classid = bx.classid;
@@ -324,5 +325,13 @@ public class BanjiTest extends CeshiJichu {
         d.findViewById(R.id.jiarubanjiqueding).performClick();
         dengdai(() -> "恭喜你，已成功加入该班级".equals(tishi()));
         assertTrue(b.chengyuan.contains(y.userid));
+
+        wodeyanzhengma c = kai(wodeyanzhengma.class);
+        dengdai(() -> c.findViewById(R.id.buxingban).getVisibility() == View.VISIBLE);
+        c.findViewById(R.id.jiarubanji).performClick();
+        d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.yanzhengma)).setText(gz.classcode);
+        d.findViewById(R.id.jiarubanjiqueding).performClick();
+        assertEquals("班级创建者无法加入其它班级", tishi());
     }
 }
