@@ -30,6 +30,7 @@ import java.lang.reflect.Field;
 
 import houtai.Banji;
 import houtai.Buxing;
+import houtai.Rongyu;
 import houtai.Yaoqing;
 import houtai.Yonghu;
 
@@ -162,6 +163,12 @@ public class BanjiTest extends CeshiJichu {
         Banji b = banji(y, 2, "步行详情班", qita);
         b.gonggao = "旧公告";
         zou(y, 3200, 4000);
+        Rongyu r = new Rongyu();
+        r.classid = b.classid;
+        r.content = "步行争霸榜第1名";
+        synchronized (houtai.cunchu) {
+            houtai.cunchu.rongyu.add(r);
+        }
         buxingbanxiangqing a = kai(buxingbanxiangqing.class, "classid", b.classid);
         dengdai(() -> wenzi(a, R.id.classname).equals("步行详情班"));
         assertEquals("2", wenzi(a, R.id.renshu));
@@ -169,6 +176,7 @@ public class BanjiTest extends CeshiJichu {
         assertEquals("简介步行详情班", wenzi(a, R.id.jianjie));
         assertEquals("旧公告", wenzi(a, R.id.gonggao));
         assertEquals("3.20", wenzi(a, R.id.gonglishu));
+        dengdai(() -> wenzi(a, R.id.rongyu).equals("步行争霸榜第1名,"));
 
         a.findViewById(R.id.gonggao).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
@@ -197,6 +205,7 @@ public class BanjiTest extends CeshiJichu {
         qixingbanxiangqing a = kai(qixingbanxiangqing.class, "classid", b.classid);
         dengdai(() -> wenzi(a, R.id.classname).equals("骑行详情班"));
         assertEquals(b.classcode, wenzi(a, R.id.classcode));
+        dengdai(() -> wenzi(a, R.id.rongyu).equals("暂无荣誉"));
         a.findViewById(R.id.banzhang).performClick();
         assertEquals("qixing", shadowOf(a).getNextStartedActivity().getStringExtra("classtype"));
         a.findViewById(R.id.banjichengyuan).performClick();
