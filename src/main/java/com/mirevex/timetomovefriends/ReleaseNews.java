@@ -15,12 +15,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.Gson;
 import com.mirevex.timetomovefriends.shiti.AccessNetworkFile;
+import com.mirevex.timetomovefriends.shiti.HttpUtil;
 import com.mirevex.timetomovefriends.shiti.BoolUntil;
 import com.mirevex.timetomovefriends.shiti.Urlclass;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.Map;
@@ -98,15 +98,9 @@ public class ReleaseNews extends AppCompatActivity {
         }
         File file = new File(getCacheDir(), "fabu" + requestCode + ".jpg");
         try {
-            InputStream in = getContentResolver().openInputStream(data.getData());
             OutputStream out = new FileOutputStream(file);
-            byte[] b = new byte[4096];
-            int n;
-            while ((n = in.read(b)) != -1) {
-                out.write(b, 0, n);
-            }
+            HttpUtil.fuzhi(getContentResolver().openInputStream(data.getData()), out);
             out.close();
-            in.close();
             wenjian[requestCode] = file;
             // 同一个文件再选一次时先清空，否则ImageView不会重新读
             tupian[requestCode].setImageURI(null);

@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.gson.Gson;
 import com.mirevex.timetomovefriends.shiti.AccessNetwork;
 import com.mirevex.timetomovefriends.shiti.AccessNetworkFile;
+import com.mirevex.timetomovefriends.shiti.HttpUtil;
 import com.mirevex.timetomovefriends.shiti.Publicclass;
 import com.mirevex.timetomovefriends.shiti.Urlclass;
 
@@ -95,11 +96,7 @@ public class shezhi extends AppCompatActivity {
         File file = new File(getCacheDir(), "touxiang.jpg");
         try (InputStream in = getContentResolver().openInputStream(data.getData());
              FileOutputStream out = new FileOutputStream(file)) {
-            byte[] b = new byte[4096];
-            int n;
-            while ((n = in.read(b)) != -1) {
-                out.write(b, 0, n);
-            }
+            HttpUtil.fuzhi(in, out);
         } catch (Exception e) {
             Toast.makeText(this, "无法读取图片", Toast.LENGTH_SHORT).show();
             return;

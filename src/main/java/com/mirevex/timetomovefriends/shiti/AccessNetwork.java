@@ -57,12 +57,7 @@ public class AccessNetwork implements Runnable {
 
     static String duqu(InputStream in) throws java.io.IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        byte[] b = new byte[4096];
-        int n;
-        while ((n = in.read(b)) != -1) {
-            bytes.write(b, 0, n);
-        }
-        in.close();
+        HttpUtil.fuzhi(in, bytes);
         return bytes.toString("UTF-8");
     }
 }

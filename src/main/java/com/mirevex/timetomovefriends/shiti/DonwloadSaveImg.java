@@ -7,7 +7,6 @@ import android.util.Log;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 
@@ -20,15 +19,9 @@ public class DonwloadSaveImg {
             public void run() {
                 try {
                     mulu.mkdirs();
-                    InputStream in = new URL(url).openStream();
                     OutputStream out = new FileOutputStream(new File(mulu, Uri.parse(url).getLastPathSegment()));
-                    byte[] b = new byte[4096];
-                    int n;
-                    while ((n = in.read(b)) != -1) {
-                        out.write(b, 0, n);
-                    }
+                    HttpUtil.fuzhi(new URL(url).openStream(), out);
                     out.close();
-                    in.close();
                 } catch (Exception e) {
                     Log.i("DonwloadSaveImg", url + " " + e);
                 }

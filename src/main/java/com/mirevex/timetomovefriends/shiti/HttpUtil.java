@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Map;
@@ -29,13 +30,7 @@ public class HttpUtil {
         for (Map.Entry<String, File> e : files.entrySet()) {
             out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + e.getKey() + "\"; filename=\""
                     + e.getValue().getName() + "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes("UTF-8"));
-            InputStream in = new FileInputStream(e.getValue());
-            byte[] b = new byte[4096];
-            int n;
-            while ((n = in.read(b)) != -1) {
-                out.write(b, 0, n);
-            }
-            in.close();
+            fuzhi(new FileInputStream(e.getValue()), out);
             out.write("\r\n".getBytes("UTF-8"));
         }
         out.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
@@ -43,5 +38,15 @@ public class HttpUtil {
         String reply = AccessNetwork.duqu(conn.getResponseCode() < 400 ? conn.getInputStream() : conn.getErrorStream());
         conn.disconnect();
         return reply;
+    }
+
+    //把输入流全部写到输出流，并关闭输入流
+    public static void fuzhi(InputStream in, OutputStream out) throws IOException {
+        byte[] b = new byte[4096];
+        int n;
+        while ((n = in.read(b)) != -1) {
+            out.write(b, 0, n);
+        }
+        in.close();
     }
 }
