@@ -8,15 +8,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
-import android.os.Message;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.mirevex.timetomovefriends.shiti.AccessNetwork;
-import com.mirevex.timetomovefriends.shiti.Urlclass;
-import com.mirevex.timetomovefriends.shiti.Userinfo;
+import androidx.appcompat.app.AppCompatActivity;
+
+
+import com.mirevex.timetomovefriends.suoyoufragment.myFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,22 +32,8 @@ public class QianbaoShezhiTest extends CeshiJichu {
         sz.findViewById(anniu).performClick();
     }
 
-    /** The Userinfo the My tab reads (GetuserinfoDetilByuserid with userid=, no token). */
-    private static Userinfo.DataDTOX.DataDTO wodeziliao(String userid) {
-        final String[] huida = new String[1];
-        Handler h = new Handler(Looper.getMainLooper()) {
-            @Override
-            public void handleMessage(Message msg) {
-                huida[0] = msg.obj.toString();
-            }
-        };
-        new Thread(new AccessNetwork("POST", new Urlclass().GetuserinfoDetilByuserid, "userid=" + userid, h, "")).start();
-        dengdai(() -> huida[0] != null);
-        return new Gson().fromJson(huida[0], Userinfo.class).getData().getData();
-    }
-
     @Test
-    public void eachSettingIsSavedAndTheMyTabShowsNameIntroAndAvatar() {
+    public void eachSettingIsSavedAndTheMyTabShowsNameIntroAndAvatar() throws Exception {
         Yonghu y = denglu("qb-shezhi");
         shezhi sz = Robolectric.buildActivity(shezhi.class).setup().get();
         tianxie(sz, R.id.nicheng, R.id.baocunnicheng, "小明");
@@ -65,14 +50,21 @@ public class QianbaoShezhiTest extends CeshiJichu {
         Intent xiangce = shadowOf(sz).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, xiangce.getAction());
         Uri tupian = Uri.parse("content://media/external/images/media/7");
-        shadowOf(sz.getContentResolver()).registerInputStream(tupian, new ByteArrayInputStream(new byte[]{1, 2, 3}));
+        shadowOf(sz.getContentResolver()).registerInputStream(tupian, new ByteArrayInputStream(PyqTest.png()));
         shadowOf(sz).receiveResult(xiangce, Activity.RESULT_OK, new Intent().setData(tupian));
         dengdai(() -> y.docaddress != null);
 
-        Userinfo.DataDTOX.DataDTO ziliao = wodeziliao(y.userid);
-        assertEquals("小明", ziliao.getUsername());
-        assertEquals("每天走一万步", ziliao.getIntroduction());
-        assertTrue(ziliao.getDocaddress().startsWith(houtai.dizhi() + "/wenjian/"));
+        assertTrue(y.docaddress.startsWith(houtai.dizhi() + "/wenjian/"));
+
+        AppCompatActivity zhuye = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        zhuye.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, myFragment.newInstance("", "")).commitNow();
+        TextView mingzi = zhuye.findViewById(R.id.username);
+        ImageView touxiang = zhuye.findViewById(R.id.touxiang);
+        // the layout's own avatar until Glide puts the uploaded picture in
+        dengdai(() -> mingzi.getText().toString().equals("小明")
+                && touxiang.getDrawable() != null && shadowOf(touxiang.getDrawable()).getCreatedFromResId() != R.mipmap.nantouxaing);
+        assertEquals("每天走一万步", ((TextView) zhuye.findViewById(R.id.beizhu)).getText().toString());
     }
 
     @Test
