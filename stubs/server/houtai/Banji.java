@@ -3,10 +3,15 @@ package houtai;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** A class or a tribe (one table). Made by Cunchu.xinBanji. */
 public class Banji {
+    /** The 12 zodiac keys of the tribes, in zodiac order. */
+    static final List<String> SHENGXIAO = Arrays.asList("zishu", "chouniu", "yinhu", "maotu", "chenlong",
+            "sishe", "wuma", "weiyang", "shenhou", "youji", "xugou", "haizhu");
+
     public String classid;
     public String classname;
     /** 1 骑行班, 2 步行班, 3 骑行部落, 4 步行部落. */

@@ -3,7 +3,6 @@ package houtai;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -14,8 +13,6 @@ import java.util.Map;
  * (walking for 2/4, riding for 1/3), the creator on a tie.
  */
 final class BanjiJiekou {
-    private static final List<String> SHENGXIAO = Arrays.asList("zishu", "chouniu", "yinhu", "maotu", "chenlong",
-            "sishe", "wuma", "weiyang", "shenhou", "youji", "xugou", "haizhu");
 
     private BanjiJiekou() {
     }
@@ -25,7 +22,7 @@ final class BanjiJiekou {
 
         h.jiekou("/api/classtable/Inssrtclasstable", q -> {
             Yonghu y = q.yonghu();
-            int cttype = shu(q.canshu("cttype"));
+            int cttype = Fenye.shu(q.canshu("cttype"), 0);
             boolean quanxian = cttype == 1 ? y.cyclingtype : cttype == 2 ? y.walkingtype
                     : y.ifmember && (cttype == 3 ? y.blcyctype : cttype == 4 && y.blwalktype);
             if (!quanxian) {
@@ -34,7 +31,7 @@ final class BanjiJiekou {
             if (q.canshu("ctname").trim().isEmpty()) {
                 throw new Cuowu(2, "名称不能为空");
             }
-            if (cttype > 2 && !SHENGXIAO.contains(q.canshu("blname"))) {
+            if (cttype > 2 && !Banji.SHENGXIAO.contains(q.canshu("blname"))) {
                 throw new Cuowu(2, "部落生肖无效");
             }
             if (tongleixing(c, y.userid, cttype) != null) {
@@ -155,7 +152,7 @@ final class BanjiJiekou {
                     yq = y;
                 }
             }
-            int iotype = shu(q.canshu("iotype"));
+            int iotype = Fenye.shu(q.canshu("iotype"), 0);
             if (yq == null || yq.iotype != 3 || (iotype != 1 && iotype != 2)) {
                 throw new Cuowu(2, "没有待处理的邀请");
             }
@@ -291,13 +288,5 @@ final class BanjiJiekou {
             throw new Cuowu(3, "已加入" + b.cttypename);
         }
         b.chengyuan.add(userid);
-    }
-
-    private static int shu(String s) {
-        try {
-            return Integer.parseInt(s.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

@@ -48,7 +48,8 @@ public final class Fenye {
         return new Fenye(duixiang, n, 1, n, n);
     }
 
-    private static int shu(String s, int moren) {
+    /** The whole number in s, or moren when there is none. */
+    static int shu(String s, int moren) {
         try {
             return Integer.parseInt(s.trim());
         } catch (NumberFormatException e) {

@@ -22,8 +22,6 @@ import java.util.Set;
  * steps that day (metres for riding), and once the day is over the higher one wins.
  */
 final class PaihangJiekou {
-    static final String[] SHENGXIAO = {"zishu", "chouniu", "yinhu", "maotu", "chenlong", "sishe",
-            "wuma", "weiyang", "shenhou", "youji", "xugou", "haizhu"};
     private static final DateTimeFormatter RIQI = DateTimeFormatter.ofPattern("yyyy-M-d");
 
     private PaihangJiekou() {
@@ -144,7 +142,7 @@ final class PaihangJiekou {
         boolean guole = tian.isBefore(LocalDate.now());
         List<Map<String, Object>> liebiao = new ArrayList<>();
         for (int i = 0; i < 6; i++) {
-            String a = SHENGXIAO[wei[i]], b = SHENGXIAO[wei[11 - i]];
+            String a = Banji.SHENGXIAO.get(wei[i]), b = Banji.SHENGXIAO.get(wei[11 - i]);
             long fa = Math.round(pingjun(c, cttype, a, tian)), fb = Math.round(pingjun(c, cttype, b, tian));
             String sheng = !guole || fa == fb ? null : fa > fb ? a : b;
             String bai = sheng == null ? null : sheng.equals(a) ? b : a;
@@ -171,7 +169,7 @@ final class PaihangJiekou {
         for (; tian != null && tian.isBefore(LocalDate.now()); tian = tian.plusDays(1)) {
             for (Map<String, Object> m : duizhan(c, cttype, tian)) {
                 for (int k = 0; k < 12; k++) {
-                    if (SHENGXIAO[k].equals(m.get("successclassid"))) {
+                    if (Banji.SHENGXIAO.get(k).equals(m.get("successclassid"))) {
                         sheng[k]++;
                     }
                 }
@@ -180,9 +178,9 @@ final class PaihangJiekou {
         List<Map<String, Object>> liebiao = new ArrayList<>();
         String jintian = LocalDate.now() + " 00:00:00";
         for (int k = 0; k < 12; k++) {
-            liebiao.add(Houtai.duixiang("btid", cttype + "-" + SHENGXIAO[k], "classid", SHENGXIAO[k],
+            liebiao.add(Houtai.duixiang("btid", cttype + "-" + Banji.SHENGXIAO.get(k), "classid", Banji.SHENGXIAO.get(k),
                     "ctttype", String.valueOf(cttype), "integral", String.valueOf(sheng[k]),
-                    "createtime", jintian, "bltname", SHENGXIAO[k]));
+                    "createtime", jintian, "bltname", Banji.SHENGXIAO.get(k)));
         }
         liebiao.sort(Comparator.comparingInt(m -> -Integer.parseInt((String) m.get("integral"))));
         return liebiao;

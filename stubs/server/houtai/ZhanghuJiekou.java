@@ -9,7 +9,6 @@ import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.LocalDateTime;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
@@ -21,8 +20,6 @@ import java.util.UUID;
 
 /** Endpoints of the account: login, profile, user detail, gifts. */
 final class ZhanghuJiekou {
-    private static final String MULU = "stubs/server/houtai/";
-
     /** A gift of liwu.json; tupian is a picture file next to it. */
     private static final class Liwu {
         String gifid;
@@ -43,8 +40,8 @@ final class ZhanghuJiekou {
             if (!Files.exists(p)) {
                 try {
                     Files.write(p, duqu(l.tupian));
-                } catch (IOException | UncheckedIOException e) {
-                    System.err.println("houtai: no picture " + l.tupian + " (" + e + ")");
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
                 }
             }
         }
@@ -85,10 +82,9 @@ final class ZhanghuJiekou {
         h.jiekou("/api/giftintroduce/GetgiftintroduceDetile", q -> {
             for (Liwu l : liwu) {
                 if (l.iffz.equals(q.canshu("iffz"))) {
-                    boolean youtu = Files.exists(h.wenjianjia.resolve(l.tupian));
                     return Houtai.duixiang("gifid", l.gifid, "iffz", l.iffz, "docid", l.tupian,
                             "createtime", l.createtime, "gifname", l.gifname, "remarks", l.remarks,
-                            "docaddress", youtu ? h.wenjianDizhi(l.tupian) : null);
+                            "docaddress", h.wenjianDizhi(l.tupian));
                 }
             }
             throw new Cuowu(2, "没有这个礼品");
@@ -113,13 +109,10 @@ final class ZhanghuJiekou {
         return m;
     }
 
-    /** A data file from the classpath (next to Houtai), else from stubs/server/houtai/ under the working dir. */
+    /** A data file from the classpath, next to Houtai. */
     private static byte[] duqu(String mingzi) {
         try (InputStream in = Houtai.class.getResourceAsStream(mingzi)) {
-            if (in != null) {
-                return in.readAllBytes();
-            }
-            return Files.readAllBytes(Paths.get(MULU + mingzi));
+            return in.readAllBytes();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

@@ -122,7 +122,8 @@ public class Banner extends FrameLayout {
         handler.removeCallbacks(autoPlayTask);
         pages.clear();
         for (int i = 0; i < images.size(); i++) {
-            ImageView page = imageLoader != null ? imageLoader.createImageView(getContext()) : new ImageView(getContext());
+            ImageView page = new ImageView(getContext());
+            page.setScaleType(ImageView.ScaleType.FIT_CENTER);
             final int position = i;
             page.setOnClickListener(new OnClickListener() {
                 @Override

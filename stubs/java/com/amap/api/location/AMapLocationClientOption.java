@@ -1,5 +1,5 @@
 // Stand-in for the AMap location SDK (its jar locates through its maker's servers, not reachable here): the
-// settings of an AMapLocationClient; the interval is the minimum time between fixes.
+// settings of an AMapLocationClient; the interval is the minimum time between fixes, the mode is not used.
 package com.amap.api.location;
 
 public class AMapLocationClientOption {
@@ -8,11 +8,9 @@ public class AMapLocationClientOption {
         Battery_Saving
     }
 
-    private AMapLocationMode locationMode = AMapLocationMode.Battery_Saving;
     private long interval = 2000;
 
     public AMapLocationClientOption setLocationMode(AMapLocationMode locationMode) {
-        this.locationMode = locationMode;
         return this;
     }
 

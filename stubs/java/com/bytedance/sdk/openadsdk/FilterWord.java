@@ -1,19 +1,9 @@
 // Stand-in for the Pangle (ByteDance CSJ) ad SDK (not served by any registry; no ad is ever served):
-// one "not interested" reason.
+// one "not interested" reason; no ad brings any.
 package com.bytedance.sdk.openadsdk;
 
 public class FilterWord {
-    private final String id;
-    private final String name;
-
-    public FilterWord(String id, String name) {
-        this.id = id;
-        this.name = name;
-    }
-
-    public String getId() {
-        return id;
-    }
+    private String name;
 
     public String getName() {
         return name;

@@ -7,11 +7,4 @@ import android.widget.ImageView;
 public abstract class ImageLoader {
     /** Loads path (one entry of the list given to Banner.setImages) into imageView. */
     public abstract void displayImage(Context context, Object path, ImageView imageView);
-
-    /** The view of one page; a subclass may give its own. */
-    public ImageView createImageView(Context context) {
-        ImageView imageView = new ImageView(context);
-        imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        return imageView;
-    }
 }

@@ -14,12 +14,4 @@ public class BoolUntil {
     public String getMsg() {
         return msg;
     }
-
-    public void setCode(Integer code) {
-        this.code = code;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 }

@@ -5,21 +5,7 @@ public class Publicclass {
 
     private Integer code;
 
-    private String msg;
-
     public Integer getCode() {
         return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setCode(Integer code) {
-        this.code = code;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 }

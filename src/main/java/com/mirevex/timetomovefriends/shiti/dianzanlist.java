@@ -5,17 +5,7 @@ import java.util.List;
 //我收到的点赞列表
 public class dianzanlist {
 
-    private Integer code;
-    private String msg;
     private DataDTO data;
-
-    public Integer getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public DataDTO getData() {
         return data;

@@ -5,13 +5,7 @@ public class dianzanuntil {
 
     private Integer code;
 
-    private String msg;
-
     public Integer getCode() {
         return code;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 }
