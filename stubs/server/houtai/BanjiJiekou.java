@@ -72,7 +72,7 @@ final class BanjiJiekou {
             String zuijia = banzhang(c, b);
             Yonghu y = c.bixuYonghu(zuijia);
             return Houtai.duixiang("userid", y.userid, "username", y.username, "docaddress", y.docaddress,
-                    "zongkilometre", String.format(Locale.ROOT, "%.2f", mishu(c, zuijia, b.cttype) / 1000));
+                    "zongkilometre", String.format(Locale.ROOT, "%.2f", c.mishu(zuijia, b.cttype % 2 == 1, null) / 1000));
         };
         h.jiekou("/api/userinfo/GetuserinfoByClassid", banzhangxinxi);
         h.jiekou("/api/userinfo/GetuserinfoByClassidByQx", banzhangxinxi);
@@ -90,7 +90,7 @@ final class BanjiJiekou {
                     }
                     m.put("zongsteps", String.valueOf(bushu));
                 } else {
-                    m.put("zongkilometre", String.format(Locale.ROOT, "%.0f", mishu(c, u, 1)));
+                    m.put("zongkilometre", String.format(Locale.ROOT, "%.0f", c.mishu(u, true, null)));
                 }
                 liebiao.add(m);
             }
@@ -205,7 +205,7 @@ final class BanjiJiekou {
         Yonghu cjz = c.zhaoYonghu(b.userid);
         double zong = 0;
         for (String u : b.chengyuan) {
-            zong += mishu(c, u, b.cttype);
+            zong += c.mishu(u, b.cttype % 2 == 1, null);
         }
         String renshu = String.valueOf(b.chengyuan.size());
         return Houtai.duixiang("ctcid", b.classid, "ctname", b.classname, "ctremarks", b.jianjie,
@@ -220,7 +220,7 @@ final class BanjiJiekou {
     private static String banzhang(Cunchu c, Banji b) {
         String zuijia = b.chengyuan.get(0);
         for (String u : b.chengyuan) {
-            zuijia = mishu(c, u, b.cttype) > mishu(c, zuijia, b.cttype) ? u : zuijia;
+            zuijia = c.mishu(u, b.cttype % 2 == 1, null) > c.mishu(zuijia, b.cttype % 2 == 1, null) ? u : zuijia;
         }
         return zuijia;
     }
@@ -231,20 +231,6 @@ final class BanjiJiekou {
                 "ifmember", y.ifmember);
     }
 
-    /** The user's metres of the kind of cttype: walking for 2 and 4, riding for 1 and 3. */
-    private static double mishu(Cunchu c, String userid, int cttype) {
-        double mi = 0;
-        if (cttype % 2 == 0) {
-            for (Buxing r : c.buxing) {
-                mi += userid.equals(r.userid) ? r.kilometre : 0;
-            }
-        } else {
-            for (Qixing r : c.qixing) {
-                mi += userid.equals(r.userid) ? r.kilometre : 0;
-            }
-        }
-        return mi;
-    }
 
     private static Banji bixuBanji(Cunchu c, String classid) {
         Banji b = c.zhaoBanji(classid);

@@ -116,18 +116,26 @@ public class Cunchu {
 
     /** The user's total distance in km: all walking and riding records. */
     public synchronized double zonggongli(String userid) {
+        return (mishu(userid, false, null) + mishu(userid, true, null)) / 1000;
+    }
+
+    /** The user's metres in the riding (qx) or walking records made before dao (all when dao is null). */
+    public synchronized double mishu(String userid, boolean qx, LocalDateTime dao) {
         double mi = 0;
-        for (Buxing b : buxing) {
-            if (Objects.equals(b.userid, userid)) {
-                mi += b.kilometre;
+        if (qx) {
+            for (Qixing x : qixing) {
+                if (Objects.equals(x.userid, userid) && (dao == null || x.createtime.isBefore(dao))) {
+                    mi += x.kilometre;
+                }
+            }
+        } else {
+            for (Buxing b : buxing) {
+                if (Objects.equals(b.userid, userid) && (dao == null || b.createtime.isBefore(dao))) {
+                    mi += b.kilometre;
+                }
             }
         }
-        for (Qixing q : qixing) {
-            if (Objects.equals(q.userid, userid)) {
-                mi += q.kilometre;
-            }
-        }
-        return mi / 1000;
+        return mi;
     }
 
     private boolean youYaoqingma(String ma) {

@@ -9,7 +9,6 @@ import java.util.Comparator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Set;
 
 /**
@@ -106,7 +105,7 @@ final class PaihangJiekou {
             boolean qx = cttype.equals("qixinggeren");
             for (Yonghu y : c.yonghu) {
                 bang.add(Houtai.duixiang("ctcid", y.userid, "ctname", y.username, "docaddress", y.docaddress,
-                        "pjkilom", liangwei(gongli(c, y.userid, qx, dao)), "cttype", cttype, "userid", y.userid));
+                        "pjkilom", liangwei(c.mishu(y.userid, qx, dao) / 1000), "cttype", cttype, "userid", y.userid));
             }
         } else {
             int lx = leixing(cttype);
@@ -117,7 +116,7 @@ final class PaihangJiekou {
                 }
                 double zong = 0;
                 for (String u : b.chengyuan) {
-                    zong += gongli(c, u, lx % 2 == 1, dao);
+                    zong += c.mishu(u, lx % 2 == 1, dao) / 1000;
                 }
                 Yonghu cj = c.zhaoYonghu(b.userid);
                 bang.add(Houtai.duixiang("ctcid", b.classid, "ctname", b.classname,
@@ -208,24 +207,6 @@ final class PaihangJiekou {
         return chengyuan.isEmpty() ? 0 : zong / chengyuan.size();
     }
 
-    /** A user's km of riding (qx) or walking records from before dao (all when null). */
-    private static double gongli(Cunchu c, String userid, boolean qx, LocalDateTime dao) {
-        double mi = 0;
-        if (qx) {
-            for (Qixing x : c.qixing) {
-                if (Objects.equals(x.userid, userid) && (dao == null || x.createtime.isBefore(dao))) {
-                    mi += x.kilometre;
-                }
-            }
-        } else {
-            for (Buxing b : c.buxing) {
-                if (Objects.equals(b.userid, userid) && (dao == null || b.createtime.isBefore(dao))) {
-                    mi += b.kilometre;
-                }
-            }
-        }
-        return mi / 1000;
-    }
 
     private static int leixing(String cttype) {
         if (!cttype.matches("[1-4]")) {
