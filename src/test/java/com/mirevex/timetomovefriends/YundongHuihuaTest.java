@@ -149,7 +149,7 @@ public class YundongHuihuaTest extends CeshiJichu {
     }
 
     @Test
-    public void ridingAddsUpTheFixesAndUploadsTheRideOnEnd() {
+    public void ridingAddsUpTheFixesAndUploadsTheRideOnEnd() throws InterruptedException {
         Qixing zaoshang = new Qixing();
         zaoshang.userid = yonghu.userid;
         zaoshang.createtime = LocalDateTime.now();
@@ -177,18 +177,32 @@ public class YundongHuihuaTest extends CeshiJichu {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(61));
         activity.findViewById(R.id.jieshu).performClick();
 
-        dengdai(() -> houtai.cunchu.qixing.size() == 2);
+        // The main looper stays still: the upload is stored, its reply waits.
+        while (houtai.cunchu.qixing.size() < 2) {
+            Thread.sleep(20);
+        }
         Qixing q = houtai.cunchu.qixing.get(1);
         assertEquals(mi, q.kilometre, 0);
         assertTrue(q.duration >= 1);
         assertEquals(mi * 50 / 1000, q.calorie, 0);
+        Thread.sleep(300);
+        Qixing wanshang = new Qixing();
+        wanshang.userid = yonghu.userid;
+        wanshang.createtime = LocalDateTime.now();
+        wanshang.kilometre = 7;
+        synchronized (houtai.cunchu) {
+            houtai.cunchu.qixing.add(wanshang);
+        }
+        // Today's total is asked for only once the upload's reply has come, so it holds 7 m more.
         dengdai(() -> "结束成功".equals(ShadowToast.getTextOfLatestToast()));
+        dengdai(() -> wenben(R.id.tvStepNum).equals("累计M数：" + (507 + mi)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("累计骑行：" + (507 + mi) + "m", wenben(R.id.tvStepNum));
         // A ride under a minute uploads nothing; its End (like every End) asks for today's total.
         activity.findViewById(R.id.kaishi).performClick();
         activity.findViewById(R.id.jieshu).performClick();
-        dengdai(() -> wenben(R.id.tvStepNum).equals("累计M数：" + (500 + mi)));
-        assertEquals(2, houtai.cunchu.qixing.size());
+        dengdai(() -> wenben(R.id.tvStepNum).equals("累计M数：" + (507 + mi)));
+        assertEquals(3, houtai.cunchu.qixing.size());
     }
 
     @Test

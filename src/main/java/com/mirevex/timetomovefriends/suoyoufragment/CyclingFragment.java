@@ -174,9 +174,10 @@ public class CyclingFragment extends Fragment implements AMapLocationListener {
                     // of riding, or under 20 m (20 * 50 / 1000 = 1), nothing is sent.
                     if (!("0".equals(duration.toString()))&&!("0".equals(String.valueOf(kilometre)))&&!("0".equals(calorie.toString()))) {
                       Inssrtcycsport(token, duration.toString(), String.valueOf(totalMeters), calorie.toString());
+                    } else {
+                        GetcycsportDetilByToday(token, "");
                     }
-                    GetcycsportDetilByToday(token, "");
-                    // This runs 2 s later, so zongshu shows whatever value the refresh above has
+                    // This runs 2 s later, so zongshu shows whatever value the refresh has
                     // set by then. totalMeters is cleared here as well as in the upload reply.
                     hanlder.postDelayed(new Runnable() {
                         public void run() {
@@ -276,6 +277,8 @@ public class CyclingFragment extends Fragment implements AMapLocationListener {
                 } else {
                     Toast.makeText(getContext(), "结束失败，请检查网络", Toast.LENGTH_SHORT).show();
                 }
+                // Today's total is read only now, so it holds the uploaded ride.
+                GetcycsportDetilByToday(getActivity().getSharedPreferences("token_model", Context.MODE_PRIVATE).getString("token", ""), "");
             } else if (msg.what == 2) {
                 // 显示里程
                 tvStepNum.setText("累计M数:" + zongshu + "米");
