@@ -119,7 +119,11 @@ public class YundongTongjiTest extends CeshiJichu {
         String yue = "本月M数：" + he(d -> benyue(d, 0)) + " 上月M数：" + he(d -> benyue(d, 1));
         dengdai(() -> v.findViewById(R.id.main_cv).getContentDescription().toString().startsWith(yue));
         v.findViewById(R.id.nian).performClick();
-        String nian = "本年M数：" + he(d -> d.getYear() == JINTIAN.getYear());
-        dengdai(() -> v.findViewById(R.id.main_cv).getContentDescription().toString().startsWith(nian + " "));
+        int ben = he(d -> d.getYear() == JINTIAN.getYear()), shang = he(d -> d.getYear() == JINTIAN.getYear() - 1);
+        String nian = "本年M数：" + ben + " 上年M数：" + shang + " ";
+        dengdai(() -> v.findViewById(R.id.main_cv).getContentDescription().toString().startsWith(nian));
+        // The difference of the yearly averages (a quarter each), cut to four characters when longer than five.
+        String cha = String.valueOf((float) (ben / 4 - shang / 4));
+        assertEquals(cha.length() > 5 ? cha.substring(0, 4) : cha, wenben(v, R.id.pingjunchazhi));
     }
 }

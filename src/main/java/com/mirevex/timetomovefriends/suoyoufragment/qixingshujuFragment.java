@@ -298,12 +298,11 @@ public class qixingshujuFragment extends Fragment {
                     String result = msg.obj.toString();
                     Gson gson = new Gson();
                     qixinglist = gson.fromJson(result, qixingList.class);
-                    // Only fztime and kilcount are read for each item; szcount is not taken from
-                    // this response.
                     if (qixinglist.getData().getData().size() > 0) {
                         for (int i = 0; i < qixinglist.getData().getData().size(); i++) {
                             stringList.add(qixinglist.getData().getData().get(i).getFztime());
                             integers.add((int) qixinglist.getData().getData().get(i).getKilcount());
+                            szcount = qixinglist.getData().getData().get(i).getSncount();
                         }
                     }
                     qixingChart.HealthChartData data1 = new qixingChart.HealthChartData();
