@@ -83,12 +83,24 @@ public class PaihangTest extends CeshiJichu {
         hang.performClick();
         assertEquals(b[3].classid, kaiqi(a, buxingbanxiangqing.class));
 
-        Banji gz = banji(2, "贵族班", houtai.cunchu.xinYonghu("ph-bg"), 1);
-        gz.ifgz = true;
+        Banji[] gz = new Banji[4];
+        for (int i = 0; i < 4; i++) {
+            gz[i] = banji(2, "贵族班" + i, houtai.cunchu.xinYonghu("ph-bg" + i), 4 - i);
+            gz[i].ifgz = true;
+        }
         a.findViewById(R.id.guizuban).performClick();
-        dengdai(() -> wenzi(v, R.id.firstname).equals("贵族班"));
-        assertEquals("暂无", wenzi(v, R.id.secondname));
+        dengdai(() -> wenzi(v, R.id.firstname).equals("贵族班0"));
+        assertEquals("贵族班1", wenzi(v, R.id.secondname));
         assertEquals("0", wenzi(v, R.id.wodemingci));
+        // The list from 4th place is the 贵族 board's too.
+        dengdai(() -> a.findViewById(R.id.rectangles) != null
+                && ((RecyclerView) a.findViewById(R.id.rectangles)).getChildCount() == 1);
+        View gzhang = ((RecyclerView) a.findViewById(R.id.rectangles)).getChildAt(0);
+        assertEquals("4", wenzi(gzhang, R.id.aiming));
+        assertEquals("贵族班3", wenzi(gzhang, R.id.classname));
+        gzhang.performClick();
+        gzhang.performClick();
+        assertEquals(gz[3].classid, kaiqi(a, buxingbanxiangqing.class));
         a.findViewById(R.id.putongban).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals("buxing", next.getStringExtra("classtype"));

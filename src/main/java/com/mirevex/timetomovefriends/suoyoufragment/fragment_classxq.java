@@ -73,7 +73,7 @@ public class fragment_classxq extends Fragment {
         // A new child fragment and adapter are built every time the view is created.
         ArrayList<Fragment> list = new ArrayList<Fragment>();
         list.add(fragment_class_table.newInstance(fragment.classtype, fragment.ifgz));
-        viewPager1.setAdapter(new HomeAdapter(getFragmentManager(), mTitles, list));
+        viewPager1.setAdapter(new HomeAdapter(getChildFragmentManager(), mTitles, list));
     }
 
 }
