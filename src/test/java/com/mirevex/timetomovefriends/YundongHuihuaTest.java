@@ -88,6 +88,17 @@ public class YundongHuihuaTest extends CeshiJichu {
         }
     }
 
+    /** A ride of today already in the store. */
+    private void qixing(double mi) {
+        Qixing q = new Qixing();
+        q.userid = yonghu.userid;
+        q.createtime = LocalDateTime.now();
+        q.kilometre = mi;
+        synchronized (houtai.cunchu) {
+            houtai.cunchu.qixing.add(q);
+        }
+    }
+
     private final Sensor jibu = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
 
     private ShadowSensorManager jibuqi() {
@@ -150,11 +161,7 @@ public class YundongHuihuaTest extends CeshiJichu {
 
     @Test
     public void ridingAddsUpTheFixesAndUploadsTheRideOnEnd() throws InterruptedException {
-        Qixing zaoshang = new Qixing();
-        zaoshang.userid = yonghu.userid;
-        zaoshang.createtime = LocalDateTime.now();
-        zaoshang.kilometre = 500;
-        houtai.cunchu.qixing.add(zaoshang);
+        qixing(500);
         LocationManager lm = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setLocationEnabled(true);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -186,13 +193,7 @@ public class YundongHuihuaTest extends CeshiJichu {
         assertTrue(q.duration >= 1);
         assertEquals(mi * 50 / 1000, q.calorie, 0);
         Thread.sleep(300);
-        Qixing wanshang = new Qixing();
-        wanshang.userid = yonghu.userid;
-        wanshang.createtime = LocalDateTime.now();
-        wanshang.kilometre = 7;
-        synchronized (houtai.cunchu) {
-            houtai.cunchu.qixing.add(wanshang);
-        }
+        qixing(7);
         // Today's total is asked for only once the upload's reply has come, so it holds 7 m more.
         dengdai(() -> "结束成功".equals(ShadowToast.getTextOfLatestToast()));
         dengdai(() -> wenben(R.id.tvStepNum).equals("累计M数：" + (507 + mi)));
