@@ -69,6 +69,9 @@ final class BanjiJiekou {
         Chuli banzhangxinxi = q -> {
             q.yonghu();
             Banji b = bixuBanji(c, q.canshu("classid"));
+            if (b.chengyuan.isEmpty()) {
+                return null;   // no member, no leader: code 0 without data
+            }
             String zuijia = banzhang(c, b);
             Yonghu y = c.bixuYonghu(zuijia);
             return Houtai.duixiang("userid", y.userid, "username", y.username, "docaddress", y.docaddress,

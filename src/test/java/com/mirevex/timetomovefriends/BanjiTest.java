@@ -215,7 +215,7 @@ public class BanjiTest extends CeshiJichu {
     }
 
     @Test
-    public void leaderCardOfBothTypes() {
+    public void leaderCardOfBothTypes() throws InterruptedException {
         Yonghu y = denglu("bj-banzhang");
         Yonghu kuai = yonghu("快走者");
         zou(kuai, 5000, 7000);
@@ -229,6 +229,12 @@ public class BanjiTest extends CeshiJichu {
         banzhang c = kai(banzhang.class, "classid", qx.classid, "classtype", "qixing");
         dengdai(() -> wenzi(c, R.id.username).equals("骑手"));
         assertEquals("公里数:", wenzi(c, R.id.bushu));
+        qx.chengyuan.clear();   // no leader: the card keeps its layout text
+        banzhang d = kai(banzhang.class, "classid", qx.classid, "classtype", "qixing");
+        String ming = wenzi(d, R.id.username);
+        Thread.sleep(300);
+        dengdai(() -> true);
+        assertEquals(ming, wenzi(d, R.id.username));
     }
 
     @Test
