@@ -67,10 +67,10 @@ public class buxingbanxiangqing extends AppCompatActivity {
      */
     private String classid;
     /**
-     * Stays null until the detail response arrives. Tapping the member panel before then throws
-     * when the ternary unboxes it.
+     * Stays false until a detail response with code 0 sets the class's value, so the member panel
+     * passes "否" when tapped before then.
      */
-    private Boolean ifgz;
+    private Boolean ifgz = false;
     /**
      * The class type passed on to banzhang and banjiviewpager; qixingbanxiangqing sets "qixing".
      */

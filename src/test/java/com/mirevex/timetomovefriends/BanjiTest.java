@@ -238,6 +238,16 @@ public class BanjiTest extends CeshiJichu {
     }
 
     @Test
+    public void memberPanelOfAClassNotFoundPassesNotNoble() throws InterruptedException {
+        denglu("bj-meiyou");
+        buxingbanxiangqing a = kai(buxingbanxiangqing.class, "classid", "0");
+        Thread.sleep(300);
+        dengdai(() -> true);
+        a.findViewById(R.id.banjichengyuan).performClick();
+        assertEquals("否", shadowOf(a).getNextStartedActivity().getStringExtra("ifgz"));
+    }
+
+    @Test
     public void membersArePagedOnlyTheCreatorManagesAndRemovesOne() throws Exception {
         Yonghu y = denglu("bj-chengyuan");
         Yonghu[] ren = new Yonghu[8];
