@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -399,8 +400,9 @@ public class Pyqxq extends AppCompatActivity {
     }
 
     private void Inssrtwmfirstcomments(String token, String wmid, String text) {
-        // Body example: wmid "12", text "hi" gives "wmid=12&wcname=hi".
-        String payLoad = "wmid=" + wmid + "&wcname=" + text;
+        // Body example: wmid "12", text "hi" gives "wmid=12&wcname=hi". The text is URL-encoded, so
+        // "a&b" goes as "a%26b" and reaches the server whole.
+        String payLoad = "wmid=" + wmid + "&wcname=" + Uri.encode(text);
         new Thread(new AccessNetwork("POST", urlclass.Inssrtwmfirstcomments, payLoad, commentHandler, token)).start();
     }
 

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -282,7 +283,8 @@ public class buxingbanxiangqing extends AppCompatActivity {
                 String token=sharedPreferences.getString("token","");
                 String username =tanchuangusername.getText().toString();
                 // Uses the classid field from the detail response, e.g. "ctcid=12&ctnotice=hello".
-                String nickname = "ctcid="+classid+"&ctnotice="+tanchuangusername.getText();
+                // The text is URL-encoded, so an "&" or "=" in it reaches the server as typed.
+                String nickname = "ctcid="+classid+"&ctnotice="+Uri.encode(tanchuangusername.getText().toString());
                 UpdateclasstableBygonggao(nickname,token);
                 // The label takes the new text before the server answers. A failed update only
                 // shows the failure toast and leaves the label as edited.
@@ -318,7 +320,7 @@ public class buxingbanxiangqing extends AppCompatActivity {
                 String token=sharedPreferences.getString("token","");
                 // Same shape as the notice update but with ctremarks, e.g.
                 // "ctcid=12&ctremarks=hello".
-                String nickname = "ctcid="+classid+"&ctremarks="+tanchuangusername.getText();
+                String nickname = "ctcid="+classid+"&ctremarks="+Uri.encode(tanchuangusername.getText().toString());
                 UpdateclasstableByjianjie(nickname,token);
                 jianjie.setText(tanchuangusername.getText());
                 dialog.dismiss();

@@ -180,19 +180,19 @@ public class BanjiTest extends CeshiJichu {
 
         a.findViewById(R.id.gonggao).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
-        ((TextView) d.findViewById(R.id.banjigonggao)).setText("新公告");
+        ((TextView) d.findViewById(R.id.banjigonggao)).setText("周六集合&带水");
         d.findViewById(R.id.gonggaoqueding).performClick();
         dengdai(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("新公告", b.gonggao);
+        assertEquals("周六集合&带水", b.gonggao);
         a.findViewById(R.id.jianjie).performClick();
         d = ShadowDialog.getLatestDialog();
-        ((TextView) d.findViewById(R.id.banjijianjie)).setText("新简介");
+        ((TextView) d.findViewById(R.id.banjijianjie)).setText("多走路&少坐");
         d.findViewById(R.id.jianjiequeding).performClick();
-        dengdai(() -> "新简介".equals(b.jianjie));
+        dengdai(() -> "多走路&少坐".equals(b.jianjie));
 
         denglu(qita.uuid);
         buxingbanxiangqing c = kai(buxingbanxiangqing.class, "classid", b.classid);
-        dengdai(() -> wenzi(c, R.id.gonggao).equals("新公告"));
+        dengdai(() -> wenzi(c, R.id.gonggao).equals("周六集合&带水"));
         c.findViewById(R.id.gonggao).performClick();
         c.findViewById(R.id.jianjie).performClick();
         assertTrue(ShadowDialog.getLatestDialog() == d);

@@ -161,10 +161,11 @@ public class PyqTest extends CeshiJichu {
         p.findViewById(R.id.fasongpl).performClick();
         assertEquals("请输入要发送的内容", ShadowToast.getTextOfLatestToast());
         assertEquals(1, houtai.cunchu.pinglun.size());
-        ((EditText) p.findViewById(R.id.pinglun)).setText("加油");
+        ((EditText) p.findViewById(R.id.pinglun)).setText("加油&冲");
         p.findViewById(R.id.fasongpl).performClick();
         p = chongxin(p);
         assertEquals("2", text(p, R.id.pingluncount));
+        assertEquals("加油&冲", houtai.cunchu.pinglun.get(1).wcname);
     }
 
     @Test
