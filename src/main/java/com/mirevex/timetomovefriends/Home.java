@@ -68,6 +68,11 @@ public class Home extends AppCompatActivity {
     final Handler classPeopleCountHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // A reply that comes after this screen was finished or destroyed (e.g. recreated on
+            // rotation) is dropped; the screen that replaced it sends its own request.
+            if (isFinishing() || isDestroyed()) {
+                return;
+            }
             if (msg.what == 291) {
                 String str = msg.obj.toString();
                 Gson gson = new Gson();

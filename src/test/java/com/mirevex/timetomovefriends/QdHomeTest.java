@@ -31,6 +31,7 @@ import com.mirevex.timetomovefriends.suoyoufragment.sportdate;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDateTime;
 
@@ -110,6 +111,25 @@ public class QdHomeTest extends CeshiJichu {
         dengdai(() -> !houtai.cunchu.banji.contains(kong));
         assertEquals("您创建的：“晨跑”班级由于三天内没有人员参加，按照平台规定今天将被解散，请知悉！",
                 shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void aHomeRecreatedBeforeTheReplyAnnouncesTheDissolutionOnce() throws InterruptedException {
+        Yonghu y = denglu("qd-home-xuanzhuan");
+        Banji kong;
+        synchronized (houtai.cunchu) {   // the stand-in answers once this is released
+            kong = houtai.cunchu.xinBanji(y.userid, "夜跑", 2, null, "");
+            kong.createtime = LocalDateTime.now().minusDays(4);
+            Robolectric.buildActivity(Home.class).setup().recreate();
+        }
+        dengdai(() -> !houtai.cunchu.banji.contains(kong));
+        Thread.sleep(300);
+        dengdai(() -> true);
+        int shu = 0;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            shu += d instanceof AlertDialog && String.valueOf(shadowOf((AlertDialog) d).getMessage()).contains("夜跑") ? 1 : 0;
+        }
+        assertEquals(1, shu);
     }
 
     @Test
