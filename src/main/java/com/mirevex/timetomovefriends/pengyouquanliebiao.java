@@ -51,7 +51,9 @@ public class pengyouquanliebiao extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pengyouquanliebiao);
         textView=(LinearLayout)findViewById(R.id.pyqlint);
-        dierhang=(LinearLayout)findViewById(R.id.diyihang);
+        diyihang=(LinearLayout)findViewById(R.id.diyihang);
+        dierhang=(LinearLayout)findViewById(R.id.dierhang);
+        disangang=(LinearLayout)findViewById(R.id.disangang);
         diyi=(ImageView)findViewById(R.id.diyizhangtupian);
         dier=(ImageView)findViewById(R.id.dierzhangyupian);
         disan=(ImageView)findViewById(R.id.disanzhengtuopian);
@@ -68,7 +70,7 @@ public class pengyouquanliebiao extends AppCompatActivity {
         // A row is hidden when its image view has no drawable. At this point a drawable can only
         // come from the layout itself.
         if (diyi.getDrawable()==null){
-            dierhang.setVisibility(View.GONE);
+            diyihang.setVisibility(View.GONE);
         }
 
         if (dier.getDrawable()==null){
