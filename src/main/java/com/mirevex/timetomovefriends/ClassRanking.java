@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
@@ -546,11 +546,12 @@ public class ClassRanking extends AppCompatActivity {
 
 
 
-    class ViewPagerAdapter extends FragmentPagerAdapter {
+    class ViewPagerAdapter extends FragmentStatePagerAdapter {
 
         /**
          * The list argument is ignored. getItem and getCount read the activity's list field, so
          * reassigning that field changes what every adapter instance returns, old ones included.
+         * A new adapter removes the previous adapter's page rather than bringing it back.
          */
         public ViewPagerAdapter(FragmentManager fm, List<Fragment> list){
             super(fm);

@@ -4,6 +4,7 @@ import static com.mirevex.timetomovefriends.PaihangBuluoTest.qi;
 import static com.mirevex.timetomovefriends.PaihangBuluoTest.wenzi;
 import static com.mirevex.timetomovefriends.PaihangBuluoTest.zou;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -89,6 +90,7 @@ public class PaihangTest extends CeshiJichu {
             gz[i].ifgz = true;
         }
         a.findViewById(R.id.guizuban).performClick();
+        assertTrue(a.list.get(0).isAdded());   // the pager shows the 贵族 page, not the first one again
         dengdai(() -> wenzi(v, R.id.firstname).equals("贵族班0"));
         assertEquals("贵族班1", wenzi(v, R.id.secondname));
         assertEquals("0", wenzi(v, R.id.wodemingci));
