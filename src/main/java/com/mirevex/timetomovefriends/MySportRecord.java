@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
@@ -206,8 +206,8 @@ public class MySportRecord extends AppCompatActivity implements AdapterView.OnIt
             String Time = year+"-"+strMonth;
             // The request body is empty. The month only reaches the fragment.
             GetStepcycsportsDetilByToday(token,"");
-            // The list is never cleared, so each selection appends another page and binds a fresh
-            // adapter over all of them.
+            // Each selection replaces the one page and binds a fresh adapter over it.
+            list.clear();
             list.add(sportdetil.newInstance(Time,name));
             ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager(),list);
             vp.setAdapter(adapter);
@@ -225,6 +225,7 @@ public class MySportRecord extends AppCompatActivity implements AdapterView.OnIt
             }
             String Time = year+"-"+strMonth;
             GetcycsportDetilByToday(token,"");
+            list.clear();
             list.add(sportdetil.newInstance(Time,name));
             ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager(),list);
             vp.setAdapter(adapter);
@@ -235,9 +236,10 @@ public class MySportRecord extends AppCompatActivity implements AdapterView.OnIt
 
 
     /**
-     * Pages come from the activity's list field. The list argument is not stored.
+     * Pages come from the activity's list field. The list argument is not stored. A new adapter
+     * removes the previous adapter's page rather than bringing it back for the same position.
      */
-    class ViewPagerAdapter extends FragmentPagerAdapter{
+    class ViewPagerAdapter extends FragmentStatePagerAdapter{
 
 
         public ViewPagerAdapter(FragmentManager fm, List<Fragment> list) {

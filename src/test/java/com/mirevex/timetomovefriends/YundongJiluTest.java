@@ -1,6 +1,7 @@
 package com.mirevex.timetomovefriends;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -87,6 +89,9 @@ public class YundongJiluTest extends CeshiJichu {
 
         ((Spinner) jilu.findViewById(R.id.spinner)).setSelection(1);   // 骑行
         dengdai(() -> wenben(dv, R.id.gonglishu).equals("5000"));
+        // one page, the new selection's
+        assertEquals(1, ((ViewPager) jilu.findViewById(R.id.soprtwpager)).getAdapter().getCount());
+        assertTrue(jilu.list.get(0).isAdded());
         assertEquals("0", wenben(dv, R.id.bushu));
         assertEquals("15", wenben(dv, R.id.sudu));   // 5 km in 20 minutes
         dengdai(() -> wenben(hang(jilu, 1).getChildAt(0), R.id.gonglishu).equals("5000"));
