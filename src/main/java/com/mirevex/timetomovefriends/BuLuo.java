@@ -69,12 +69,14 @@ public class BuLuo extends AppCompatActivity {
                 Gson gson = new Gson();
                 classPmDetail = gson.fromJson(s, ClassPmDetail.class);
                 if (classPmDetail.getCode() == 0) {
+                    // The ranking follows the tab chosen by now: the noble tab sends ifgz true
+                    // with an empty bltype, as its click does.
                     if (classPmDetail.getData().getData().size()>0){
                         classid = classPmDetail.getData().getData().get(0).getCtcid();
-                        GetassetclassList(token,buluotype,false,buluomokuai);
+                        GetassetclassList(token,buluotype,ifgz,ifgz?"":buluomokuai);
                     }else{
                         classid = "";
-                        GetassetclassList(token,buluotype,false,buluomokuai);
+                        GetassetclassList(token,buluotype,ifgz,ifgz?"":buluomokuai);
                     }
                 }
             }
