@@ -86,6 +86,8 @@ public class MyBuoLuo extends AppCompatActivity {
                 String classbuluoname = "";
 
                 if (classList.getCode() == 0) {
+                    // The type flags are known from here on, so creating may be offered.
+                    createclass.setEnabled(true);
                     // If the list has more than one tribe of the same type, the last one wins. Its
                     // text, image and id overwrite the earlier ones.
                     for (int i = 0; i < classList.getData().getData().size(); i++) {
@@ -164,8 +166,8 @@ public class MyBuoLuo extends AppCompatActivity {
                 Gson gson = new Gson();
                 userinfo = gson.fromJson(str, Userinfo.class);
 
-                // The decision below reads the type flags set by classListHandler. If the user
-                // taps before that list arrives, both flags are still empty.
+                // The decision below reads the type flags set by classListHandler. The create
+                // button is enabled only once that list has arrived.
                 if (userinfo.getCode() == 0)
                 {
                     new Userinfo.DataDTOX.DataDTO();
@@ -266,6 +268,8 @@ public class MyBuoLuo extends AppCompatActivity {
         buxingban.setVisibility(View.GONE);
 
         createclass = findViewById(R.id.createclass);
+        // Disabled until classListHandler has the user's tribes and so knows the type flags.
+        createclass.setEnabled(false);
 
         qixingtouxiang = findViewById(R.id.qixingtouxiang);
         qixingbanclassname = findViewById(R.id.qixingbanclassname);
