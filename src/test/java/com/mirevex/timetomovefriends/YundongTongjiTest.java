@@ -126,4 +126,23 @@ public class YundongTongjiTest extends CeshiJichu {
         String cha = String.valueOf((float) (ben / 4 - shang / 4));
         assertEquals(cha.length() > 5 ? cha.substring(0, 4) : cha, wenben(v, R.id.pingjunchazhi));
     }
+
+    @Test
+    public void anErrorReplyOnTheMonthOrYearTabLeavesTheChartAsItIs() throws InterruptedException {
+        for (Fragment f : new Fragment[]{qixingshujuFragment.newInstance()}) {
+            View v = fang(f);
+            Thread.sleep(500);
+            dengdai(() -> true);
+            String zhou = v.findViewById(R.id.main_cv).getContentDescription().toString();
+            synchronized (houtai.cunchu) {
+                yonghu.token = "过期";   // the replies are errors with no data
+            }
+            for (int tab : new int[]{R.id.yue, R.id.nian}) {
+                v.findViewById(tab).performClick();
+                Thread.sleep(500);
+                dengdai(() -> true);
+                assertEquals(zhou, v.findViewById(R.id.main_cv).getContentDescription().toString());
+            }
+        }
+    }
 }
