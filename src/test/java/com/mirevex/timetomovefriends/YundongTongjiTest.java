@@ -129,7 +129,7 @@ public class YundongTongjiTest extends CeshiJichu {
 
     @Test
     public void anErrorReplyOnTheMonthOrYearTabLeavesTheChartAsItIs() throws InterruptedException {
-        for (Fragment f : new Fragment[]{qixingshujuFragment.newInstance()}) {
+        for (Fragment f : new Fragment[]{sportdate.newInstance("运动数据"), qixingshujuFragment.newInstance()}) {
             View v = fang(f);
             Thread.sleep(500);
             dengdai(() -> true);

@@ -379,50 +379,52 @@ final Handler h1=new Handler(){//本周
                 String result = msg.obj.toString();
                 Gson mGson = new Gson();
                 walkTiaoxing = mGson.fromJson(result, WalkTiaoxing.class);
-                List<WalkTiaoxing.DataDTO.DataDTOTile> list = walkTiaoxing.getData().getData();
-                if(walkTiaoxing.getData().getData().size()>0) {
-                    for (int i = 0; i < walkTiaoxing.getData().getData().size(); i++) {
-                        stringList.add(walkTiaoxing.getData().getData().get(i).getFztime());
-                        integers.add(Integer.valueOf(walkTiaoxing.getData().getData().get(i).getCountsteps()));
-                        szcount = (walkTiaoxing.getData().getData().get(i).getSycount());
-                    }
-                }
-                HealthChart.HealthChartData data = new HealthChart.HealthChartData();
-                hc.setAnimation(false);
-                hc.setChartType(0);
-                                 int b=0;
-                               for (int i=0;i<integers.size();i++){
-                                   b+=integers.get(i);
-                               }
-                if(b!=0){
-                    // Integer division: b = 10001 gives 2500.0.
-                    bz=b/4;
-                    if(String.valueOf(bz).length() >5){//对数据进行处理，最多能显示4位数字
-                        pingjun.setText(String.valueOf(bz).substring(0,4));
-                    }else{
-                        pingjun.setText(String.valueOf(bz));
-                    }
-                }
-
-                if (!String.valueOf(szcount).equals("0")) {
-                    if(szcount!=null) {
-                        int a = Integer.valueOf(szcount);
-                        a = a / 4;
-                        float c = bz - a;
-                        if (String.valueOf(c).length() > 5) {
-                            pingjunchazhi.setText(String.valueOf(c).substring(0, 4));
-
-                        } else {
-                            pingjunchazhi.setText(String.valueOf(c));
+                if (walkTiaoxing.getCode() == 0) {
+                    List<WalkTiaoxing.DataDTO.DataDTOTile> list = walkTiaoxing.getData().getData();
+                    if(walkTiaoxing.getData().getData().size()>0) {
+                        for (int i = 0; i < walkTiaoxing.getData().getData().size(); i++) {
+                            stringList.add(walkTiaoxing.getData().getData().get(i).getFztime());
+                            integers.add(Integer.valueOf(walkTiaoxing.getData().getData().get(i).getCountsteps()));
+                            szcount = (walkTiaoxing.getData().getData().get(i).getSycount());
                         }
                     }
+                    HealthChart.HealthChartData data = new HealthChart.HealthChartData();
+                    hc.setAnimation(false);
+                    hc.setChartType(0);
+                                     int b=0;
+                                   for (int i=0;i<integers.size();i++){
+                                       b+=integers.get(i);
+                                   }
+                    if(b!=0){
+                        // Integer division: b = 10001 gives 2500.0.
+                        bz=b/4;
+                        if(String.valueOf(bz).length() >5){//对数据进行处理，最多能显示4位数字
+                            pingjun.setText(String.valueOf(bz).substring(0,4));
+                        }else{
+                            pingjun.setText(String.valueOf(bz));
+                        }
+                    }
+
+                    if (!String.valueOf(szcount).equals("0")) {
+                        if(szcount!=null) {
+                            int a = Integer.valueOf(szcount);
+                            a = a / 4;
+                            float c = bz - a;
+                            if (String.valueOf(c).length() > 5) {
+                                pingjunchazhi.setText(String.valueOf(c).substring(0, 4));
+
+                            } else {
+                                pingjunchazhi.setText(String.valueOf(c));
+                            }
+                        }
+                    }
+                    String[] str11 = stringList.toArray(new String[stringList.size()]);
+                    String[] str22 = parseIntegersList(integers).toArray(new String[integers.size()]);
+                    hc.setData(data.sampleData("本月步数："+b+"","",str11,"","上月步数："+szcount+"",str22));
+                    // Reset so a later reply without entries does not reuse this month's previous
+                    // total.
+                    szcount = "0";
                 }
-                String[] str11 = stringList.toArray(new String[stringList.size()]);
-                String[] str22 = parseIntegersList(integers).toArray(new String[integers.size()]);
-                hc.setData(data.sampleData("本月步数："+b+"","",str11,"","上月步数："+szcount+"",str22));
-                // Reset so a later reply without entries does not reuse this month's previous
-                // total.
-                szcount = "0";
 
             }
 
@@ -462,50 +464,52 @@ final Handler h1=new Handler(){//本周
                 String result = msg.obj.toString();
                 Gson mGson = new Gson();
                 walkTiaoxing = mGson.fromJson(result, WalkTiaoxing.class);
-                List<WalkTiaoxing.DataDTO.DataDTOTile> list = walkTiaoxing.getData().getData();
-                if(walkTiaoxing.getData().getData().size()>0) {
-                    for (int i = 0; i < walkTiaoxing.getData().getData().size(); i++) {
-                        stringList.add(walkTiaoxing.getData().getData().get(i).getFztime());
-                        integers.add(Integer.valueOf(walkTiaoxing.getData().getData().get(i).getCountsteps()));
-                        szcount = (walkTiaoxing.getData().getData().get(i).getSncount());
+                if (walkTiaoxing.getCode() == 0) {
+                    List<WalkTiaoxing.DataDTO.DataDTOTile> list = walkTiaoxing.getData().getData();
+                    if(walkTiaoxing.getData().getData().size()>0) {
+                        for (int i = 0; i < walkTiaoxing.getData().getData().size(); i++) {
+                            stringList.add(walkTiaoxing.getData().getData().get(i).getFztime());
+                            integers.add(Integer.valueOf(walkTiaoxing.getData().getData().get(i).getCountsteps()));
+                            szcount = (walkTiaoxing.getData().getData().get(i).getSncount());
+                        }
                     }
-                }
 
-                HealthChart.HealthChartData data = new HealthChart.HealthChartData();
-                hc.setAnimation(false);
-                hc.setChartType(0);
-                               int b=0;
-                               for (int i=0;i<integers.size();i++){
-                                   b+=integers.get(i);
-                               }
-                               if(b!=0){
-                                   // Integer division: b = 120011 gives 10000.0, shown as "1000"
-                                   // because the text is cut to four characters.
-                                   bz=b/12;
-                                   if(String.valueOf(bz).length() >5){//对数据进行处理，最多能显示4位数字
-                                       pingjun.setText(String.valueOf(bz).substring(0,4));
-                                   }else{
-                                       pingjun.setText(String.valueOf(bz));
+                    HealthChart.HealthChartData data = new HealthChart.HealthChartData();
+                    hc.setAnimation(false);
+                    hc.setChartType(0);
+                                   int b=0;
+                                   for (int i=0;i<integers.size();i++){
+                                       b+=integers.get(i);
                                    }
+                                   if(b!=0){
+                                       // Integer division: b = 120011 gives 10000.0, shown as "1000"
+                                       // because the text is cut to four characters.
+                                       bz=b/12;
+                                       if(String.valueOf(bz).length() >5){//对数据进行处理，最多能显示4位数字
+                                           pingjun.setText(String.valueOf(bz).substring(0,4));
+                                       }else{
+                                           pingjun.setText(String.valueOf(bz));
+                                       }
 
-                               }
-                               if (!String.valueOf(szcount).equals("0")) {
-                                   if(szcount!=null) {
-                                       int a = Integer.valueOf(szcount);
-                                       a = a / 12;
-                                       float c = bz - a;
-                                       if (String.valueOf(c).length() > 5) {
-                                           pingjunchazhi.setText(String.valueOf(c).substring(0, 4));
+                                   }
+                                   if (!String.valueOf(szcount).equals("0")) {
+                                       if(szcount!=null) {
+                                           int a = Integer.valueOf(szcount);
+                                           a = a / 12;
+                                           float c = bz - a;
+                                           if (String.valueOf(c).length() > 5) {
+                                               pingjunchazhi.setText(String.valueOf(c).substring(0, 4));
 
-                                       } else {
-                                           pingjunchazhi.setText(String.valueOf(c));
+                                           } else {
+                                               pingjunchazhi.setText(String.valueOf(c));
+                                           }
                                        }
                                    }
-                               }
-                String[] str11 = stringList.toArray(new String[stringList.size()]);
-                String[] str22 = parseIntegersList(integers).toArray(new String[integers.size()]);
-                hc.setData(data.sampleData("本年步数："+b+"","",str11,"","上年步数："+szcount+" " ,str22));
-                               szcount = "0";
+                    String[] str11 = stringList.toArray(new String[stringList.size()]);
+                    String[] str22 = parseIntegersList(integers).toArray(new String[integers.size()]);
+                    hc.setData(data.sampleData("本年步数："+b+"","",str11,"","上年步数："+szcount+" " ,str22));
+                                   szcount = "0";
+                }
 
             }
 
