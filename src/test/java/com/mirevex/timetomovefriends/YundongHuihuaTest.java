@@ -210,9 +210,12 @@ public class YundongHuihuaTest extends CeshiJichu {
     public void startAsksTheFragmentForThePermissionsAndGrantingThemStartsTheSession() {
         jibuqi();
         int[] tongyi = new int[QUANXIAN.length];
-        for (int i = 0; i < 2; i++) {
-            fang(i == 0 ? WaikFragment.newInstance() : CyclingFragment.newInstance());
-            View kaishi = activity.findViewById(i == 0 ? R.id.startyundong : R.id.kaishi);
+        Fragment[] ye = {WaikFragment.newInstance(), CyclingFragment.newInstance(), WaikFragment.newInstance()};
+        for (int i = 0; i < ye.length; i++) {
+            // from the third on, a permission was denied once before
+            shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(QUANXIAN[3], i >= 2);
+            fang(ye[i]);
+            View kaishi = activity.findViewById(ye[i] instanceof WaikFragment ? R.id.startyundong : R.id.kaishi);
             kaishi.performClick();
             int qingqiu = shadowOf(activity).getLastRequestedPermission().requestCode;
             shouquan();

@@ -201,10 +201,10 @@ public class WaikFragment extends Fragment implements AMapLocationListener, Sens
                 WRITE_EXTERNAL_STORAGE = ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 ACCESS_COARSE_LOCATION = ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
                 ACCESS_FINE_LOCATION = ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION);
-                // If any permission should show a rationale, nothing is requested and tracking is
-                // not started. The icons below still switch.
+                // A permission that was denied once is asked for again; tracking starts once the
+                // user grants them all.
                 if (WRITE_EXTERNAL_STORAGE || ACCESS_COARSE_LOCATION || ACCESS_FINE_LOCATION) {
-
+                    requestPermissions(per, 0);
                 } else {
                     if (!checkPermissionAllGranted(per)) {
                         // Request code 0 is matched by case 0 in onRequestPermissionsResult, which
