@@ -210,7 +210,8 @@ public class YundongHuihuaTest extends CeshiJichu {
     public void startAsksTheFragmentForThePermissionsAndGrantingThemStartsTheSession() {
         jibuqi();
         int[] tongyi = new int[QUANXIAN.length];
-        Fragment[] ye = {WaikFragment.newInstance(), CyclingFragment.newInstance(), WaikFragment.newInstance()};
+        Fragment[] ye = {WaikFragment.newInstance(), CyclingFragment.newInstance(), WaikFragment.newInstance(),
+                CyclingFragment.newInstance()};
         for (int i = 0; i < ye.length; i++) {
             // from the third on, a permission was denied once before
             shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(QUANXIAN[3], i >= 2);

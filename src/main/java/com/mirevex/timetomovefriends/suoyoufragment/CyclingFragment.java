@@ -137,9 +137,10 @@ public class CyclingFragment extends Fragment implements AMapLocationListener {
                 WRITE_EXTERNAL_STORAGE = ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 ACCESS_COARSE_LOCATION = ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
                 ACCESS_FINE_LOCATION = ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION);
-                // When a rationale is due for any permission, nothing is requested or started. The
-                // icons below still switch.
+                // A permission that was denied once is asked for again; the ride starts once the
+                // user grants them all.
                 if (WRITE_EXTERNAL_STORAGE || ACCESS_COARSE_LOCATION || ACCESS_FINE_LOCATION) {
+                    requestPermissions(per, 0);
                 } else {
                     if (!checkPermissionAllGranted(per)) {
                         // Request code 0 must match the check in onRequestPermissionsResult.
