@@ -181,7 +181,7 @@ public class YundongHuihuaTest extends CeshiJichu {
             return !wenben(R.id.tvKil).equals("0m");
         });
         int mi = Integer.parseInt(wenben(R.id.tvKil).replace("m", ""));
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(61));
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(60));
         activity.findViewById(R.id.jieshu).performClick();
 
         // The main looper stays still: the upload is stored, its reply waits.
@@ -190,7 +190,7 @@ public class YundongHuihuaTest extends CeshiJichu {
         }
         Qixing q = houtai.cunchu.qixing.get(1);
         assertEquals(mi, q.kilometre, 0);
-        assertTrue(q.duration >= 1);
+        assertTrue(q.duration >= 60);   // minutes, the hour included
         assertEquals(mi * 50 / 1000, q.calorie, 0);
         Thread.sleep(300);
         qixing(7);

@@ -356,8 +356,8 @@ public class CyclingFragment extends Fragment implements AMapLocationListener {
     }
 
     /**
-     * Returns only the minutes within the hour. For example, 5,400,000 ms (1 h 30 min) gives "30",
-     * and 59 s gives "0".
+     * Returns the whole minutes. For example, 5,400,000 ms (1 h 30 min) gives "90", and 59 s gives
+     * "0".
      */
     public static String formatTime(long ms) {
         int ss = 1000;
@@ -369,7 +369,7 @@ public class CyclingFragment extends Fragment implements AMapLocationListener {
         long hour = (ms - day * dd) / hh;
         long minute = (ms - day * dd - hour * hh) / mi;
 
-        String ms1 = String.valueOf(minute);
+        String ms1 = String.valueOf(day * 24 * 60 + hour * 60 + minute);
         return ms1;
     }
 
