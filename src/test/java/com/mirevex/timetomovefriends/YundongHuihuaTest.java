@@ -159,6 +159,21 @@ public class YundongHuihuaTest extends CeshiJichu {
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
+    /** Fixes a second, each a little further north, until the running ride shows its metres. */
+    private int qi(LocationManager lm) {
+        double[] wei = {30.0};
+        dengdai(() -> {
+            Location l = new Location(LocationManager.GPS_PROVIDER);
+            l.setLatitude(wei[0] += 0.0001);
+            l.setLongitude(120.0);
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));   // the client asks for a fix a second
+            l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadowOf(lm).simulateLocation(l);
+            return !wenben(R.id.tvKil).equals("0m");
+        });
+        return Integer.parseInt(wenben(R.id.tvKil).replace("m", ""));
+    }
+
     @Test
     public void ridingAddsUpTheFixesAndUploadsTheRideOnEnd() throws InterruptedException {
         qixing(500);
@@ -170,17 +185,7 @@ public class YundongHuihuaTest extends CeshiJichu {
         dengdai(() -> wenben(R.id.tvStepNum).equals("累计M数：500"));
 
         activity.findViewById(R.id.kaishi).performClick();
-        double[] wei = {30.0};
-        dengdai(() -> {
-            Location l = new Location(LocationManager.GPS_PROVIDER);
-            l.setLatitude(wei[0] += 0.0001);
-            l.setLongitude(120.0);
-            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));   // the client asks for a fix a second
-            l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-            shadowOf(lm).simulateLocation(l);
-            return !wenben(R.id.tvKil).equals("0m");
-        });
-        int mi = Integer.parseInt(wenben(R.id.tvKil).replace("m", ""));
+        int mi = qi(lm);
         ShadowSystemClock.advanceBy(Duration.ofMinutes(60));
         activity.findViewById(R.id.jieshu).performClick();
 
@@ -204,6 +209,18 @@ public class YundongHuihuaTest extends CeshiJichu {
         activity.findViewById(R.id.jieshu).performClick();
         dengdai(() -> wenben(R.id.tvStepNum).equals("累计M数：" + (507 + mi)));
         assertEquals(3, houtai.cunchu.qixing.size());
+        // A ride ended just before leaving the screen: its reply finds no screen.
+        activity.findViewById(R.id.kaishi).performClick();
+        qi(lm);
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(2));
+        activity.findViewById(R.id.jieshu).performClick();
+        activity.getSupportFragmentManager().beginTransaction()
+                .remove(activity.getSupportFragmentManager().getFragments().get(0)).commitNow();
+        while (houtai.cunchu.qixing.size() < 4) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(300);
+        dengdai(() -> true);
     }
 
     @Test

@@ -258,6 +258,10 @@ public class CyclingFragment extends Fragment implements AMapLocationListener {
     final Handler hanlder = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // A reply that comes after the fragment has left its activity has no screen to show.
+            if (!isAdded()) {
+                return;
+            }
             // 291 is the code this handler treats as an AccessNetwork reply. 2 comes from the
             // timer each second.
             if (msg.what == 291) {
