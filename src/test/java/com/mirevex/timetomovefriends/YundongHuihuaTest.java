@@ -113,7 +113,7 @@ public class YundongHuihuaTest extends CeshiJichu {
     }
 
     @Test
-    public void walkingCountsTheSensorStepsAndUploadsThemOnEnd() {
+    public void walkingCountsTheSensorStepsAndUploadsThemOnEnd() throws InterruptedException {
         buxing(1000);
         shouquan();
         ShadowSensorManager sm = jibuqi();
@@ -140,6 +140,20 @@ public class YundongHuihuaTest extends CeshiJichu {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         dengdai(() -> wenben(R.id.tvStepNum).equals("累计步数1030步"));
         assertTrue(activity.findViewById(R.id.startyundong).isEnabled());
+        // A walk ended just before leaving the screen: its reply finds no screen.
+        activity.findViewById(R.id.startyundong).performClick();
+        bu(sm, 5050);
+        dengdai(() -> wenben(R.id.bushu).equals("0"));
+        bu(sm, 5060);
+        dengdai(() -> wenben(R.id.bushu).equals("10"));
+        activity.findViewById(R.id.jeishu).performClick();
+        activity.getSupportFragmentManager().beginTransaction()
+                .remove(activity.getSupportFragmentManager().getFragments().get(0)).commitNow();
+        while (houtai.cunchu.buxing.size() < 3) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(300);
+        dengdai(() -> true);
     }
 
     @Test

@@ -323,6 +323,10 @@ public class WaikFragment extends Fragment implements AMapLocationListener, Sens
     final Handler hanlder = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // A reply that comes after the fragment has left its activity has no screen to show.
+            if (!isAdded()) {
+                return;
+            }
             if (msg.what == 291) {
                 String strResult = msg.obj.toString();
 
