@@ -12,7 +12,7 @@ public class Buxing {
     public int duration;
     /** Metres. */
     public double kilometre;
-    /** As sent: cal below 1000, kcal above. */
+    /** Cal. */
     public double calorie;
     public int steps;
 }

@@ -144,14 +144,15 @@ public class YundongHuihuaTest extends CeshiJichu {
         activity.findViewById(R.id.startyundong).performClick();
         bu(sm, 5050);
         dengdai(() -> wenben(R.id.bushu).equals("0"));
-        bu(sm, 5060);
-        dengdai(() -> wenben(R.id.bushu).equals("10"));
+        bu(sm, 5090);
+        dengdai(() -> wenben(R.id.bushu).equals("40"));
         activity.findViewById(R.id.jeishu).performClick();
         activity.getSupportFragmentManager().beginTransaction()
                 .remove(activity.getSupportFragmentManager().getFragments().get(0)).commitNow();
         while (houtai.cunchu.buxing.size() < 3) {
             Thread.sleep(20);
         }
+        assertEquals(1120.0, houtai.cunchu.buxing.get(2).calorie, 0.01);   // in cal, as below 1000
         Thread.sleep(300);
         dengdai(() -> true);
     }

@@ -71,7 +71,7 @@ public class YundongTongjiTest extends CeshiJichu {
                 b.steps = SHU[i];
                 b.kilometre = SHU[i] * 0.7;
                 b.duration = 1200;
-                b.calorie = SHU[i] * 28 / 1000.0;
+                b.calorie = SHU[i] * 28;
                 houtai.cunchu.buxing.add(b);
             }
         }

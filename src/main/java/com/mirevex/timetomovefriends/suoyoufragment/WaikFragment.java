@@ -591,11 +591,12 @@ public class WaikFragment extends Fragment implements AMapLocationListener, Sens
         //一步消耗28卡  平均计算
         float cal = steps * 28;
 
-        // This uses the same 28-per-step rule as formatKa but without a unit, for the upload body.
+        // This uses the same 28-per-step rule as formatKa but without a unit, for the upload body,
+        // always in cal so that the server gets one unit.
         if (cal < 1000) {
             return String.valueOf((int) cal);
         } else {
-            return df.format(cal / 1000);
+            return String.valueOf((int) cal);
         }
     }
 
