@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.text.DecimalFormat;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.function.Predicate;
@@ -112,8 +113,8 @@ public class YundongTongjiTest extends CeshiJichu {
         assertEquals("3000", wenben(v, R.id.gongli));
         assertEquals("150", wenben(v, R.id.qianjiao));
         assertTrue(v.findViewById(R.id.main_cv).getContentDescription().toString().startsWith("本周M数：3000 上周M数：7000 "));
-        assertEquals("428.0", wenben(v, R.id.pingjun));
-        assertEquals("-572", wenben(v, R.id.pingjunchazhi));
+        assertEquals("428.6", wenben(v, R.id.pingjun));   // 3000/7
+        assertEquals("-571.4", wenben(v, R.id.pingjunchazhi));   // 3000/7 - 7000/7
 
         v.findViewById(R.id.yue).performClick();
         String yue = "本月M数：" + he(d -> benyue(d, 0)) + " 上月M数：" + he(d -> benyue(d, 1));
@@ -122,9 +123,9 @@ public class YundongTongjiTest extends CeshiJichu {
         int ben = he(d -> d.getYear() == JINTIAN.getYear()), shang = he(d -> d.getYear() == JINTIAN.getYear() - 1);
         String nian = "本年M数：" + ben + " 上年M数：" + shang + " ";
         dengdai(() -> v.findViewById(R.id.main_cv).getContentDescription().toString().startsWith(nian));
-        // The difference of the yearly averages (a quarter each), cut to four characters when longer than five.
-        String cha = String.valueOf((float) (ben / 4 - shang / 4));
-        assertEquals(cha.length() > 5 ? cha.substring(0, 4) : cha, wenben(v, R.id.pingjunchazhi));
+        // The yearly average (a quarter each) and its difference to last year's.
+        assertEquals(new DecimalFormat("0.0").format(ben / 4f), wenben(v, R.id.pingjun));
+        assertEquals(new DecimalFormat("0.0").format(ben / 4f - shang / 4f), wenben(v, R.id.pingjunchazhi));
     }
 
     @Test

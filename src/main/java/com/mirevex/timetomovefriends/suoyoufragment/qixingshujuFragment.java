@@ -23,6 +23,7 @@ import com.mirevex.timetomovefriends.shiti.qixingChart;
 import com.mirevex.timetomovefriends.shiti.qixingDetail;
 import com.mirevex.timetomovefriends.shiti.qixingList;
 
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -40,6 +41,7 @@ public class qixingshujuFragment extends Fragment {
     private String mParam2;
     private String token;
     Urlclass urlclass = new Urlclass();
+    private DecimalFormat df = new DecimalFormat("0.0");
 
     qixingDetail walkData = new qixingDetail();
 
@@ -173,11 +175,11 @@ public class qixingshujuFragment extends Fragment {
                         // When the total is 0, pingjun keeps its previous text, and bz keeps its
                         // previous value because it is a handler field.
                         if(count!=0){
-                            bz = count / 7;
-                            // Texts longer than five characters are cut to the first four. For
-                            // example, "1234.0" becomes "1234", and "123.5" is kept as it is.
+                            bz = count / 7f;
+                            // Texts longer than five characters are shown with one decimal. For
+                            // example, 10 / 7 gives "1.4", and "123.5" is kept as it is.
                             if(String.valueOf( bz).length()>5){
-                                pingjun.setText(String.valueOf( bz).substring(0,4));
+                                pingjun.setText(df.format(bz));
                             }else {
                                 pingjun.setText(String.valueOf( bz));
                             }
@@ -188,10 +190,10 @@ public class qixingshujuFragment extends Fragment {
                         if(!String.valueOf( szcount).equals("0")&&szcount!=null){
                             // Integer.valueOf throws NumberFormatException if szcount is not a
                             // plain integer string.
-                            float wajuntingleidezhi = Integer.valueOf(szcount) / 7;
+                            float wajuntingleidezhi = Integer.valueOf(szcount) / 7f;
                             float xinzengMshu = bz-wajuntingleidezhi;
                             if(String.valueOf( xinzengMshu).length()>5){
-                                pingjunchazhi.setText(String.valueOf( xinzengMshu).substring(0,4));
+                                pingjunchazhi.setText(df.format(xinzengMshu));
                             }else {
                                 pingjunchazhi.setText(String.valueOf( xinzengMshu));
                             }
@@ -251,18 +253,18 @@ public class qixingshujuFragment extends Fragment {
                             count += integers.get(i);
                         }
                         if(count!=0){
-                            bz = count / 4;
+                            bz = count / 4f;
                             if(String.valueOf( bz).length()>5){
-                                pingjun.setText(String.valueOf( bz).substring(0,4));
+                                pingjun.setText(df.format(bz));
                             }else {
                                 pingjun.setText(String.valueOf( bz));
                             }
                         }
                         if(!String.valueOf( szcount).equals("0")&&szcount!=null){
-                            float wajuntingleidezhi = Integer.valueOf(szcount) / 4;
+                            float wajuntingleidezhi = Integer.valueOf(szcount) / 4f;
                             float xinzengMshu = bz-wajuntingleidezhi;
                             if(String.valueOf( xinzengMshu).length()>5){
-                                pingjunchazhi.setText(String.valueOf( xinzengMshu).substring(0,4));
+                                pingjunchazhi.setText(df.format(xinzengMshu));
                             }else {
                                 pingjunchazhi.setText(String.valueOf( xinzengMshu));
                             }
@@ -317,18 +319,18 @@ public class qixingshujuFragment extends Fragment {
                             count += integers.get(i);
                         }
                         if(count!=0){
-                            bz = count / 4;
+                            bz = count / 4f;
                             if(String.valueOf( bz).length()>5){
-                                pingjun.setText(String.valueOf( bz).substring(0,4));
+                                pingjun.setText(df.format(bz));
                             }else {
                                 pingjun.setText(String.valueOf( bz));
                             }
                         }
                         if(!String.valueOf( szcount).equals("0")&&szcount!=null){
-                            float wajuntingleidezhi = Integer.valueOf(szcount) / 4;
+                            float wajuntingleidezhi = Integer.valueOf(szcount) / 4f;
                             float xinzengMshu = bz-wajuntingleidezhi;
                             if(String.valueOf( xinzengMshu).length()>5){
-                                pingjunchazhi.setText(String.valueOf( xinzengMshu).substring(0,4));
+                                pingjunchazhi.setText(df.format(xinzengMshu));
                             }else {
                                 pingjunchazhi.setText(String.valueOf( xinzengMshu));
                             }
