@@ -87,8 +87,8 @@ public class YundongTongjiTest extends CeshiJichu {
                     .append(':').append(i == JINTIAN.getDayOfWeek().getValue() ? 3000 : 0);
         }
         assertEquals(zhou.toString(), v.findViewById(R.id.main_cv).getContentDescription().toString());
-        assertEquals("428.0", wenben(v, R.id.pingjun));
-        assertEquals("-572", wenben(v, R.id.pingjunchazhi));   // 3000/7 - 7000/7
+        assertEquals("428.6", wenben(v, R.id.pingjun));   // 3000/7
+        assertEquals("-571.4", wenben(v, R.id.pingjunchazhi));   // 3000/7 - 7000/7
 
         v.findViewById(R.id.yue).performClick();
         String yue = "本月步数：" + he(d -> benyue(d, 0)) + " 上月步数：" + he(d -> benyue(d, 1));

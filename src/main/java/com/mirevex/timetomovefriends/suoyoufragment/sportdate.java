@@ -23,6 +23,7 @@ import com.mirevex.timetomovefriends.shiti.WalkTiaoxing;
 import com.veken.chartview.bean.ChartBean;
 import com.veken.chartview.view.BarChartView;
 
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -37,6 +38,7 @@ public class sportdate extends Fragment {
     HealthChart hc,healthChart;
     StudyBendLine studyBendLine;
     Urlclass urlclass=new Urlclass();
+    private DecimalFormat df = new DecimalFormat("0.0");
     private ArrayList<ChartBean> lineChartBeanList;
     private ArrayList<ChartBean> barChartBeanList;
 
@@ -302,14 +304,13 @@ final Handler h1=new Handler(){//本周
                     // length as str11.
                     String[] str22 = parseIntegersList(integers).toArray(new String[integers.size()]);
 
-                       // The division is on ints before the result becomes a float: b = 10000
-                       // gives 1428.0, shown as "1428" because "1428.0" is longer than five
-                       // characters. When b is 0, bz keeps the value from the previous reply and
-                       // pingjun keeps its old text.
+                       // b = 10000 gives 1428.5714, shown with one decimal as "1428.6" because it
+                       // is longer than five characters. When b is 0, bz keeps the value from the
+                       // previous reply and pingjun keeps its old text.
                        if(b!=0){
-                           bz=b/7;
+                           bz=b/7f;
                            if(String.valueOf(bz).length() >5){//对数据进行处理，最多能显示4位数字
-                               pingjun.setText(String.valueOf(bz).substring(0,4));
+                               pingjun.setText(df.format(bz));
                            }else{
                                pingjun.setText(String.valueOf(bz));
                            }
@@ -319,14 +320,14 @@ final Handler h1=new Handler(){//本周
                        // is stopped by the inner check.
                        if (!String.valueOf(szcount).equals("0")) {
                            if(szcount!=null) {
-                               int a = Integer.valueOf(szcount);
-                               // The previous total is also divided as an int: szcount "7000"
-                               // gives 1000, so with bz 1428.0 the difference is 428.0, shown
-                               // whole; a difference of -428.0 is shown as "-428".
+                               float a = Integer.valueOf(szcount);
+                               // The previous total is divided the same way: szcount "7000"
+                               // gives 1000, so with bz 1428.5714 the difference is shown as
+                               // "428.6".
                                a = a / 7;
                                float c = bz - a;
                                if (String.valueOf(c).length() > 5) {
-                                   pingjunchazhi.setText(String.valueOf(c).substring(0, 4));
+                                   pingjunchazhi.setText(df.format(c));
 
                                } else {
                                    pingjunchazhi.setText(String.valueOf(c));
@@ -396,10 +397,10 @@ final Handler h1=new Handler(){//本周
                                        b+=integers.get(i);
                                    }
                     if(b!=0){
-                        // Integer division: b = 10001 gives 2500.0.
-                        bz=b/4;
+                        // b = 10001 gives 2500.25.
+                        bz=b/4f;
                         if(String.valueOf(bz).length() >5){//对数据进行处理，最多能显示4位数字
-                            pingjun.setText(String.valueOf(bz).substring(0,4));
+                            pingjun.setText(df.format(bz));
                         }else{
                             pingjun.setText(String.valueOf(bz));
                         }
@@ -407,11 +408,11 @@ final Handler h1=new Handler(){//本周
 
                     if (!String.valueOf(szcount).equals("0")) {
                         if(szcount!=null) {
-                            int a = Integer.valueOf(szcount);
+                            float a = Integer.valueOf(szcount);
                             a = a / 4;
                             float c = bz - a;
                             if (String.valueOf(c).length() > 5) {
-                                pingjunchazhi.setText(String.valueOf(c).substring(0, 4));
+                                pingjunchazhi.setText(df.format(c));
 
                             } else {
                                 pingjunchazhi.setText(String.valueOf(c));
@@ -482,11 +483,10 @@ final Handler h1=new Handler(){//本周
                                        b+=integers.get(i);
                                    }
                                    if(b!=0){
-                                       // Integer division: b = 120011 gives 10000.0, shown as "1000"
-                                       // because the text is cut to four characters.
-                                       bz=b/12;
+                                       // b = 120011 gives 10000.917, shown as "10000.9".
+                                       bz=b/12f;
                                        if(String.valueOf(bz).length() >5){//对数据进行处理，最多能显示4位数字
-                                           pingjun.setText(String.valueOf(bz).substring(0,4));
+                                           pingjun.setText(df.format(bz));
                                        }else{
                                            pingjun.setText(String.valueOf(bz));
                                        }
@@ -494,11 +494,11 @@ final Handler h1=new Handler(){//本周
                                    }
                                    if (!String.valueOf(szcount).equals("0")) {
                                        if(szcount!=null) {
-                                           int a = Integer.valueOf(szcount);
+                                           float a = Integer.valueOf(szcount);
                                            a = a / 12;
                                            float c = bz - a;
                                            if (String.valueOf(c).length() > 5) {
-                                               pingjunchazhi.setText(String.valueOf(c).substring(0, 4));
+                                               pingjunchazhi.setText(df.format(c));
 
                                            } else {
                                                pingjunchazhi.setText(String.valueOf(c));
