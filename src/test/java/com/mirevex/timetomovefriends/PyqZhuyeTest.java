@@ -57,7 +57,8 @@ public class PyqZhuyeTest extends CeshiJichu {
         ViewPager vp = a.findViewById(R.id.hoimeviewpager);
         RecyclerView[] rv = new RecyclerView[1];
         dengdai(() -> {
-            View v = a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + vp.getId() + ":" + i).getView();
+            View v = a.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager()
+                    .findFragmentByTag("android:switcher:" + vp.getId() + ":" + i).getView();
             rv[0] = v == null ? null : v.findViewById(R.id.rectangles1);
             return rv[0] != null && rv[0].getAdapter() != null && rv[0].getAdapter().getItemCount() == n && rv[0].getChildCount() > 0;
         });

@@ -99,6 +99,17 @@ public class QdHomeTest extends CeshiJichu {
     }
 
     @Test
+    public void theHomePagesShowAgainWhenTheHomeTabsViewIsRebuilt() {
+        Home home = home("qd-home-chongjian");
+        Fragment shouye = home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof homeFragment).findFirst().get();
+        home.getSupportFragmentManager().beginTransaction().detach(shouye).commitNow();
+        home.getSupportFragmentManager().beginTransaction().attach(shouye).commitNow();
+        ViewPager hp = shouye.getView().findViewById(R.id.hoimeviewpager);
+        assertEquals(2, hp.getChildCount());   // both pages sit in the new pager
+    }
+
+    @Test
     public void homeAnnouncesAndDissolvesAnEmptyClassOfThreeDays() {
         Yonghu y = denglu("qd-home-jiesan");
         Banji kong;

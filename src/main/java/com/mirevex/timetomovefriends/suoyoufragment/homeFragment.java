@@ -101,7 +101,7 @@ public class  homeFragment extends Fragment {
                     // switching.
                     viewPager1.setOffscreenPageLimit(list.size());
                     // setViewPager runs after setAdapter so the tab strip matches the new pages.
-                    viewPager1.setAdapter(new HomeAdapter(getFragmentManager(), mTitles, list));
+                    viewPager1.setAdapter(new HomeAdapter(getChildFragmentManager(), mTitles, list));
                     slidingTabLayout.setViewPager(viewPager1);
                 }else{
                     ArrayList<Fragment> list = new ArrayList<Fragment>();
@@ -110,7 +110,7 @@ public class  homeFragment extends Fragment {
                         list.add(pengyouquanFragment.newInstance(s, shurukuang.getText().toString()));
                     }
                     viewPager1.setOffscreenPageLimit(list.size());
-                    viewPager1.setAdapter(new HomeAdapter(getFragmentManager(), mTitles, list));
+                    viewPager1.setAdapter(new HomeAdapter(getChildFragmentManager(), mTitles, list));
                     slidingTabLayout.setViewPager(viewPager1);
                 }
             }
@@ -123,7 +123,7 @@ public class  homeFragment extends Fragment {
                 list.add(pengyouquanFragment.newInstance(s, ""));
             }
             viewPager1.setOffscreenPageLimit(list.size());
-            viewPager1.setAdapter(new HomeAdapter(getFragmentManager(), mTitles, list));
+            viewPager1.setAdapter(new HomeAdapter(getChildFragmentManager(), mTitles, list));
             slidingTabLayout.setViewPager(viewPager1);
         }
 
