@@ -113,7 +113,7 @@ public class YundongHuihuaTest extends CeshiJichu {
     }
 
     @Test
-    public void walkingCountsTheSensorStepsAndUploadsThemOnEnd() {
+    public void walkingCountsTheSensorStepsAndUploadsThemOnEnd() throws InterruptedException {
         buxing(1000);
         shouquan();
         ShadowSensorManager sm = jibuqi();
@@ -140,6 +140,21 @@ public class YundongHuihuaTest extends CeshiJichu {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         dengdai(() -> wenben(R.id.tvStepNum).equals("累计步数1030步"));
         assertTrue(activity.findViewById(R.id.startyundong).isEnabled());
+        // A walk ended just before leaving the screen: its reply finds no screen.
+        activity.findViewById(R.id.startyundong).performClick();
+        bu(sm, 5050);
+        dengdai(() -> wenben(R.id.bushu).equals("0"));
+        bu(sm, 5090);
+        dengdai(() -> wenben(R.id.bushu).equals("40"));
+        activity.findViewById(R.id.jeishu).performClick();
+        activity.getSupportFragmentManager().beginTransaction()
+                .remove(activity.getSupportFragmentManager().getFragments().get(0)).commitNow();
+        while (houtai.cunchu.buxing.size() < 3) {
+            Thread.sleep(20);
+        }
+        assertEquals(1120.0, houtai.cunchu.buxing.get(2).calorie, 0.01);   // in cal, as below 1000
+        Thread.sleep(300);
+        dengdai(() -> true);
     }
 
     @Test
@@ -159,6 +174,21 @@ public class YundongHuihuaTest extends CeshiJichu {
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
+    /** Fixes a second, each a little further north, until the running ride shows its metres. */
+    private int qi(LocationManager lm) {
+        double[] wei = {30.0};
+        dengdai(() -> {
+            Location l = new Location(LocationManager.GPS_PROVIDER);
+            l.setLatitude(wei[0] += 0.0001);
+            l.setLongitude(120.0);
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));   // the client asks for a fix a second
+            l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadowOf(lm).simulateLocation(l);
+            return !wenben(R.id.tvKil).equals("0m");
+        });
+        return Integer.parseInt(wenben(R.id.tvKil).replace("m", ""));
+    }
+
     @Test
     public void ridingAddsUpTheFixesAndUploadsTheRideOnEnd() throws InterruptedException {
         qixing(500);
@@ -170,18 +200,8 @@ public class YundongHuihuaTest extends CeshiJichu {
         dengdai(() -> wenben(R.id.tvStepNum).equals("累计M数：500"));
 
         activity.findViewById(R.id.kaishi).performClick();
-        double[] wei = {30.0};
-        dengdai(() -> {
-            Location l = new Location(LocationManager.GPS_PROVIDER);
-            l.setLatitude(wei[0] += 0.0001);
-            l.setLongitude(120.0);
-            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));   // the client asks for a fix a second
-            l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-            shadowOf(lm).simulateLocation(l);
-            return !wenben(R.id.tvKil).equals("0m");
-        });
-        int mi = Integer.parseInt(wenben(R.id.tvKil).replace("m", ""));
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(61));
+        int mi = qi(lm);
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(60));
         activity.findViewById(R.id.jieshu).performClick();
 
         // The main looper stays still: the upload is stored, its reply waits.
@@ -190,7 +210,7 @@ public class YundongHuihuaTest extends CeshiJichu {
         }
         Qixing q = houtai.cunchu.qixing.get(1);
         assertEquals(mi, q.kilometre, 0);
-        assertTrue(q.duration >= 1);
+        assertTrue(q.duration >= 60);   // minutes, the hour included
         assertEquals(mi * 50 / 1000, q.calorie, 0);
         Thread.sleep(300);
         qixing(7);
@@ -204,15 +224,31 @@ public class YundongHuihuaTest extends CeshiJichu {
         activity.findViewById(R.id.jieshu).performClick();
         dengdai(() -> wenben(R.id.tvStepNum).equals("累计M数：" + (507 + mi)));
         assertEquals(3, houtai.cunchu.qixing.size());
+        // A ride ended just before leaving the screen: its reply finds no screen.
+        activity.findViewById(R.id.kaishi).performClick();
+        qi(lm);
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(2));
+        activity.findViewById(R.id.jieshu).performClick();
+        activity.getSupportFragmentManager().beginTransaction()
+                .remove(activity.getSupportFragmentManager().getFragments().get(0)).commitNow();
+        while (houtai.cunchu.qixing.size() < 4) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(300);
+        dengdai(() -> true);
     }
 
     @Test
     public void startAsksTheFragmentForThePermissionsAndGrantingThemStartsTheSession() {
         jibuqi();
         int[] tongyi = new int[QUANXIAN.length];
-        for (int i = 0; i < 2; i++) {
-            fang(i == 0 ? WaikFragment.newInstance() : CyclingFragment.newInstance());
-            View kaishi = activity.findViewById(i == 0 ? R.id.startyundong : R.id.kaishi);
+        Fragment[] ye = {WaikFragment.newInstance(), CyclingFragment.newInstance(), WaikFragment.newInstance(),
+                CyclingFragment.newInstance()};
+        for (int i = 0; i < ye.length; i++) {
+            // from the third on, a permission was denied once before
+            shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(QUANXIAN[3], i >= 2);
+            fang(ye[i]);
+            View kaishi = activity.findViewById(ye[i] instanceof WaikFragment ? R.id.startyundong : R.id.kaishi);
             kaishi.performClick();
             int qingqiu = shadowOf(activity).getLastRequestedPermission().requestCode;
             shouquan();

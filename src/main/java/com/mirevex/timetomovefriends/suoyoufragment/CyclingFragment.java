@@ -137,9 +137,10 @@ public class CyclingFragment extends Fragment implements AMapLocationListener {
                 WRITE_EXTERNAL_STORAGE = ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 ACCESS_COARSE_LOCATION = ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
                 ACCESS_FINE_LOCATION = ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION);
-                // When a rationale is due for any permission, nothing is requested or started. The
-                // icons below still switch.
+                // A permission that was denied once is asked for again; the ride starts once the
+                // user grants them all.
                 if (WRITE_EXTERNAL_STORAGE || ACCESS_COARSE_LOCATION || ACCESS_FINE_LOCATION) {
+                    requestPermissions(per, 0);
                 } else {
                     if (!checkPermissionAllGranted(per)) {
                         // Request code 0 must match the check in onRequestPermissionsResult.
@@ -257,6 +258,10 @@ public class CyclingFragment extends Fragment implements AMapLocationListener {
     final Handler hanlder = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // A reply that comes after the fragment has left its activity has no screen to show.
+            if (!isAdded()) {
+                return;
+            }
             // 291 is the code this handler treats as an AccessNetwork reply. 2 comes from the
             // timer each second.
             if (msg.what == 291) {
@@ -355,8 +360,8 @@ public class CyclingFragment extends Fragment implements AMapLocationListener {
     }
 
     /**
-     * Returns only the minutes within the hour. For example, 5,400,000 ms (1 h 30 min) gives "30",
-     * and 59 s gives "0".
+     * Returns the whole minutes. For example, 5,400,000 ms (1 h 30 min) gives "90", and 59 s gives
+     * "0".
      */
     public static String formatTime(long ms) {
         int ss = 1000;
@@ -368,7 +373,7 @@ public class CyclingFragment extends Fragment implements AMapLocationListener {
         long hour = (ms - day * dd) / hh;
         long minute = (ms - day * dd - hour * hh) / mi;
 
-        String ms1 = String.valueOf(minute);
+        String ms1 = String.valueOf(day * 24 * 60 + hour * 60 + minute);
         return ms1;
     }
 

@@ -201,10 +201,10 @@ public class WaikFragment extends Fragment implements AMapLocationListener, Sens
                 WRITE_EXTERNAL_STORAGE = ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 ACCESS_COARSE_LOCATION = ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
                 ACCESS_FINE_LOCATION = ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION);
-                // If any permission should show a rationale, nothing is requested and tracking is
-                // not started. The icons below still switch.
+                // A permission that was denied once is asked for again; tracking starts once the
+                // user grants them all.
                 if (WRITE_EXTERNAL_STORAGE || ACCESS_COARSE_LOCATION || ACCESS_FINE_LOCATION) {
-
+                    requestPermissions(per, 0);
                 } else {
                     if (!checkPermissionAllGranted(per)) {
                         // Request code 0 is matched by case 0 in onRequestPermissionsResult, which
@@ -323,6 +323,10 @@ public class WaikFragment extends Fragment implements AMapLocationListener, Sens
     final Handler hanlder = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // A reply that comes after the fragment has left its activity has no screen to show.
+            if (!isAdded()) {
+                return;
+            }
             if (msg.what == 291) {
                 String strResult = msg.obj.toString();
 
@@ -587,11 +591,12 @@ public class WaikFragment extends Fragment implements AMapLocationListener, Sens
         //一步消耗28卡  平均计算
         float cal = steps * 28;
 
-        // This uses the same 28-per-step rule as formatKa but without a unit, for the upload body.
+        // This uses the same 28-per-step rule as formatKa but without a unit, for the upload body,
+        // always in cal so that the server gets one unit.
         if (cal < 1000) {
             return String.valueOf((int) cal);
         } else {
-            return df.format(cal / 1000);
+            return String.valueOf((int) cal);
         }
     }
 
