@@ -41,11 +41,6 @@ public class sportdetil extends Fragment {
     // TODO: Rename and change types of parameters
     private String mParam1;
     private String mParam2;
-    /**
-     * Holds the instance most recently built by newInstance. onViewCreated reads date and title
-     * through this static field, not through this instance.
-     */
-    private static sportdetil fragment;
     Urlclass urlclass = new Urlclass();
     SportDetil sportDetil = new SportDetil();
     QiXingMouthList qiXingMouthList = new QiXingMouthList();
@@ -59,14 +54,13 @@ public class sportdetil extends Fragment {
     }
 
     /**
-     * Sets date and title directly on the new fragment. The arguments Bundle stays empty, so the
-     * values exist only on this object.
+     * Puts date and title into the arguments, so a fragment the system recreates still has them.
      */
     public static sportdetil newInstance(String date, String title) {
-        fragment = new sportdetil();
-        fragment.date = date;
-        fragment.title = title;
+        sportdetil fragment = new sportdetil();
         Bundle args = new Bundle();
+        args.putString(ARG_PARAM1, date);
+        args.putString(ARG_PARAM2, title);
         fragment.setArguments(args);
         return fragment;
     }
@@ -133,8 +127,8 @@ public class sportdetil extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
-            mParam2 = getArguments().getString(ARG_PARAM2);
+            date = getArguments().getString(ARG_PARAM1);
+            title = getArguments().getString(ARG_PARAM2);
         }
     }
 
@@ -163,12 +157,12 @@ public class sportdetil extends Fragment {
         token=tokenString;
         // The body is the single form field date=<date>. The date is appended without URL
         // encoding.
-        String str="date="+fragment.date;
+        String str="date="+date;
         // title must be non-null. Only these two exact values send a request. Any other title
         // leaves the list without an adapter.
-        if (fragment.title.equals("步行")){
+        if (title.equals("步行")){
             GetStepcycsportsDetilByYueList(tokenString,str);
-        }else if (fragment.title.equals("骑行")){
+        }else if (title.equals("骑行")){
             GetcycsportDetilByList(tokenString,str);
         }
     }
