@@ -4,11 +4,13 @@ import static com.mirevex.timetomovefriends.PaihangBuluoTest.qi;
 import static com.mirevex.timetomovefriends.PaihangBuluoTest.wenzi;
 import static com.mirevex.timetomovefriends.PaihangBuluoTest.zou;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,6 +62,8 @@ public class PaihangTest extends CeshiJichu {
             b[i] = banji(2, "班" + i, i == 3 ? wo : houtai.cunchu.xinYonghu("ph-b" + i), km[i]);
         }
         banji(1, "骑行班", houtai.cunchu.xinYonghu("ph-bq"), 50);
+        wo.docaddress = houtai.dizhi() + "/tu.png";
+        b[4].classcode = null;
         ClassRanking a = kaishi("buxing");
         View v = a.getWindow().getDecorView();
         assertEquals("步行争霸榜", wenzi(v, R.id.classtitle));
@@ -80,8 +84,13 @@ public class PaihangTest extends CeshiJichu {
         a.findViewById(R.id.diyige).performClick();
         assertEquals(b[0].classid, kaiqi(a, buxingbanxiangqing.class));
         hang.performClick();
-        hang.performClick();
         assertEquals(b[3].classid, kaiqi(a, buxingbanxiangqing.class));
+        // The 4th place's holder bound again to the 5th, which has no avatar and no code.
+        rv.getAdapter().onBindViewHolder(rv.getChildViewHolder(hang), 1);
+        ImageView tx = hang.findViewById(R.id.banjitouxiang);
+        assertEquals(R.mipmap.nantouxaing, shadowOf(tx.getDrawable()).getCreatedFromResId());
+        hang.performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
 
         Banji[] gz = new Banji[4];
         for (int i = 0; i < 4; i++) {
@@ -98,7 +107,6 @@ public class PaihangTest extends CeshiJichu {
         View gzhang = ((RecyclerView) a.findViewById(R.id.rectangles)).getChildAt(0);
         assertEquals("4", wenzi(gzhang, R.id.aiming));
         assertEquals("贵族班3", wenzi(gzhang, R.id.classname));
-        gzhang.performClick();
         gzhang.performClick();
         assertEquals(gz[3].classid, kaiqi(a, buxingbanxiangqing.class));
         a.findViewById(R.id.putongban).performClick();

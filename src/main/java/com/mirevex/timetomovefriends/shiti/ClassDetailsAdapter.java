@@ -46,8 +46,7 @@ public class ClassDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
         ViewHoder holder= (ViewHoder) holder1;
 
-        // Recycled holders keep whatever a previous item set in any field this method leaves
-        // untouched.
+        // Recycled holders keep whatever a previous item set, so every field is set for each item.
         ClassPmDetail.DataDTO.DataDTOLI pengyouquanclass = friendsDetailsList.get(position);
         if (pengyouquanclass.getCtname() != null && pengyouquanclass.getCtname() != "")
             holder.classname.setText(pengyouquanclass.getCtname());
@@ -56,41 +55,46 @@ public class ClassDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (pengyouquanclass.getDocaddress() != null && pengyouquanclass.getDocaddress() != "") {
             Glide.with(context).load(pengyouquanclass.getDocaddress())
                     .apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.banjitouxiang);
+        } else {
+            Glide.with(context).clear(holder.banjitouxiang);
+            holder.banjitouxiang.setImageResource(R.mipmap.nantouxaing);
         }
         if (pengyouquanclass.getPjkilom() != null) {
             holder.gonglishu.setText(String.valueOf(pengyouquanclass.getPjkilom()));
+        } else {
+            holder.gonglishu.setText("");
         }
         if (pengyouquanclass.getMingci() != null && pengyouquanclass.getMingci() != "") {
             mingci++;
             holder.dqpaiming.setText(String.valueOf(pengyouquanclass.getMingci()));
+        } else {
+            holder.dqpaiming.setText("");
         }
-        // Rows without a classcode get no click listener here.
+        // Rows without a classcode get no click listener, and a recycled holder loses its old one.
         if (pengyouquanclass.getClasscode() != null && pengyouquanclass.getClasscode() != ""&&!pengyouquanclass.getClasscode().equals("")) {
-            holder.itemView.setOnClickListener(new View.OnClickListener() {
+            // banjidetile is the row's root view, so one tap on the row opens the details.
+            holder.banjidetile.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    holder.banjidetile.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            // Cttype "1" opens qixingbanxiangqing, and every other value,
-                            // including "3", opens buxingbanxiangqing. Both pass getCtcid as the
-                            // "classid" extra. A null cttype throws NullPointerException.
-                            if (pengyouquanclass.getCttype().equals("1")) {
+                    // Cttype "1" opens qixingbanxiangqing, and every other value,
+                    // including "3", opens buxingbanxiangqing. Both pass getCtcid as the
+                    // "classid" extra. A null cttype throws NullPointerException.
+                    if (pengyouquanclass.getCttype().equals("1")) {
 
-                                Intent intent = new Intent(v.getContext(), qixingbanxiangqing.class);
-                                intent.putExtra("classid", pengyouquanclass.getCtcid());
-                                v.getContext().startActivity(intent);
-                            } else {
+                        Intent intent = new Intent(v.getContext(), qixingbanxiangqing.class);
+                        intent.putExtra("classid", pengyouquanclass.getCtcid());
+                        v.getContext().startActivity(intent);
+                    } else {
 
-                                Intent intent = new Intent(v.getContext(), buxingbanxiangqing.class);
-                                intent.putExtra("classid", pengyouquanclass.getCtcid());
-                                v.getContext().startActivity(intent);
+                        Intent intent = new Intent(v.getContext(), buxingbanxiangqing.class);
+                        intent.putExtra("classid", pengyouquanclass.getCtcid());
+                        v.getContext().startActivity(intent);
 
-                            }
-                        }
-                    });
+                    }
                 }
             });
+        } else {
+            holder.banjidetile.setOnClickListener(null);
         }
     }
 
