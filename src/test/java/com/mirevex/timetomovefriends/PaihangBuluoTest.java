@@ -11,6 +11,7 @@ import android.text.method.ScrollingMovementMethod;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -187,6 +188,7 @@ public class PaihangBuluoTest extends CeshiJichu {
         Yonghu z = houtai.cunchu.xinYonghu("ph-tz");
         buluo(4, "wuma", z);
         zou(z, LocalDateTime.now(), 100, 99000);
+        wo.docaddress = houtai.dizhi() + "/tu.png";
         View home = kaishi(BuLuoFragment.newInstance("", ""));
         ((Spinner) home.findViewById(R.id.buluospinner)).setSelection(1);
         dengdai(() -> true);
@@ -208,8 +210,13 @@ public class PaihangBuluoTest extends CeshiJichu {
         a.findViewById(R.id.dierge).performClick();
         assertEquals(b[1].classid, PaihangTest.kaiqi(a, buxingbanxiangqing.class));
         hang.performClick();
-        hang.performClick();
         assertEquals(b[4].classid, PaihangTest.kaiqi(a, buxingbanxiangqing.class));
+        // The 4th place's holder bound again to the 5th, which has no avatar.
+        View si = rv.getChildAt(0);
+        rv.getAdapter().onBindViewHolder(rv.getChildViewHolder(si), 1);
+        assertEquals("2.0", wenzi(si, R.id.gonglishu));
+        ImageView tx = si.findViewById(R.id.banjitouxiang);
+        assertEquals(R.mipmap.nantouxaing, shadowOf(tx.getDrawable()).getCreatedFromResId());
         b[4].ifgz = true;
         a.findViewById(R.id.guizubuluo).performClick();
         dengdai(() -> wenzi(v, R.id.firstname).equals("chenlong4") && wenzi(v, R.id.diyimingid).equals(b[4].classcode));

@@ -46,8 +46,7 @@ public class BuLuoDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
         ViewHoder holder= (ViewHoder) holder1;
 
-        // Views are recycled, so a field set only under a condition keeps the previous item's
-        // value when the condition fails.
+        // Views are recycled, so every field is set for each item.
         ClassPmDetail.DataDTO.DataDTOLI pengyouquanclass = friendsDetailsList.get(position);
         if (pengyouquanclass.getCtname() != null && pengyouquanclass.getCtname() != "")
             holder.classname.setText(pengyouquanclass.getCtname());
@@ -56,29 +55,30 @@ public class BuLuoDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (pengyouquanclass.getDocaddress() != null && pengyouquanclass.getDocaddress() != "") {
             Glide.with(context).load(pengyouquanclass.getDocaddress())
                     .apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.banjitouxiang);
+        } else {
+            Glide.with(context).clear(holder.banjitouxiang);
+            holder.banjitouxiang.setImageResource(R.mipmap.nantouxaing);
         }
         if (pengyouquanclass.getPjkilom() != null)
             holder.gonglishu.setText(String.valueOf(pengyouquanclass.getPjkilom()));
+        else
+            holder.gonglishu.setText("");
         holder.dqpaiming.setText(String.valueOf(position+4));
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
+        // banjidetile is the row's root view, so one tap on the row opens the details.
+        holder.banjidetile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                holder.banjidetile.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        // Cttype "1" or "3" opens qixingbanxiangqing, and any other value opens
-                        // buxingbanxiangqing. A null cttype throws NullPointerException.
-                        if(pengyouquanclass.getCttype().equals("1")||pengyouquanclass.getCttype().equals("3")){
-                            Intent intent = new Intent(v.getContext(), qixingbanxiangqing.class);
-                            intent.putExtra("classid", pengyouquanclass.getCtcid());
-                            v.getContext().startActivity(intent);
-                        }else {
-                            Intent intent = new Intent(v.getContext(), buxingbanxiangqing.class);
-                            intent.putExtra("classid", pengyouquanclass.getCtcid());
-                            v.getContext().startActivity(intent);
-                        }
-                    }
-                });
+                // Cttype "1" or "3" opens qixingbanxiangqing, and any other value opens
+                // buxingbanxiangqing. A null cttype throws NullPointerException.
+                if(pengyouquanclass.getCttype().equals("1")||pengyouquanclass.getCttype().equals("3")){
+                    Intent intent = new Intent(v.getContext(), qixingbanxiangqing.class);
+                    intent.putExtra("classid", pengyouquanclass.getCtcid());
+                    v.getContext().startActivity(intent);
+                }else {
+                    Intent intent = new Intent(v.getContext(), buxingbanxiangqing.class);
+                    intent.putExtra("classid", pengyouquanclass.getCtcid());
+                    v.getContext().startActivity(intent);
+                }
             }
         });
     }
