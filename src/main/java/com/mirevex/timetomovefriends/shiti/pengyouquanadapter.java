@@ -235,10 +235,10 @@ public class pengyouquanadapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 diyihang.setVisibility(View.GONE);
              }
             if(dier.getDrawable() ==null){
-                dierhang.setVisibility(View.GONE);
+                dier.setVisibility(View.GONE);
             }
             if(disan.getDrawable() ==null){
-                disangang.setVisibility(View.GONE);
+                disan.setVisibility(View.GONE);
             }
         }
     }
