@@ -161,11 +161,11 @@ public class PyqZhuyeTest extends CeshiJichu {
         AboutWoman a = shouye();
         RecyclerView tuijian = liebiao(a, 0, 2);
         View hang = tuijian.getChildAt(1);
-        hang.performClick();
-        assertEquals(d.wmid, shadowOf(a).getNextStartedActivity().getStringExtra("wmid"));
         hang.findViewById(R.id.gerenxinxi).performClick();
         Intent zhuye = shadowOf(a).getNextStartedActivity();
         assertEquals(ta.userid, zhuye.getStringExtra("peopleid"));
+        hang.performClick();
+        assertEquals(d.wmid, shadowOf(a).getNextStartedActivity().getStringExtra("wmid"));
         wodezuopinactivity t = Robolectric.buildActivity(wodezuopinactivity.class, zhuye).setup().get();
         dengdai(() -> text(t, R.id.username).equals("阿花"));
         assertEquals("暂无信息", text(t, R.id.beizhu));

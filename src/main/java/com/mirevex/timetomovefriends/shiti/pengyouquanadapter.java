@@ -150,31 +150,30 @@ public class pengyouquanadapter extends RecyclerView.Adapter<RecyclerView.ViewHo
            viewHolder.diyihang.setVisibility(View.GONE);
        }
 
-      // The listener reads wmid and peopleid back from the row's TextViews, so it carries the text
-      // of the entry bound to this holder at click time.
+      // The listener reads wmid back from the row's TextViews, so it carries the text of the
+      // entry bound to this holder at click time.
       viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
           String content = (String) viewHolder.content.getText();
           String wmid = (String) viewHolder.wmid.getText();
-          String peopleid = (String) viewHolder.peopleid.getText();
           Intent intent = new Intent(v.getContext(), Pyqxq.class);
           intent.putExtra("wmid",wmid);
 
           v.getContext().startActivity(intent);
 
-          // gerenxinxi is looked up inside the clicked row view only after Pyqxq has been started.
-          // Its listener therefore exists only once the row has been clicked at least once. It is
-          // stored in a single adapter field, which is overwritten on every click.
-          gerenxinxi = (LinearLayout) v.findViewById(R.id.gerenxinxi);
-          gerenxinxi.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-              Intent intent = new Intent(v.getContext(), wodezuopinactivity.class);
-              intent.putExtra("peopleid",peopleid);
-              v.getContext().startActivity(intent);
-            }
-          });
+        }
+      });
+      // The profile area opens the poster's works at its first tap; it reads peopleid back from
+      // the row at click time, as the row's listener reads wmid.
+      gerenxinxi = (LinearLayout) viewHolder.itemView.findViewById(R.id.gerenxinxi);
+      gerenxinxi.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+          String peopleid = (String) viewHolder.peopleid.getText();
+          Intent intent = new Intent(v.getContext(), wodezuopinactivity.class);
+          intent.putExtra("peopleid",peopleid);
+          v.getContext().startActivity(intent);
         }
       });
         }
