@@ -135,7 +135,8 @@ public class PyqZhuyeTest extends CeshiJichu {
     @Test
     public void profilesShowNameIntroPostsAndHonours() throws Exception {
         Yonghu ta = yonghu("zuozhe2", "阿花");
-        Dongtai d = fatie(ta, "阿花的帖子", 0);
+        ta.docaddress = houtai.dizhi() + "/tu.png";
+        Dongtai d = fatie(ta, "阿花的帖子", 1);
         Yonghu wo = yonghu("wo2", "小明");
         wo.introduction = "爱骑车";
         fatie(wo, "小明的帖子", 0);
@@ -166,6 +167,13 @@ public class PyqZhuyeTest extends CeshiJichu {
         assertEquals(ta.userid, zhuye.getStringExtra("peopleid"));
         hang.performClick();
         assertEquals(d.wmid, shadowOf(a).getNextStartedActivity().getStringExtra("wmid"));
+        // Each row's holder bound again to the other post: 阿花's has a picture, 小明 no avatar.
+        View xm = tuijian.getChildAt(0);
+        tuijian.getAdapter().onBindViewHolder(tuijian.getChildViewHolder(xm), 1);
+        assertEquals(View.VISIBLE, xm.findViewById(R.id.diyihang).getVisibility());
+        tuijian.getAdapter().onBindViewHolder(tuijian.getChildViewHolder(hang), 0);
+        ImageView tx = hang.findViewById(R.id.touxiang);
+        assertEquals(R.mipmap.nantouxaing, shadowOf(tx.getDrawable()).getCreatedFromResId());
         wodezuopinactivity t = Robolectric.buildActivity(wodezuopinactivity.class, zhuye).setup().get();
         dengdai(() -> text(t, R.id.username).equals("阿花"));
         assertEquals("暂无信息", text(t, R.id.beizhu));

@@ -101,13 +101,15 @@ public class pengyouquanadapter extends RecyclerView.Adapter<RecyclerView.ViewHo
       }else {
         viewHolder.pingluncount.setText("0");
       }
-      // There is no else branch, so when there is no avatar address touxiang keeps whatever it
-      // last showed.
+      // Without an avatar address touxiang shows the placeholder, not the last user's avatar.
       if(pengyouquan.getUseraddress() !=null && pengyouquan.getUseraddress() !=""){
         Glide.with(context)
                 .load(pengyouquan.getUseraddress())
                 .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .into(viewHolder.touxiang);
+      }else {
+        Glide.with(context).clear(viewHolder.touxiang);
+        viewHolder.touxiang.setImageResource(R.mipmap.nantouxaing);
       }
        Bitmap bitmap=getBitmapFromURL("");
       //第一章图片
@@ -121,6 +123,7 @@ public class pengyouquanadapter extends RecyclerView.Adapter<RecyclerView.ViewHo
       // Entries from index 3 on are looped over but never used. A null or empty list hides
       // diyihang instead.
       if(pengyouquan.getDoclistDTO() !=null && pengyouquan.getDoclistDTO().size()> 0){
+        viewHolder.diyihang.setVisibility(View.VISIBLE);
         for (int i = 0; i < pengyouquan.getDoclistDTO().size(); i++){
           int count=pengyouquan.getDoclistDTO().size();
           //第一章图片
