@@ -258,6 +258,12 @@ public class BanjiTest extends CeshiJichu {
         assertEquals(View.GONE, hangView(gl, 0, R.id.tichubanji).getVisibility());
         hangView(gl, 1, R.id.tichubanji).performClick();
         dengdai(() -> !b.chengyuan.contains(ren[0].userid));
+        // The creator's holder (no button) and the removed one's (hidden) bound to other members.
+        RecyclerView.ViewHolder h0 = gl.findViewHolderForAdapterPosition(0), h1 = gl.findViewHolderForAdapterPosition(1);
+        gl.getAdapter().onBindViewHolder(h0, 2);
+        gl.getAdapter().onBindViewHolder(h1, 3);
+        assertEquals(View.VISIBLE, h0.itemView.findViewById(R.id.tichubanji).getVisibility());
+        assertEquals(View.VISIBLE, h1.itemView.getVisibility());
 
         denglu(ren[1].uuid);
         banjiviewpager c = kai(banjiviewpager.class, "classid", b.classid, "classtype", "buxing",

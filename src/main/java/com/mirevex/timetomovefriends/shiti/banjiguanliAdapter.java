@@ -67,13 +67,15 @@ public class banjiguanliAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         ViewHoder viewHolder = (banjiguanliAdapter.ViewHoder) holder;
         ClassPeople.DataDTO.DataDTOli pengyouquanclass = friendsDetailsList.get(position);
         viewHolder.renyuanmingcheng.setText(pengyouquanclass.getUsername());
-        // A null or empty address skips the Glide call, so the image view keeps whatever it was
-        // already showing.
+        // A null or empty address shows the placeholder avatar.
         if (pengyouquanclass.getDocaddress()!=null&&!pengyouquanclass.getDocaddress().toString().isEmpty()){
             Glide.with(context)
                     .load(pengyouquanclass.getDocaddress())
                     .apply(RequestOptions. bitmapTransform(new CircleCrop()))
                     .into(viewHolder.touxiang);
+        }else {
+            Glide.with(context).clear(viewHolder.touxiang);
+            viewHolder.touxiang.setImageResource(R.mipmap.nantouxaing);
         }
         // the current user cannot remove themselves from the class
         SharedPreferences sharedPreferences=context.getSharedPreferences("token_model",Context.MODE_PRIVATE);
@@ -83,7 +85,12 @@ public class banjiguanliAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         String classwhoid=pengyouquanclass.getUserid();
         if (whoid.equals(classwhoid)) {
             viewHolder.tichubanji.setVisibility(View.GONE);
+        } else {
+            viewHolder.tichubanji.setVisibility(View.VISIBLE);
         }
+        // A holder hidden by a removal shows again when it is bound to another member.
+        viewHolder.tichubanjili.setVisibility(View.VISIBLE);
+        viewHolder.tichubanjiline.setVisibility(View.VISIBLE);
 
         viewHolder.tichubanji.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -94,7 +101,8 @@ public class banjiguanliAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 String data = "userid=" + postUserId + "&" + "ctcid=" + classid;
                 deleteclassmember(token, data);
                 // Both rows are hidden at once, before the request finishes and whatever its
-                // result. The backing list is not changed, so getItemCount stays the same.
+                // result. The backing list is not changed, so getItemCount stays the same, and the
+                // next bind of this holder shows it again.
                 viewHolder.tichubanjili.setVisibility(View.GONE);
                 viewHolder.tichubanjiline.setVisibility(View.GONE);
             }
