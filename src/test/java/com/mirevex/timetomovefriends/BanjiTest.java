@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -239,10 +240,14 @@ public class BanjiTest extends CeshiJichu {
             ren[i] = yonghu("成员" + i);
         }
         Banji b = banji(y, 2, "成员班", ren);
+        y.docaddress = houtai.dizhi() + "/tu.png";
         banjiviewpager a = kai(banjiviewpager.class, "classid", b.classid, "classtype", "buxing",
                 "cjzuserid", y.userid, "ifgz", "否");
         RecyclerView rv = hang(a, R.id.banjichengyuanrectangles, 8);
         assertEquals("成员0", ((TextView) hangView(rv, 1, R.id.renyuanmingcheng)).getText().toString());
+        // The creator's holder bound again to 成员0, who has no avatar.
+        rv.getAdapter().onBindViewHolder(rv.findViewHolderForAdapterPosition(0), 1);
+        assertEquals(R.mipmap.nantouxaing, shadowOf(((ImageView) hangView(rv, 0, R.id.touxiang)).getDrawable()).getCreatedFromResId());
         SmartRefreshLayout shuaxin = a.findViewById(R.id.refreshLayout1);
         Field jianting = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
         jianting.setAccessible(true);

@@ -65,10 +65,14 @@ public class wodebanjiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             hoder.bushu.setText(oli.getZongsteps().toString());
         }else{
             hoder.text.setText("运动量:");
+            hoder.bushu.setText("");
         }
 
-        // The avatar is loaded only when an address is present, and Glide crops it to a circle.
+        // The avatar is loaded only when an address is present, and Glide crops it to a circle;
+        // without one the placeholder is shown.
         if (oli.getDocaddress()==null || oli.getDocaddress()==""){
+            Glide.with(context).clear(hoder.touxiang);
+            hoder.touxiang.setImageResource(R.mipmap.nantouxaing);
         }else{
             Glide.with(context).load(oli.getDocaddress()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(hoder.touxiang);
         }
