@@ -281,6 +281,7 @@ public class BanjiTest extends CeshiJichu {
     @Test
     public void inviteeAcceptsOrRejectsInNotices() {
         Yonghu jieshou = yonghu("接受者");
+        yonghu("另一人");
         Yonghu y = denglu("bj-yaoqing");
         Banji b = banji(y, 1, "邀请班");
         Banji bx = banji(y, 2, "步行邀请班");
@@ -299,6 +300,10 @@ public class BanjiTest extends CeshiJichu {
         hangView(rv, wei, R.id.yaoqingtaren).performClick();
         dengdai(() -> houtai.cunchu.yaoqing.size() > 0);
         assertEquals(jieshou.userid, houtai.cunchu.yaoqing.get(0).userid);
+        // The invited row's hidden holder bound to another user shows again.
+        RecyclerView.ViewHolder yq = rv.findViewHolderForAdapterPosition(wei);
+        rv.getAdapter().onBindViewHolder(yq, wei == 0 ? 1 : 0);
+        assertEquals(View.VISIBLE, yq.itemView.getVisibility());
         Yaoqing jujue = new Yaoqing();
         jujue.ioid = houtai.cunchu.xinId();
         jujue.classid = bx.classid;

@@ -64,7 +64,11 @@ public class yaoqingtarenAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         YaoQingList.DataDTO.DataDTOtile pengyouquanclass=friendsDetailsList.get(position);
         //填充数据到View上
         hoder.renyuanmingcheng.setText(pengyouquanclass.getUsername());
+        // A holder hidden by an invitation shows again when it is bound to another user.
+        hoder.yaoqing.setVisibility(View.VISIBLE);
         if (pengyouquanclass.getDocaddress()==null || pengyouquanclass.getDocaddress()==""){
+            Glide.with(context).clear(hoder.touxiang);
+            hoder.touxiang.setImageResource(R.mipmap.nantouxaing);
         }else{
             Glide.with(context).load(pengyouquanclass.getDocaddress()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(hoder.touxiang);
         }
