@@ -321,6 +321,11 @@ public class BanjiTest extends CeshiJichu {
         assertEquals("邀请你加入骑行班「邀请班」", ((TextView) hangView(tz, 1, R.id.noticetitle)).getText().toString());
         hangView(tz, 1, R.id.tongyi).performClick();
         dengdai(() -> b.chengyuan.contains(jieshou.userid));
+        // The accepted row's holder bound to the pending invitation offers both buttons.
+        RecyclerView.ViewHolder ty = tz.findViewHolderForAdapterPosition(1);
+        tz.getAdapter().onBindViewHolder(ty, 0);
+        assertEquals("同意", ((TextView) ty.itemView.findViewById(R.id.tongyi)).getText().toString());
+        assertEquals(View.VISIBLE, ty.itemView.findViewById(R.id.jujue).getVisibility());
         hangView(tz, 0, R.id.jujue).performClick();
         dengdai(() -> jujue.iotype == 2);
         assertFalse(bx.chengyuan.contains(jieshou.userid));

@@ -82,8 +82,16 @@ public class NoticeDetailsAdapter  extends RecyclerView.Adapter<RecyclerView.Vie
         // circle.
         if (pengyouquanclass.getDocaddress()!= null&&!pengyouquanclass.getDocaddress().isEmpty())
             Glide.with(context).load(pengyouquanclass.getDocaddress()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(viewHolder.touxiang);
-        // Only the two exact labels change the row; any other value leaves both buttons as the
-        // layout inflated them.
+        else {
+            Glide.with(context).clear(viewHolder.touxiang);
+            viewHolder.touxiang.setImageResource(R.mipmap.nantouxaing);
+        }
+        // Only the two exact labels change the row; any other value shows both buttons as the
+        // layout inflated them, also on a recycled holder.
+        viewHolder.tongyi.setText("同意");
+        viewHolder.jujue.setText("拒绝");
+        viewHolder.tongyi.setVisibility(View.VISIBLE);
+        viewHolder.jujue.setVisibility(View.VISIBLE);
         if (pengyouquanclass.getIotypename()!= null){
             if (pengyouquanclass.getIotypename().equals("已同意")){
                 viewHolder.tongyi.setText("已同意");
