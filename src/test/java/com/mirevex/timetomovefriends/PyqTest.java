@@ -137,6 +137,7 @@ public class PyqTest extends CeshiJichu {
     @Test
     public void postDetailLikeUnlikeAndComment() throws Exception {
         Yonghu ta = yonghu("zuozhe", "老王");
+        ta.docaddress = houtai.dizhi() + "/tu.png";
         Dongtai d = fatie(ta, "骑行三十公里", 2);
         pinglun(ta, d, "欢迎点赞");
         yonghu("kanke", "小李");
@@ -165,6 +166,12 @@ public class PyqTest extends CeshiJichu {
         p.findViewById(R.id.fasongpl).performClick();
         p = chongxin(p);
         assertEquals("2", text(p, R.id.pingluncount));
+        // 老王's row holder bound again to the comment of 小李, who has no avatar.
+        RecyclerView pl = p.findViewById(R.id.rectangles);
+        dengdai(() -> pl.getAdapter() != null && pl.getChildCount() == 2);
+        int lw = ((TextView) pl.getChildAt(0).findViewById(R.id.content)).getText().toString().equals("欢迎点赞") ? 0 : 1;
+        pl.getAdapter().onBindViewHolder(pl.getChildViewHolder(pl.getChildAt(lw)), 1 - lw);
+        assertEquals(R.mipmap.nantouxaing, shadowOf(((ImageView) pl.getChildAt(lw).findViewById(R.id.touxiang)).getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -48,8 +48,12 @@ public class FriendsDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         viewHoders.username.setText(dataDTO.getUsername());
         viewHoders.content.setText(dataDTO.getWcname());
         // The avatar loads only for a non-null, non-empty address. Glide crops it to a circle.
+        // Without an address the placeholder is shown.
         if (null != dataDTO.getDocaddress()&&!dataDTO.getDocaddress().isEmpty()) {
             Glide.with(context).load(dataDTO.getDocaddress()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(viewHoders.touxiang);
+        } else {
+            Glide.with(context).clear(viewHoders.touxiang);
+            viewHoders.touxiang.setImageResource(R.mipmap.nantouxaing);
         }
 
     }
