@@ -196,8 +196,11 @@ public class PyqTest extends CeshiJichu {
     @Test
     public void commentsAndLikesOnMyPostsArePagedAndKeepRowsOnAnEmptyPage() throws Exception {
         Yonghu ta = yonghu("pinglunzhe", "阿强");
+        ta.docaddress = houtai.dizhi() + "/tu.png";
+        Yonghu ming = yonghu("pinglunzhe2", "阿明");
         Yonghu wo = yonghu("louzhu", "我");
         Dongtai d = fatie(wo, "我的动态", 0);
+        pinglun(ming, d, "顶");
         pinglun(ta, d, "写得好");
         pinglun(wo, d, "自己的评论不算");
         for (int i = 0; i < 8; i++) {
@@ -212,9 +215,12 @@ public class PyqTest extends CeshiJichu {
 
         commentviewpagertable c = Robolectric.buildActivity(commentviewpagertable.class).setup().get();
         RecyclerView pl = c.findViewById(R.id.plrecy);
-        dengdai(() -> pl.getAdapter() != null && pl.getChildCount() == 1);
+        dengdai(() -> pl.getAdapter() != null && pl.getChildCount() == 2);
         assertEquals("写得好", ((TextView) pl.getChildAt(0).findViewById(R.id.pingluncomment)).getText().toString());
         assertEquals("我的动态", ((TextView) pl.getChildAt(0).findViewById(R.id.biaoti)).getText().toString());
+        // 阿强's holder bound again to the comment of 阿明, who has no avatar.
+        pl.getAdapter().onBindViewHolder(pl.getChildViewHolder(pl.getChildAt(0)), 1);
+        assertEquals(R.mipmap.nantouxaing, shadowOf(((ImageView) pl.getChildAt(0).findViewById(R.id.pltouxiang)).getDrawable()).getCreatedFromResId());
         assertTrue(houtai.cunchu.pinglun.get(0).yikan);
 
         giveupviewpager g = Robolectric.buildActivity(giveupviewpager.class).setup().get();

@@ -46,12 +46,15 @@ public class CommentAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolde
         hoder.username.setText(olist.getUsername());
         hoder.content.setText(olist.getWcname());
         hoder.pltitle.setText(olist.getWmname());
-        // Glide is called only for a non-null, non-empty address. Otherwise the image view is left
-        // untouched.
+        // Glide is called only for a non-null, non-empty address. Otherwise the image view shows
+        // the placeholder avatar.
         if (olist.getDocaddress() != null && !"".equals(olist.getDocaddress())) {
             // CircleCrop crops the loaded image to a circle before it is shown.
             Glide.with(context).load(olist.getDocaddress()).apply(RequestOptions.bitmapTransform(new CircleCrop()))
                     .into(hoder.pltouxiang);
+        } else {
+            Glide.with(context).clear(hoder.pltouxiang);
+            hoder.pltouxiang.setImageResource(R.mipmap.nantouxaing);
         }
 
     }
