@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -255,10 +256,14 @@ public class BanjiTest extends CeshiJichu {
             ren[i] = yonghu("成员" + i);
         }
         Banji b = banji(y, 2, "成员班", ren);
+        y.docaddress = houtai.dizhi() + "/tu.png";
         banjiviewpager a = kai(banjiviewpager.class, "classid", b.classid, "classtype", "buxing",
                 "cjzuserid", y.userid, "ifgz", "否");
         RecyclerView rv = hang(a, R.id.banjichengyuanrectangles, 8);
         assertEquals("成员0", ((TextView) hangView(rv, 1, R.id.renyuanmingcheng)).getText().toString());
+        // The creator's holder bound again to 成员0, who has no avatar.
+        rv.getAdapter().onBindViewHolder(rv.findViewHolderForAdapterPosition(0), 1);
+        assertEquals(R.mipmap.nantouxaing, shadowOf(((ImageView) hangView(rv, 0, R.id.touxiang)).getDrawable()).getCreatedFromResId());
         SmartRefreshLayout shuaxin = a.findViewById(R.id.refreshLayout1);
         Field jianting = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
         jianting.setAccessible(true);
@@ -274,6 +279,12 @@ public class BanjiTest extends CeshiJichu {
         assertEquals(View.GONE, hangView(gl, 0, R.id.tichubanji).getVisibility());
         hangView(gl, 1, R.id.tichubanji).performClick();
         dengdai(() -> !b.chengyuan.contains(ren[0].userid));
+        // The creator's holder (no button) and the removed one's (hidden) bound to other members.
+        RecyclerView.ViewHolder h0 = gl.findViewHolderForAdapterPosition(0), h1 = gl.findViewHolderForAdapterPosition(1);
+        gl.getAdapter().onBindViewHolder(h0, 2);
+        gl.getAdapter().onBindViewHolder(h1, 3);
+        assertEquals(View.VISIBLE, h0.itemView.findViewById(R.id.tichubanji).getVisibility());
+        assertEquals(View.VISIBLE, h1.itemView.getVisibility());
 
         denglu(ren[1].uuid);
         banjiviewpager c = kai(banjiviewpager.class, "classid", b.classid, "classtype", "buxing",
@@ -286,6 +297,7 @@ public class BanjiTest extends CeshiJichu {
     @Test
     public void inviteeAcceptsOrRejectsInNotices() {
         Yonghu jieshou = yonghu("接受者");
+        yonghu("另一人");
         Yonghu y = denglu("bj-yaoqing");
         Banji b = banji(y, 1, "邀请班");
         Banji bx = banji(y, 2, "步行邀请班");
@@ -304,6 +316,10 @@ public class BanjiTest extends CeshiJichu {
         hangView(rv, wei, R.id.yaoqingtaren).performClick();
         dengdai(() -> houtai.cunchu.yaoqing.size() > 0);
         assertEquals(jieshou.userid, houtai.cunchu.yaoqing.get(0).userid);
+        // The invited row's hidden holder bound to another user shows again.
+        RecyclerView.ViewHolder yq = rv.findViewHolderForAdapterPosition(wei);
+        rv.getAdapter().onBindViewHolder(yq, wei == 0 ? 1 : 0);
+        assertEquals(View.VISIBLE, yq.itemView.getVisibility());
         Yaoqing jujue = new Yaoqing();
         jujue.ioid = houtai.cunchu.xinId();
         jujue.classid = bx.classid;
@@ -321,6 +337,11 @@ public class BanjiTest extends CeshiJichu {
         assertEquals("邀请你加入骑行班「邀请班」", ((TextView) hangView(tz, 1, R.id.noticetitle)).getText().toString());
         hangView(tz, 1, R.id.tongyi).performClick();
         dengdai(() -> b.chengyuan.contains(jieshou.userid));
+        // The accepted row's holder bound to the pending invitation offers both buttons.
+        RecyclerView.ViewHolder ty = tz.findViewHolderForAdapterPosition(1);
+        tz.getAdapter().onBindViewHolder(ty, 0);
+        assertEquals("同意", ((TextView) ty.itemView.findViewById(R.id.tongyi)).getText().toString());
+        assertEquals(View.VISIBLE, ty.itemView.findViewById(R.id.jujue).getVisibility());
         hangView(tz, 0, R.id.jujue).performClick();
         dengdai(() -> jujue.iotype == 2);
         assertFalse(bx.chengyuan.contains(jieshou.userid));

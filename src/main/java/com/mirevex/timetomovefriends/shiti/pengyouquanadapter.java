@@ -101,13 +101,15 @@ public class pengyouquanadapter extends RecyclerView.Adapter<RecyclerView.ViewHo
       }else {
         viewHolder.pingluncount.setText("0");
       }
-      // There is no else branch, so when there is no avatar address touxiang keeps whatever it
-      // last showed.
+      // Without an avatar address touxiang shows the placeholder, not the last user's avatar.
       if(pengyouquan.getUseraddress() !=null && pengyouquan.getUseraddress() !=""){
         Glide.with(context)
                 .load(pengyouquan.getUseraddress())
                 .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .into(viewHolder.touxiang);
+      }else {
+        Glide.with(context).clear(viewHolder.touxiang);
+        viewHolder.touxiang.setImageResource(R.mipmap.nantouxaing);
       }
        Bitmap bitmap=getBitmapFromURL("");
       //第一章图片
@@ -121,6 +123,7 @@ public class pengyouquanadapter extends RecyclerView.Adapter<RecyclerView.ViewHo
       // Entries from index 3 on are looped over but never used. A null or empty list hides
       // diyihang instead.
       if(pengyouquan.getDoclistDTO() !=null && pengyouquan.getDoclistDTO().size()> 0){
+        viewHolder.diyihang.setVisibility(View.VISIBLE);
         for (int i = 0; i < pengyouquan.getDoclistDTO().size(); i++){
           int count=pengyouquan.getDoclistDTO().size();
           //第一章图片
@@ -150,31 +153,30 @@ public class pengyouquanadapter extends RecyclerView.Adapter<RecyclerView.ViewHo
            viewHolder.diyihang.setVisibility(View.GONE);
        }
 
-      // The listener reads wmid and peopleid back from the row's TextViews, so it carries the text
-      // of the entry bound to this holder at click time.
+      // The listener reads wmid back from the row's TextViews, so it carries the text of the
+      // entry bound to this holder at click time.
       viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
           String content = (String) viewHolder.content.getText();
           String wmid = (String) viewHolder.wmid.getText();
-          String peopleid = (String) viewHolder.peopleid.getText();
           Intent intent = new Intent(v.getContext(), Pyqxq.class);
           intent.putExtra("wmid",wmid);
 
           v.getContext().startActivity(intent);
 
-          // gerenxinxi is looked up inside the clicked row view only after Pyqxq has been started.
-          // Its listener therefore exists only once the row has been clicked at least once. It is
-          // stored in a single adapter field, which is overwritten on every click.
-          gerenxinxi = (LinearLayout) v.findViewById(R.id.gerenxinxi);
-          gerenxinxi.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-              Intent intent = new Intent(v.getContext(), wodezuopinactivity.class);
-              intent.putExtra("peopleid",peopleid);
-              v.getContext().startActivity(intent);
-            }
-          });
+        }
+      });
+      // The profile area opens the poster's works at its first tap; it reads peopleid back from
+      // the row at click time, as the row's listener reads wmid.
+      gerenxinxi = (LinearLayout) viewHolder.itemView.findViewById(R.id.gerenxinxi);
+      gerenxinxi.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+          String peopleid = (String) viewHolder.peopleid.getText();
+          Intent intent = new Intent(v.getContext(), wodezuopinactivity.class);
+          intent.putExtra("peopleid",peopleid);
+          v.getContext().startActivity(intent);
         }
       });
         }
@@ -235,10 +237,10 @@ public class pengyouquanadapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 diyihang.setVisibility(View.GONE);
              }
             if(dier.getDrawable() ==null){
-                dierhang.setVisibility(View.GONE);
+                dier.setVisibility(View.GONE);
             }
             if(disan.getDrawable() ==null){
-                disangang.setVisibility(View.GONE);
+                disan.setVisibility(View.GONE);
             }
         }
     }
