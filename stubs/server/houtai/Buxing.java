@@ -12,7 +12,7 @@ public class Buxing {
     public int duration;
     /** Metres. */
     public double kilometre;
-    /** Cal. */
+    /** Kcal. */
     public double calorie;
     public int steps;
 }

@@ -90,7 +90,7 @@ final class YundongJiekou {
                 q -> huizong(q.yonghu(), jilu(c, q.yonghu().userid, false), LocalDate.now(), false));
     }
 
-    /** The user's walking or riding records; walking calories sent in cal become kcal. */
+    /** The user's walking or riding records; calories in kcal. */
     private static List<Jl> jilu(Cunchu c, String userid, boolean qixing) {
         List<Jl> jl = new ArrayList<>();
         for (Object o : qixing ? c.qixing : c.buxing) {
@@ -112,7 +112,7 @@ final class YundongJiekou {
                 j.ri = b.createtime.toLocalDate();
                 j.miao = b.duration;
                 j.mi = b.kilometre;
-                j.ka = b.calorie / 1000;
+                j.ka = b.calorie;
                 j.bu = b.steps;
             }
             jl.add(j);

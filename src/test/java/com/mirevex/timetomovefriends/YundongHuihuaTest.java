@@ -134,7 +134,7 @@ public class YundongHuihuaTest extends CeshiJichu {
         Buxing b = houtai.cunchu.buxing.get(1);
         assertEquals(30, b.steps);
         assertEquals(21.0, b.kilometre, 0.01);
-        assertEquals(840.0, b.calorie, 0.01);
+        assertEquals(0.84, b.calorie, 0.001);   // in kcal, as from 1000 cal on
         assertEquals(90, b.duration);
         dengdai(() -> "结束成功".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -152,7 +152,7 @@ public class YundongHuihuaTest extends CeshiJichu {
         while (houtai.cunchu.buxing.size() < 3) {
             Thread.sleep(20);
         }
-        assertEquals(1120.0, houtai.cunchu.buxing.get(2).calorie, 0.01);   // in cal, as below 1000
+        assertEquals(1.1, houtai.cunchu.buxing.get(2).calorie, 0.01);
         Thread.sleep(300);
         dengdai(() -> true);
     }

@@ -56,7 +56,7 @@ public class YundongJiluTest extends CeshiJichu {
                 b.steps = 3000;
                 b.kilometre = 2100;
                 b.duration = 1200;
-                b.calorie = 84000;
+                b.calorie = 84;
                 houtai.cunchu.buxing.add(b);
             }
             Qixing q = new Qixing();

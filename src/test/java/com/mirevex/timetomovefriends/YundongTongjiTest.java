@@ -72,7 +72,7 @@ public class YundongTongjiTest extends CeshiJichu {
                 b.steps = SHU[i];
                 b.kilometre = SHU[i] * 0.7;
                 b.duration = 1200;
-                b.calorie = SHU[i] * 28;
+                b.calorie = SHU[i] * 28 / 1000.0;
                 houtai.cunchu.buxing.add(b);
             }
         }

@@ -592,11 +592,11 @@ public class WaikFragment extends Fragment implements AMapLocationListener, Sens
         float cal = steps * 28;
 
         // This uses the same 28-per-step rule as formatKa but without a unit, for the upload body,
-        // always in cal so that the server gets one unit.
+        // always in kcal so that the server gets one unit.
         if (cal < 1000) {
-            return String.valueOf((int) cal);
+            return String.valueOf(cal / 1000);
         } else {
-            return String.valueOf((int) cal);
+            return df.format(cal / 1000);
         }
     }
 
