@@ -233,54 +233,55 @@ public class qixingshujuFragment extends Fragment {
                     String result = msg.obj.toString();
                     Gson gson = new Gson();
                     qixinglist = gson.fromJson(result, qixingList.class);
-                    if (qixinglist.getCode() == 0) {
-                        int size = Integer.valueOf(qixinglist.getData().getData().size());
-                        if (qixinglist.getData().getData().size() > 0) {
-                            for (int i = 0; i < qixinglist.getData().getData().size(); i++) {
-                                stringList.add(qixinglist.getData().getData().get(i).getFztime());
-                                integers.add((int) qixinglist.getData().getData().get(i).getKilcount());
-                                szcount = qixinglist.getData().getData().get(i).getSzcount();
-                            }
-                        }
-
-                        qixingChart.HealthChartData data1 = new qixingChart.HealthChartData();
-                        mainChart.setAnimation(false);
-                        mainChart.setChartType(0);
-                        int stringlistSize = stringList.size();
-                        int integerSize = integers.size();
-                        int count = 0;
-                        for (int i = 0; i < integers.size(); i++) {
-                            count += integers.get(i);
-                        }
-                        if(count!=0){
-                            bz = count / 4f;
-                            if(String.valueOf( bz).length()>5){
-                                pingjun.setText(df.format(bz));
-                            }else {
-                                pingjun.setText(String.valueOf( bz));
-                            }
-                        }
-                        if(!String.valueOf( szcount).equals("0")&&szcount!=null){
-                            float wajuntingleidezhi = Integer.valueOf(szcount) / 4f;
-                            float xinzengMshu = bz-wajuntingleidezhi;
-                            if(String.valueOf( xinzengMshu).length()>5){
-                                pingjunchazhi.setText(df.format(xinzengMshu));
-                            }else {
-                                pingjunchazhi.setText(String.valueOf( xinzengMshu));
-                            }
-                        }else {
-                            // This branch is also taken when szcount is null, because String.valueOf
-                            // turns it into "null". Setting it to "0" here keeps the label from
-                            // reading "上月M数：null".
-                            szcount = "0";
-                        }
-
-                        String[] Values = stringList.toArray(new String[stringlistSize]);
-                        String[] Values1 =  parseIntegersList(integers).toArray(new String[integerSize]);
-
-                        mainChart.setData(data1.sampleData("本月M数：" + String.valueOf(count), "", Values, "",
-                                "上月M数："+szcount, Values1));
+                    if (qixinglist.getCode() != 0) {
+                        break;
                     }
+                    int size = Integer.valueOf(qixinglist.getData().getData().size());
+                    if (qixinglist.getData().getData().size() > 0) {
+                        for (int i = 0; i < qixinglist.getData().getData().size(); i++) {
+                            stringList.add(qixinglist.getData().getData().get(i).getFztime());
+                            integers.add((int) qixinglist.getData().getData().get(i).getKilcount());
+                            szcount = qixinglist.getData().getData().get(i).getSzcount();
+                        }
+                    }
+
+                    qixingChart.HealthChartData data1 = new qixingChart.HealthChartData();
+                    mainChart.setAnimation(false);
+                    mainChart.setChartType(0);
+                    int stringlistSize = stringList.size();
+                    int integerSize = integers.size();
+                    int count = 0;
+                    for (int i = 0; i < integers.size(); i++) {
+                        count += integers.get(i);
+                    }
+                    if(count!=0){
+                        bz = count / 4f;
+                        if(String.valueOf( bz).length()>5){
+                            pingjun.setText(df.format(bz));
+                        }else {
+                            pingjun.setText(String.valueOf( bz));
+                        }
+                    }
+                    if(!String.valueOf( szcount).equals("0")&&szcount!=null){
+                        float wajuntingleidezhi = Integer.valueOf(szcount) / 4f;
+                        float xinzengMshu = bz-wajuntingleidezhi;
+                        if(String.valueOf( xinzengMshu).length()>5){
+                            pingjunchazhi.setText(df.format(xinzengMshu));
+                        }else {
+                            pingjunchazhi.setText(String.valueOf( xinzengMshu));
+                        }
+                    }else {
+                        // This branch is also taken when szcount is null, because String.valueOf
+                        // turns it into "null". Setting it to "0" here keeps the label from
+                        // reading "上月M数：null".
+                        szcount = "0";
+                    }
+
+                    String[] Values = stringList.toArray(new String[stringlistSize]);
+                    String[] Values1 =  parseIntegersList(integers).toArray(new String[integerSize]);
+
+                    mainChart.setData(data1.sampleData("本月M数：" + String.valueOf(count), "", Values, "",
+                            "上月M数："+szcount, Values1));
                     break;
                 default:
                     break;
@@ -301,49 +302,50 @@ public class qixingshujuFragment extends Fragment {
                     String result = msg.obj.toString();
                     Gson gson = new Gson();
                     qixinglist = gson.fromJson(result, qixingList.class);
-                    if (qixinglist.getCode() == 0) {
-                        if (qixinglist.getData().getData().size() > 0) {
-                            for (int i = 0; i < qixinglist.getData().getData().size(); i++) {
-                                stringList.add(qixinglist.getData().getData().get(i).getFztime());
-                                integers.add((int) qixinglist.getData().getData().get(i).getKilcount());
-                                szcount = qixinglist.getData().getData().get(i).getSncount();
-                            }
-                        }
-                        qixingChart.HealthChartData data1 = new qixingChart.HealthChartData();
-                        mainChart.setAnimation(false);
-                        mainChart.setChartType(0);
-                        int stringlistSize = stringList.size();
-                        int integerSize = integers.size();
-                        int count = 0;
-                        for (int i = 0; i < integers.size(); i++) {
-                            count += integers.get(i);
-                        }
-                        if(count!=0){
-                            bz = count / 4f;
-                            if(String.valueOf( bz).length()>5){
-                                pingjun.setText(df.format(bz));
-                            }else {
-                                pingjun.setText(String.valueOf( bz));
-                            }
-                        }
-                        if(!String.valueOf( szcount).equals("0")&&szcount!=null){
-                            float wajuntingleidezhi = Integer.valueOf(szcount) / 4f;
-                            float xinzengMshu = bz-wajuntingleidezhi;
-                            if(String.valueOf( xinzengMshu).length()>5){
-                                pingjunchazhi.setText(df.format(xinzengMshu));
-                            }else {
-                                pingjunchazhi.setText(String.valueOf( xinzengMshu));
-                            }
-                        }else {
-                            // This sets a null szcount to "0" so that the label below never shows
-                            // "null".
-                            szcount= "0";
-                        }
-                        String[] Values = stringList.toArray(new String[stringlistSize]);
-                        String[] Values1 =  parseIntegersList(integers).toArray(new String[integerSize]);
-                        mainChart.setData(data1.sampleData("本年M数：" + String.valueOf(count), "", Values, "",
-                                "上年M数："+szcount, Values1));
+                    if (qixinglist.getCode() != 0) {
+                        break;
                     }
+                    if (qixinglist.getData().getData().size() > 0) {
+                        for (int i = 0; i < qixinglist.getData().getData().size(); i++) {
+                            stringList.add(qixinglist.getData().getData().get(i).getFztime());
+                            integers.add((int) qixinglist.getData().getData().get(i).getKilcount());
+                            szcount = qixinglist.getData().getData().get(i).getSncount();
+                        }
+                    }
+                    qixingChart.HealthChartData data1 = new qixingChart.HealthChartData();
+                    mainChart.setAnimation(false);
+                    mainChart.setChartType(0);
+                    int stringlistSize = stringList.size();
+                    int integerSize = integers.size();
+                    int count = 0;
+                    for (int i = 0; i < integers.size(); i++) {
+                        count += integers.get(i);
+                    }
+                    if(count!=0){
+                        bz = count / 4f;
+                        if(String.valueOf( bz).length()>5){
+                            pingjun.setText(df.format(bz));
+                        }else {
+                            pingjun.setText(String.valueOf( bz));
+                        }
+                    }
+                    if(!String.valueOf( szcount).equals("0")&&szcount!=null){
+                        float wajuntingleidezhi = Integer.valueOf(szcount) / 4f;
+                        float xinzengMshu = bz-wajuntingleidezhi;
+                        if(String.valueOf( xinzengMshu).length()>5){
+                            pingjunchazhi.setText(df.format(xinzengMshu));
+                        }else {
+                            pingjunchazhi.setText(String.valueOf( xinzengMshu));
+                        }
+                    }else {
+                        // This sets a null szcount to "0" so that the label below never shows
+                        // "null".
+                        szcount= "0";
+                    }
+                    String[] Values = stringList.toArray(new String[stringlistSize]);
+                    String[] Values1 =  parseIntegersList(integers).toArray(new String[integerSize]);
+                    mainChart.setData(data1.sampleData("本年M数：" + String.valueOf(count), "", Values, "",
+                            "上年M数："+szcount, Values1));
 
             }
         }

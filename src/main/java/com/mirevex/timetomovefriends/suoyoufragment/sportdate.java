@@ -309,7 +309,7 @@ final Handler h1=new Handler(){//本周
                        // previous reply and pingjun keeps its old text.
                        if(b!=0){
                            bz=b/7f;
-                           if(String.valueOf(bz).length() >5){//对数据进行处理，最多能显示4位数字
+                           if(String.valueOf(bz).length() >5){//对数据进行处理，保留一位小数
                                pingjun.setText(df.format(bz));
                            }else{
                                pingjun.setText(String.valueOf(bz));
@@ -380,52 +380,53 @@ final Handler h1=new Handler(){//本周
                 String result = msg.obj.toString();
                 Gson mGson = new Gson();
                 walkTiaoxing = mGson.fromJson(result, WalkTiaoxing.class);
-                if (walkTiaoxing.getCode() == 0) {
-                    List<WalkTiaoxing.DataDTO.DataDTOTile> list = walkTiaoxing.getData().getData();
-                    if(walkTiaoxing.getData().getData().size()>0) {
-                        for (int i = 0; i < walkTiaoxing.getData().getData().size(); i++) {
-                            stringList.add(walkTiaoxing.getData().getData().get(i).getFztime());
-                            integers.add(Integer.valueOf(walkTiaoxing.getData().getData().get(i).getCountsteps()));
-                            szcount = (walkTiaoxing.getData().getData().get(i).getSycount());
-                        }
-                    }
-                    HealthChart.HealthChartData data = new HealthChart.HealthChartData();
-                    hc.setAnimation(false);
-                    hc.setChartType(0);
-                                     int b=0;
-                                   for (int i=0;i<integers.size();i++){
-                                       b+=integers.get(i);
-                                   }
-                    if(b!=0){
-                        // b = 10001 gives 2500.25.
-                        bz=b/4f;
-                        if(String.valueOf(bz).length() >5){//对数据进行处理，最多能显示4位数字
-                            pingjun.setText(df.format(bz));
-                        }else{
-                            pingjun.setText(String.valueOf(bz));
-                        }
-                    }
-
-                    if (!String.valueOf(szcount).equals("0")) {
-                        if(szcount!=null) {
-                            float a = Integer.valueOf(szcount);
-                            a = a / 4;
-                            float c = bz - a;
-                            if (String.valueOf(c).length() > 5) {
-                                pingjunchazhi.setText(df.format(c));
-
-                            } else {
-                                pingjunchazhi.setText(String.valueOf(c));
-                            }
-                        }
-                    }
-                    String[] str11 = stringList.toArray(new String[stringList.size()]);
-                    String[] str22 = parseIntegersList(integers).toArray(new String[integers.size()]);
-                    hc.setData(data.sampleData("本月步数："+b+"","",str11,"","上月步数："+szcount+"",str22));
-                    // Reset so a later reply without entries does not reuse this month's previous
-                    // total.
-                    szcount = "0";
+                if (walkTiaoxing.getCode() != 0) {
+                    return;
                 }
+                List<WalkTiaoxing.DataDTO.DataDTOTile> list = walkTiaoxing.getData().getData();
+                if(walkTiaoxing.getData().getData().size()>0) {
+                    for (int i = 0; i < walkTiaoxing.getData().getData().size(); i++) {
+                        stringList.add(walkTiaoxing.getData().getData().get(i).getFztime());
+                        integers.add(Integer.valueOf(walkTiaoxing.getData().getData().get(i).getCountsteps()));
+                        szcount = (walkTiaoxing.getData().getData().get(i).getSycount());
+                    }
+                }
+                HealthChart.HealthChartData data = new HealthChart.HealthChartData();
+                hc.setAnimation(false);
+                hc.setChartType(0);
+                                 int b=0;
+                               for (int i=0;i<integers.size();i++){
+                                   b+=integers.get(i);
+                               }
+                if(b!=0){
+                    // b = 10001 gives 2500.25.
+                    bz=b/4f;
+                    if(String.valueOf(bz).length() >5){//对数据进行处理，保留一位小数
+                        pingjun.setText(df.format(bz));
+                    }else{
+                        pingjun.setText(String.valueOf(bz));
+                    }
+                }
+
+                if (!String.valueOf(szcount).equals("0")) {
+                    if(szcount!=null) {
+                        float a = Integer.valueOf(szcount);
+                        a = a / 4;
+                        float c = bz - a;
+                        if (String.valueOf(c).length() > 5) {
+                            pingjunchazhi.setText(df.format(c));
+
+                        } else {
+                            pingjunchazhi.setText(String.valueOf(c));
+                        }
+                    }
+                }
+                String[] str11 = stringList.toArray(new String[stringList.size()]);
+                String[] str22 = parseIntegersList(integers).toArray(new String[integers.size()]);
+                hc.setData(data.sampleData("本月步数："+b+"","",str11,"","上月步数："+szcount+"",str22));
+                // Reset so a later reply without entries does not reuse this month's previous
+                // total.
+                szcount = "0";
 
             }
 
@@ -465,51 +466,52 @@ final Handler h1=new Handler(){//本周
                 String result = msg.obj.toString();
                 Gson mGson = new Gson();
                 walkTiaoxing = mGson.fromJson(result, WalkTiaoxing.class);
-                if (walkTiaoxing.getCode() == 0) {
-                    List<WalkTiaoxing.DataDTO.DataDTOTile> list = walkTiaoxing.getData().getData();
-                    if(walkTiaoxing.getData().getData().size()>0) {
-                        for (int i = 0; i < walkTiaoxing.getData().getData().size(); i++) {
-                            stringList.add(walkTiaoxing.getData().getData().get(i).getFztime());
-                            integers.add(Integer.valueOf(walkTiaoxing.getData().getData().get(i).getCountsteps()));
-                            szcount = (walkTiaoxing.getData().getData().get(i).getSncount());
-                        }
-                    }
-
-                    HealthChart.HealthChartData data = new HealthChart.HealthChartData();
-                    hc.setAnimation(false);
-                    hc.setChartType(0);
-                                   int b=0;
-                                   for (int i=0;i<integers.size();i++){
-                                       b+=integers.get(i);
-                                   }
-                                   if(b!=0){
-                                       // b = 120011 gives 10000.917, shown as "10000.9".
-                                       bz=b/12f;
-                                       if(String.valueOf(bz).length() >5){//对数据进行处理，最多能显示4位数字
-                                           pingjun.setText(df.format(bz));
-                                       }else{
-                                           pingjun.setText(String.valueOf(bz));
-                                       }
-
-                                   }
-                                   if (!String.valueOf(szcount).equals("0")) {
-                                       if(szcount!=null) {
-                                           float a = Integer.valueOf(szcount);
-                                           a = a / 12;
-                                           float c = bz - a;
-                                           if (String.valueOf(c).length() > 5) {
-                                               pingjunchazhi.setText(df.format(c));
-
-                                           } else {
-                                               pingjunchazhi.setText(String.valueOf(c));
-                                           }
-                                       }
-                                   }
-                    String[] str11 = stringList.toArray(new String[stringList.size()]);
-                    String[] str22 = parseIntegersList(integers).toArray(new String[integers.size()]);
-                    hc.setData(data.sampleData("本年步数："+b+"","",str11,"","上年步数："+szcount+" " ,str22));
-                                   szcount = "0";
+                if (walkTiaoxing.getCode() != 0) {
+                    return;
                 }
+                List<WalkTiaoxing.DataDTO.DataDTOTile> list = walkTiaoxing.getData().getData();
+                if(walkTiaoxing.getData().getData().size()>0) {
+                    for (int i = 0; i < walkTiaoxing.getData().getData().size(); i++) {
+                        stringList.add(walkTiaoxing.getData().getData().get(i).getFztime());
+                        integers.add(Integer.valueOf(walkTiaoxing.getData().getData().get(i).getCountsteps()));
+                        szcount = (walkTiaoxing.getData().getData().get(i).getSncount());
+                    }
+                }
+
+                HealthChart.HealthChartData data = new HealthChart.HealthChartData();
+                hc.setAnimation(false);
+                hc.setChartType(0);
+                               int b=0;
+                               for (int i=0;i<integers.size();i++){
+                                   b+=integers.get(i);
+                               }
+                               if(b!=0){
+                                   // b = 120011 gives 10000.917, shown as "10000.9".
+                                   bz=b/12f;
+                                   if(String.valueOf(bz).length() >5){//对数据进行处理，保留一位小数
+                                       pingjun.setText(df.format(bz));
+                                   }else{
+                                       pingjun.setText(String.valueOf(bz));
+                                   }
+
+                               }
+                               if (!String.valueOf(szcount).equals("0")) {
+                                   if(szcount!=null) {
+                                       float a = Integer.valueOf(szcount);
+                                       a = a / 12;
+                                       float c = bz - a;
+                                       if (String.valueOf(c).length() > 5) {
+                                           pingjunchazhi.setText(df.format(c));
+
+                                       } else {
+                                           pingjunchazhi.setText(String.valueOf(c));
+                                       }
+                                   }
+                               }
+                String[] str11 = stringList.toArray(new String[stringList.size()]);
+                String[] str22 = parseIntegersList(integers).toArray(new String[integers.size()]);
+                hc.setData(data.sampleData("本年步数："+b+"","",str11,"","上年步数："+szcount+" " ,str22));
+                               szcount = "0";
 
             }
 
