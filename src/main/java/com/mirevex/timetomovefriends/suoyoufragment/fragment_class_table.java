@@ -69,14 +69,15 @@ public class fragment_class_table extends Fragment {
                     for (int i = 0; i < classPmDetail.getData().getData().size(); i++) {
                         classPmDetail.getData().getData().get(i).getMingci();
                         // After a removal, i is set to 0 and the loop's i++ makes it 1. The next
-                        // pass checks index 1 for "1", and the "2" and "3" branches check index 0.
+                        // pass checks index 1 for "1", and the "2" and "3" branches check index 0;
+                        // at i 0 (a first row not ranked 1) they are skipped.
                         if ( classPmDetail.getData().getData().get(i).getMingci().toString().equals("1")) {
                             classPmDetail.getData().getData().remove(i);
                             i=0;
-                        } else if ( classPmDetail.getData().getData().get(i - 1).getMingci().toString().equals("2")) {
+                        } else if (i > 0 && classPmDetail.getData().getData().get(i - 1).getMingci().toString().equals("2")) {
                             classPmDetail.getData().getData().remove(i-1);
                             i=0;
-                        } else if ( classPmDetail.getData().getData().get(i -1).getMingci().toString().equals("3")) {
+                        } else if (i > 0 && classPmDetail.getData().getData().get(i -1).getMingci().toString().equals("3")) {
                             // Unlike the other branches, this one does not reset i, so the scan
                             // goes on from the next index.
                             classPmDetail.getData().getData().remove(i-1);
