@@ -18,7 +18,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mirevex.timetomovefriends.suoyoufragment.BuLuoDetil;
 import com.mirevex.timetomovefriends.suoyoufragment.BuLuoFragment;
+import com.mirevex.timetomovefriends.suoyoufragment.BuLuoTableFragment;
 import com.mirevex.timetomovefriends.suoyoufragment.DangQianPHFragment;
 import com.mirevex.timetomovefriends.suoyoufragment.LisidzFragment;
 import com.mirevex.timetomovefriends.suoyoufragment.dangqiandzFragment;
@@ -213,6 +215,24 @@ public class PaihangBuluoTest extends CeshiJichu {
         b[4].ifgz = true;
         a.findViewById(R.id.guizubuluo).performClick();
         dengdai(() -> wenzi(v, R.id.firstname).equals("chenlong4") && wenzi(v, R.id.diyimingid).equals(b[4].classcode));
+    }
+
+    @Test
+    public void aZodiacListBuiltBeforeAnotherKeepsItsOwnTribes() throws InterruptedException {
+        denglu("ph-liangge");
+        for (int i = 0; i < 4; i++) {
+            Yonghu y = houtai.cunchu.xinYonghu("ph-s" + i);
+            buluo(4, "sishe", y);
+            zou(y, LocalDateTime.now(), 100, (9 - i) * 1000);
+        }
+        Fragment[] xian = {BuLuoDetil.newInstance("4", "sishe"), BuLuoTableFragment.newInstance("4", "sishe")};
+        BuLuoDetil.newInstance("3", "youji");
+        BuLuoTableFragment.newInstance("3", "youji");
+        for (Fragment f : xian) {
+            RecyclerView rv = kaishi(f).findViewById(R.id.rectangles);
+            dengdai(() -> rv.getAdapter() != null && rv.getChildCount() == 1);
+            assertEquals("6.0", wenzi(rv.getChildAt(0), R.id.gonglishu));
+        }
     }
 
     @Test

@@ -26,22 +26,29 @@ public class BuLuoDetil extends Fragment {
      * Empty titles array, so the pager adapter receives no page titles.
      */
     private String[] mTitles = {};
+    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_PARAM2 = "param2";
     private String bltype;
     private String blname;
-    private static BuLuoDetil fragment;
     /**
-     * bltype and blname are assigned only here, not through arguments.
+     * bltype and blname go into the arguments Bundle and are read back in onCreate.
      */
     public static BuLuoDetil newInstance(String bltype, String blname) {
-        fragment = new BuLuoDetil();
-        fragment.bltype=bltype;
-        fragment.blname=blname;
+        BuLuoDetil fragment = new BuLuoDetil();
+        Bundle args = new Bundle();
+        args.putString(ARG_PARAM1, bltype);
+        args.putString(ARG_PARAM2, blname);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            bltype = getArguments().getString(ARG_PARAM1);
+            blname = getArguments().getString(ARG_PARAM2);
+        }
     }
 
     @Override
@@ -58,7 +65,7 @@ public class BuLuoDetil extends Fragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 
         ArrayList<Fragment> forms1= new ArrayList<Fragment>();
-        forms1.add(BuLuoTableFragment.newInstance(fragment.bltype, fragment.blname));
+        forms1.add(BuLuoTableFragment.newInstance(bltype, blname));
 
         HomeAdapter mAdapter1 = new HomeAdapter(getChildFragmentManager(), mTitles, forms1);
         viewPager1.setAdapter(mAdapter1);

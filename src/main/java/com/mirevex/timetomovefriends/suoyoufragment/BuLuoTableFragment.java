@@ -25,8 +25,6 @@ import com.mirevex.timetomovefriends.shiti.Urlclass;
 public class BuLuoTableFragment extends Fragment {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
-    /** 这个是说创建一个fregment实例对象*/
-    private static BuLuoTableFragment fragment;
     /** @private mParam1 参数，即传入参数时，第一个参数。*/
     private String mParam1;
     /** @private mParam2 参数，即传入参数时的第二个参数*/
@@ -40,14 +38,16 @@ public class BuLuoTableFragment extends Fragment {
     private String blname;
 
     /**
-     * Both values are set on fields, not in arguments, and the new instance is also kept in the
-     * static fragment field; onViewCreated reads bltype and blname back through that static field.
+     * Both values go into the arguments Bundle, and onCreate reads them back into bltype and
+     * blname.
      */
     public static BuLuoTableFragment newInstance(String bltype, String blname) {
         //实例化fragment
-        fragment = new BuLuoTableFragment();
-        fragment.bltype=bltype;
-        fragment.blname=blname;
+        BuLuoTableFragment fragment = new BuLuoTableFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_PARAM1, bltype);
+        args.putString(ARG_PARAM2, blname);
+        fragment.setArguments(args);
         return fragment;
     }
     Urlclass urlclass = new Urlclass();
@@ -91,8 +91,8 @@ public class BuLuoTableFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
-            mParam2 = getArguments().getString(ARG_PARAM2);
+            bltype = getArguments().getString(ARG_PARAM1);
+            blname = getArguments().getString(ARG_PARAM2);
         }
     }
 
@@ -117,7 +117,7 @@ public class BuLuoTableFragment extends Fragment {
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("token_model",MODE_PRIVATE);
         /** 操作sharedpreferences里面的数据，通过sharedPreferences对象的getString方法获取数据*/
          token = sharedPreferences.getString("token","");
-         GetassetclassList(token,fragment.bltype,false,fragment.blname);
+         GetassetclassList(token,bltype,false,blname);
     }
     private void GetassetclassList(String token, String classtype, Boolean ifgz, String name) {
         // A classtype of "3" sends cttype 3 and any other value sends 4; classtype must not be
