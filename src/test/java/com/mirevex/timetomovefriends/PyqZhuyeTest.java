@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -144,6 +145,19 @@ public class PyqZhuyeTest extends CeshiJichu {
             RecyclerView l = c.get().getSupportFragmentManager().findFragmentByTag("pyq").getView().findViewById(R.id.rectangles1);
             return l.getAdapter() != null && l.getAdapter().getItemCount() == 2;
         });
+    }
+
+    @Test
+    public void aReplyAfterTheFeedWasLeftOpensNothing() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("token_model", 0).edit().putString("token", "guoqi").commit();
+        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentManager fm = a.getSupportFragmentManager();
+        Fragment f = pengyouquanFragment.newInstance("推荐", "");
+        fm.beginTransaction().add(android.R.id.content, f).commitNow();
+        fm.beginTransaction().remove(f).commitNow();
+        Thread.sleep(500);
+        dengdai(() -> true);
+        assertEquals(null, shadowOf(a).peekNextStartedActivity());
     }
 
     @Test

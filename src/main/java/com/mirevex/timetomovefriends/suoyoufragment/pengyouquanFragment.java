@@ -123,6 +123,10 @@ public class pengyouquanFragment extends Fragment {
      */
     final Handler h = new Handler() {
         public void handleMessage(android.os.Message msg) {
+            // A reply that comes after the fragment left its activity is dropped.
+            if (!isAdded()) {
+                return;
+            }
             // Only what == 291 is handled; any other message is ignored.
             if (msg.what == 291) {
                 String strResult = msg.obj.toString();
