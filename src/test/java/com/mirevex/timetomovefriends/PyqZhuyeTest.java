@@ -24,6 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.mirevex.timetomovefriends.suoyoufragment.homeFragment;
 import com.mirevex.timetomovefriends.suoyoufragment.pengyouquanFragment;
+import com.mirevex.timetomovefriends.suoyoufragment.wofabudezuopin;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -208,5 +209,18 @@ public class PyqZhuyeTest extends CeshiJichu {
         RecyclerView tade = t.findViewById(R.id.woderectangles);
         dengdai(() -> tade.getChildCount() == 1);
         assertEquals("阿花的帖子", hang(tade, 0));
+    }
+
+    @Test
+    public void postsOfAPersonBuiltBeforeAnotherStayThatPersons() throws Exception {
+        Yonghu jia = yonghu("zuozhe4", "甲");
+        fatie(jia, "甲的帖子", 0);
+        Yonghu yi = yonghu("zuozhe5", "乙");
+        fatie(yi, "乙的帖子", 0);
+        Fragment xian = wofabudezuopin.newInstance(jia.userid);
+        wofabudezuopin.newInstance(yi.userid);
+        RecyclerView rv = PaihangBuluoTest.kaishi(xian).findViewById(R.id.woderectangles);
+        dengdai(() -> rv.getChildCount() == 1);
+        assertEquals("甲的帖子", hang(rv, 0));
     }
 }

@@ -42,11 +42,6 @@ public class wofabudezuopin extends Fragment {
     // TODO: Rename and change types of parameters
     private String mParam1;
     private String mParam2;
-    /**
-     * Holds the instance most recently built by newInstance. The first request and both listeners
-     * read peopleid through it.
-     */
-    private static wofabudezuopin fragment;
     Urlclass urlclass = new Urlclass();
     String token="";
     pengyouquanclass pengyouquanclass = new pengyouquanclass();
@@ -61,12 +56,13 @@ public class wofabudezuopin extends Fragment {
     }
 
     /**
-     * peopleid is sent unchanged as the userid form field of every request.
+     * peopleid goes into the arguments and is sent unchanged as the userid form field of every
+     * request.
      */
     public static wofabudezuopin newInstance(String peopleid) {
-        fragment =new wofabudezuopin();
-        fragment.peopleid=peopleid;
+        wofabudezuopin fragment =new wofabudezuopin();
         Bundle args = new Bundle();
+        args.putString(ARG_PARAM1, peopleid);
         fragment.setArguments(args);
         return fragment;
     }
@@ -105,7 +101,7 @@ public class wofabudezuopin extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
+            peopleid = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
     }
@@ -137,7 +133,7 @@ public class wofabudezuopin extends Fragment {
         //第一个参数的值是之前存储的键名，第二个参数是如果找不到相应的键值所传入的默认值
         token = sharedPreferences.getString("token", "");
         // The first page is requested before the listeners are attached.
-        GetwechatmomentsListByUserID(token, pageindex, pagecount, fragment.peopleid);
+        GetwechatmomentsListByUserID(token, pageindex, pagecount, peopleid);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -148,7 +144,7 @@ public class wofabudezuopin extends Fragment {
                 } else {
                     pageindex = 1;
                 }
-                GetwechatmomentsListByUserID(token, pageindex, pagecount, fragment.peopleid);
+                GetwechatmomentsListByUserID(token, pageindex, pagecount, peopleid);
             }
         });//下拉刷新
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -157,7 +153,7 @@ public class wofabudezuopin extends Fragment {
                 // Pull-up moves forward one page with no upper bound. From page 2 the body becomes
                 // pageindex=3&pagecount=5&userid=<peopleid>.
                 pageindex = pageindex + 1;
-                GetwechatmomentsListByUserID(token, pageindex, pagecount, fragment.peopleid);
+                GetwechatmomentsListByUserID(token, pageindex, pagecount, peopleid);
             }
         });//上拉加载
     }
