@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -165,6 +166,20 @@ public class PyqTest extends CeshiJichu {
         p.findViewById(R.id.fasongpl).performClick();
         p = chongxin(p);
         assertEquals("2", text(p, R.id.pingluncount));
+    }
+
+    @Test
+    public void commentsStayWhenTheDetailIsRecreated() throws Exception {
+        Yonghu ta = yonghu("zuozhe3", "老王");
+        Dongtai d = fatie(ta, "又骑了", 0);
+        pinglun(ta, d, "厉害");
+        ActivityController<Pyqxq> c = Robolectric.buildActivity(Pyqxq.class,
+                new Intent(RuntimeEnvironment.getApplication(), Pyqxq.class).putExtra("wmid", d.wmid)).setup();
+        c.recreate();
+        dengdai(() -> {
+            RecyclerView l = c.get().findViewById(R.id.rectangles);
+            return l != null && l.getAdapter() != null && l.getChildCount() == 1;
+        });
     }
 
     @Test

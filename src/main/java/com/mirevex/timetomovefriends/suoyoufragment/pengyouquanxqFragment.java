@@ -46,20 +46,21 @@ public class pengyouquanxqFragment extends Fragment {
 
     }
     /**
-     * wmid lives only in a field, not in the arguments bundle.
+     * wmid goes into the arguments bundle, and onCreate reads it back.
      */
     public static pengyouquanxqFragment newInstance(String wmid) {
         pengyouquanxqFragment fragment = new pengyouquanxqFragment();
-        fragment.wmid =wmid;
+        Bundle args = new Bundle();
+        args.putString(ARG_PARAM1, wmid);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // newInstance sets no arguments, so mParam1 and mParam2 stay null on this path.
         if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
+            wmid = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
     }
