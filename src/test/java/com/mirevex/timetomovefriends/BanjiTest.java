@@ -15,7 +15,11 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.mirevex.timetomovefriends.suoyoufragment.yaoqiangtaren;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -265,6 +269,32 @@ public class BanjiTest extends CeshiJichu {
         RecyclerView rc = hang(c, R.id.banjichengyuanrectangles, 8);
         assertEquals("成员1", ((TextView) hangView(rc, 1, R.id.renyuanmingcheng)).getText().toString());
         assertEquals(View.GONE, c.findViewById(R.id.guanli).getVisibility());
+    }
+
+    /** Hosts each fragment in a screen of its own, all views made before any reply lands. */
+    private static FragmentActivity[] tongshi(Fragment... f) {
+        FragmentActivity[] a = new FragmentActivity[f.length];
+        for (int i = 0; i < f.length; i++) {
+            a[i] = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            a[i].getSupportFragmentManager().beginTransaction().add(android.R.id.content, f[i]).commitNow();
+        }
+        return a;
+    }
+
+    @Test
+    public void twoInviteListsEachInviteToTheirOwnClass() {
+        yonghu("受邀者");
+        Yonghu y = denglu("bj-liangyao");
+        Banji qx = banji(y, 1, "骑邀班");
+        Banji bx = banji(y, 2, "步邀班");
+        FragmentActivity a = tongshi(yaoqiangtaren.newInstance(qx.classid, "qixing"), yaoqiangtaren.newInstance(bx.classid, "buxing"))[0];
+        RecyclerView rv = a.findViewById(R.id.yaoqingtarenrectangles);
+        dengdai(() -> rv.getAdapter() != null);
+        hang(a, R.id.yaoqingtarenrectangles, rv.getAdapter().getItemCount());
+        int n = houtai.cunchu.yaoqing.size();
+        hangView(rv, 0, R.id.yaoqingtaren).performClick();
+        dengdai(() -> houtai.cunchu.yaoqing.size() > n);
+        assertEquals(qx.classid, houtai.cunchu.yaoqing.get(n).classid);
     }
 
     @Test

@@ -35,11 +35,6 @@ public class yaoqiangtaren extends Fragment {
 
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
-    /**
-     * Holds the instance made by the latest newInstance call. The handler, onViewCreated and the
-     * request read classid and classtype through it, not through this.
-     */
-    private static yaoqiangtaren fragment;
     private String token;
     /**
      * Starts at 1. Load-more raises it by one and refresh lowers it, but never below 1.
@@ -52,7 +47,7 @@ public class yaoqiangtaren extends Fragment {
     private String mParam1;
     private String mParam2;
 
-    private static RecyclerView recyclerView;
+    private RecyclerView recyclerView;
     private RefreshLayout refreshLayout;
     Urlclass urlclass  = new Urlclass();
     YaoQingList yaoQingList = new YaoQingList();
@@ -71,7 +66,7 @@ public class yaoqiangtaren extends Fragment {
                 // are not kept. When the page is empty the previous adapter stays on screen.
                 dataDTOS = yaoQingList.getData().getData();
                 if (dataDTOS.size() > 0) {
-                    yaoqingtarenAdapter yaoqingadapter = new yaoqingtarenAdapter(getActivity(), dataDTOS,fragment.classid,fragment.classtype);
+                    yaoqingtarenAdapter yaoqingadapter = new yaoqingtarenAdapter(getActivity(), dataDTOS,classid,classtype);
                     recyclerView.setAdapter(yaoqingadapter);
 
                     // Both finish calls run in both branches, so the indicator stops whichever
@@ -98,13 +93,11 @@ public class yaoqiangtaren extends Fragment {
      * @return A new instance of fragment yaoqiangtaren.
      */
     public static yaoqiangtaren newInstance(String classid,String classtype) {
-        fragment = new yaoqiangtaren();
-        fragment.classid = classid;
-        fragment.classtype = classtype;
-        // The bundle stays empty because classid and classtype are set as fields. The param1 and
-        // param2 reads in onCreate therefore get null.
+        yaoqiangtaren fragment = new yaoqiangtaren();
+        // classid and classtype go into the bundle, and onCreate reads them back.
         Bundle args = new Bundle();
-
+        args.putString(ARG_PARAM1, classid);
+        args.putString(ARG_PARAM2, classtype);
         fragment.setArguments(args);
         return fragment;
     }
@@ -113,8 +106,8 @@ public class yaoqiangtaren extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
-            mParam2 = getArguments().getString(ARG_PARAM2);
+            classid = getArguments().getString(ARG_PARAM1);
+            classtype = getArguments().getString(ARG_PARAM2);
         }
     }
 
@@ -136,7 +129,7 @@ public class yaoqiangtaren extends Fragment {
         SharedPreferences preferences = getActivity().getSharedPreferences("token_model",
                 Context.MODE_PRIVATE);
         token = preferences.getString("token", "");
-        GetuserinfoListByclassid(token,pageindex,pagecount,fragment.classid);
+        GetuserinfoListByclassid(token,pageindex,pagecount,classid);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -146,22 +139,21 @@ public class yaoqiangtaren extends Fragment {
                 }else {
                     pageindex=1;
                 }
-                GetuserinfoListByclassid(token,pageindex,pagecount,fragment.classid);
+                GetuserinfoListByclassid(token,pageindex,pagecount,classid);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 ++pageindex;
-                GetuserinfoListByclassid(token,pageindex,pagecount,fragment.classid);
+                GetuserinfoListByclassid(token,pageindex,pagecount,classid);
             }
         });
     }
 
     private void GetuserinfoListByclassid(String jwt, Integer pageindex, Integer pagecount, String classid){
-        // Form-encoded body, for example pageindex=2&pagecount=8&classid=… The classid comes from
-        // fragment, not from the parameter.
-        String po = "pageindex=" + pageindex + "&" + "pagecount=" + pagecount + "&" + "classid=" + fragment.classid;
+        // Form-encoded body, for example pageindex=2&pagecount=8&classid=…
+        String po = "pageindex=" + pageindex + "&" + "pagecount=" + pagecount + "&" + "classid=" + classid;
         // The request runs off the main thread, and h is handed over for the reply.
         Thread t = new Thread(new AccessNetwork("POST", urlclass.GetuserinfoListByclassid, po, h,jwt));
         t.start();
