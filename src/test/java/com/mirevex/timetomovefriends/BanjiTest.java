@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -19,9 +20,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mirevex.timetomovefriends.suoyoufragment.wodebanjichengyuan;
 import com.mirevex.timetomovefriends.suoyoufragment.yaoqiangtaren;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import org.junit.Test;
@@ -31,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 import houtai.Banji;
 import houtai.Buxing;
@@ -279,6 +283,23 @@ public class BanjiTest extends CeshiJichu {
             a[i].getSupportFragmentManager().beginTransaction().add(android.R.id.content, f[i]).commitNow();
         }
         return a;
+    }
+
+    @Test
+    public void twoMemberListsShowTheirOwnClassAndAFailedRefreshStops() {
+        Yonghu y = denglu("bj-liangban");
+        Banji jia = banji(y, 2, "甲班", yonghu("甲一"));
+        Banji yi = banji(y, 2, "乙班", yonghu("乙一"), yonghu("乙二"));
+        FragmentActivity a = tongshi(wodebanjichengyuan.newInstance(yi.classid, "buxing"),
+                wodebanjichengyuan.newInstance(jia.classid, "buxing"))[0];
+        RecyclerView rv = hang(a, R.id.banjichengyuanrectangles, 3);
+        assertEquals("乙一", ((TextView) hangView(rv, 1, R.id.renyuanmingcheng)).getText().toString());
+        denglu("bj-liangban");
+        SmartRefreshLayout s = a.findViewById(R.id.refreshLayout1);
+        ShuaxinTest.tuo(s, 300);
+        dengdai(() -> s.getState() != RefreshState.Refreshing);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(RefreshState.None, s.getState());
     }
 
     @Test

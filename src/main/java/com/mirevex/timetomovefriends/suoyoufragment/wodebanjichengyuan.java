@@ -42,11 +42,6 @@ public class wodebanjichengyuan extends Fragment {
     // TODO: Rename and change types of parameters
     private String mParam1;
     private String mParam2;
-    /**
-     * Holds the instance most recently built by newInstance. The first request and both listeners
-     * read title and type through it.
-     */
-    private static wodebanjichengyuan fragment;
     Urlclass urlclass = new Urlclass();
     private String token;
     RecyclerView recyclerView;
@@ -63,17 +58,17 @@ public class wodebanjichengyuan extends Fragment {
      * each request.
      */
     public static wodebanjichengyuan newInstance(String classid, String type) {
-        fragment =new wodebanjichengyuan();
-        fragment.title=classid;
-        fragment.type=type;
+        wodebanjichengyuan fragment =new wodebanjichengyuan();
         Bundle args = new Bundle();
+        args.putString(ARG_PARAM1, classid);
+        args.putString(ARG_PARAM2, type);
         fragment.setArguments(args);
         return fragment;
     }
 
     /**
      * Receives the GetuserinfoListInClass reply. Both refresh indicators are finished whichever
-     * gesture started the request.
+     * gesture started the request, whatever the reply's code.
      */
     final Handler classPeopleHandler = new Handler() {
 
@@ -100,6 +95,10 @@ public class wodebanjichengyuan extends Fragment {
                         refreshLayout.finishLoadMore(true);//加载成功
                     }
 
+                } else {
+                    // An error reply (or a failed request) keeps the rows and stops the indicators.
+                    refreshLayout.finishRefresh(false);
+                    refreshLayout.finishLoadMore(false);
                 }
 
             }
@@ -109,8 +108,8 @@ public class wodebanjichengyuan extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
-            mParam2 = getArguments().getString(ARG_PARAM2);
+            title = getArguments().getString(ARG_PARAM1);
+            type = getArguments().getString(ARG_PARAM2);
         }
     }
     /**
@@ -144,7 +143,7 @@ public class wodebanjichengyuan extends Fragment {
         token=tokenString;
         // The first page is requested as soon as the view exists, before the listeners are
         // attached.
-        GetuserinfoListInClass(tokenString,pageindex,pagecount,fragment.title,fragment.type);
+        GetuserinfoListInClass(tokenString,pageindex,pagecount,title,type);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -155,7 +154,7 @@ public class wodebanjichengyuan extends Fragment {
                 }else {
                     pageindex=1;
                 }
-                GetuserinfoListInClass(token,pageindex,pagecount,fragment.title,fragment.type);
+                GetuserinfoListInClass(token,pageindex,pagecount,title,type);
             }
         });//下拉刷新
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -164,7 +163,7 @@ public class wodebanjichengyuan extends Fragment {
                 // Pull-up moves forward one page with no upper bound. From page 1 the next body
                 // carries pageindex=2&pagecount=8.
                 pageindex=pageindex+1;
-                GetuserinfoListInClass(token,pageindex,pagecount,fragment.title,fragment.type);
+                GetuserinfoListInClass(token,pageindex,pagecount,title,type);
             }
         });//上拉加载
     }
@@ -177,8 +176,7 @@ public class wodebanjichengyuan extends Fragment {
             str="1";
         }
         // Example body for page 1 with type "buxing":
-        // pageindex=1&pagecount=8&classid=<title>&type=2. classid is taken from the static
-        // fragment's title.
-        new Thread(new AccessNetwork("POST", urlclass.GetuserinfoListInClass, "pageindex=" + pageindex + "&pagecount=" + pagecount + "&classid=" + fragment.title+"&type="+ str, classPeopleHandler, token)).start();
+        // pageindex=1&pagecount=8&classid=<title>&type=2.
+        new Thread(new AccessNetwork("POST", urlclass.GetuserinfoListInClass, "pageindex=" + pageindex + "&pagecount=" + pagecount + "&classid=" + classid+"&type="+ str, classPeopleHandler, token)).start();
     }
 }
