@@ -6,14 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.CommonTabLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.mirevex.timetomovefriends.suoyoufragment.BuLuoFragment;
 import com.mirevex.timetomovefriends.suoyoufragment.CyclingFragment;
 import com.mirevex.timetomovefriends.suoyoufragment.DangQianPHFragment;
@@ -32,6 +36,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.time.Duration;
 import java.time.LocalDateTime;
 
 import houtai.Banji;
@@ -170,6 +175,30 @@ public class QdHomeTest extends CeshiJichu {
         for (int i = 0; i < hang.length; i++) {
             dakai(home, wode, hang[i], ping[i], null, null);
         }
+    }
+
+    @Test
+    public void aNoticeRefreshThatFailsStopsItsIndicator() {
+        Yonghu y = denglu("qd-tongzhi");
+        Banji b = houtai.cunchu.xinBanji(houtai.cunchu.xinYonghu("qd-yaoqingren").userid, "通知班", 2, null, "");
+        Yaoqing q = new Yaoqing();
+        q.ioid = houtai.cunchu.xinId();
+        q.classid = b.classid;
+        q.classtype = "2";
+        q.userid = y.userid;
+        q.yaoqingren = b.userid;
+        q.iotype = 3;
+        q.createtime = LocalDateTime.now();
+        houtai.cunchu.yaoqing.add(q);
+        noticeviewpager t = Robolectric.buildActivity(noticeviewpager.class).setup().get();
+        RecyclerView rv = t.findViewById(R.id.tongzhirectangles);
+        dengdai(() -> rv.getAdapter() != null);
+        denglu("qd-tongzhi");
+        SmartRefreshLayout s = t.findViewById(R.id.refreshLayout1);
+        ShuaxinTest.tuo(s, 300);
+        dengdai(() -> s.getState() != RefreshState.Refreshing);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(RefreshState.None, s.getState());
     }
 
     private static String zi(View v, int id) {

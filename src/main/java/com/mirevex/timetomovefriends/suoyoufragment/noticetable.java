@@ -136,7 +136,6 @@ public class noticetable extends Fragment {
                 Gson gson = new Gson();
                 yaoqing=gson.fromJson(s,YaoQingEntity.class);
                 List<YaoQingEntity.DataDTO.DataDTOList> data=new ArrayList<>();
-                // The refresh and load-more indicators are stopped only on this code-0 path.
                 if(yaoqing.getCode().intValue()==0){
 
                     data = yaoqing.getData().getData();
@@ -155,6 +154,10 @@ public class noticetable extends Fragment {
                         refreshLayout.finishRefresh(true);
                         refreshLayout.finishLoadMore(true);
                     }
+                } else {
+                    // An error reply (or a failed request) keeps the list and stops the indicators.
+                    refreshLayout.finishRefresh(false);
+                    refreshLayout.finishLoadMore(false);
                 }
             }
         }
