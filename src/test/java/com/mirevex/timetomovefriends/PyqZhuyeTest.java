@@ -24,6 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.mirevex.timetomovefriends.suoyoufragment.homeFragment;
 import com.mirevex.timetomovefriends.suoyoufragment.pengyouquanFragment;
+import com.mirevex.timetomovefriends.suoyoufragment.wodechengjiu;
 import com.mirevex.timetomovefriends.suoyoufragment.wofabudezuopin;
 
 import org.junit.Before;
@@ -149,16 +150,17 @@ public class PyqZhuyeTest extends CeshiJichu {
     }
 
     @Test
-    public void aReplyAfterTheFeedWasLeftOpensNothing() throws Exception {
+    public void aReplyAfterTheFeedOrHonoursWereLeftOpensNothing() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("token_model", 0).edit().putString("token", "guoqi").commit();
-        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        FragmentManager fm = a.getSupportFragmentManager();
-        Fragment f = pengyouquanFragment.newInstance("推荐", "");
-        fm.beginTransaction().add(android.R.id.content, f).commitNow();
-        fm.beginTransaction().remove(f).commitNow();
-        Thread.sleep(500);
-        dengdai(() -> true);
-        assertEquals(null, shadowOf(a).peekNextStartedActivity());
+        for (Fragment f : new Fragment[]{pengyouquanFragment.newInstance("推荐", ""), wodechengjiu.newInstance()}) {
+            FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            FragmentManager fm = a.getSupportFragmentManager();
+            fm.beginTransaction().add(android.R.id.content, f).commitNow();
+            fm.beginTransaction().remove(f).commitNow();
+            Thread.sleep(500);
+            dengdai(() -> true);
+            assertEquals(null, shadowOf(a).peekNextStartedActivity());
+        }
     }
 
     @Test

@@ -66,6 +66,10 @@ public class wodechengjiu extends Fragment {
     final Handler classryHandler = new Handler() {
 
         public void handleMessage(Message msg) {
+            // A reply that comes after the fragment left its activity is dropped.
+            if (!isAdded()) {
+                return;
+            }
 
             if (msg.what == 291) {
 
@@ -73,7 +77,7 @@ public class wodechengjiu extends Fragment {
                 Gson gson = new Gson();
                 classry = gson.fromJson(methodresult, classrytable.class);
                 // With code 0 and an empty list, the view stays as it is. Any other code opens
-                // MainActivity, so the fragment must still be attached when the reply arrives.
+                // MainActivity.
                 if (classry.getCode() == 0) {
                     List<classrytable.DataDTO.DataDTOtile> arrayList = new ArrayList<>();
                     arrayList = classry.getData().getData();
