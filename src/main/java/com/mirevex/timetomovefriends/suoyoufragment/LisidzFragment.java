@@ -361,10 +361,13 @@ public class LisidzFragment extends Fragment {
                     // own data list.
                     todetial = budetile.getData().getData();
 
-                    // An empty list hides the result block, so no rows from an earlier reply stay
-                    // visible.
+                    // An empty list hides the result block, and the four views of each pair past
+                    // the list's length are hidden, so no rows from an earlier reply stay visible.
                     if (todetial.size() > 0) {
                         zongde.setVisibility(View.VISIBLE);
+                        for (int j = 0; j < zongde.getChildCount(); j++) {
+                            zongde.getChildAt(j).setVisibility(j / 4 < todetial.size() ? View.VISIBLE : View.GONE);
+                        }
 
                         // Each battle fills two consecutive slots: entry k goes to slots 2k+1 and
                         // 2k+2. For example, k = 2 fills the fifth and sixth tribe rows (diwu… and
