@@ -183,12 +183,11 @@ public class DangQianPHFragment extends Fragment {
         // A missing token yields "", and the request is still sent.
         SharedPreferences preferences_adress = getActivity().getSharedPreferences("token_model", Context.MODE_PRIVATE);
         String token1 = preferences_adress.getString("token", "");
-        // This first request asks for type 4 (步行部落) before any selection is made, even though
-        // spinner position 0 is 骑行部落.
-        String date = "cttype=4";
+        // This first request asks for type 3 (骑行部落), the type of spinner position 0.
+        String date = "cttype=3";
         GetbuintetableListByJinTian(date, token1);
         // A Spinner normally reports its initial selection once laid out, so position 0 triggers a
-        // second request with cttype=3. The rows show whichever response h2 handles last.
+        // second request with the same cttype=3.
         yuespinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -248,11 +247,11 @@ public class DangQianPHFragment extends Fragment {
                         // List order is taken as rank order: index 0 fills 第一名, index 11 fills
                         // 第十二名.
                         listdata1 = jifen.getData().getData();
-                        // An empty list hides zong just like a non-zero code. zong is only ever
-                        // hidden here, never shown again, so later responses fill rows inside a
-                        // hidden layout.
+                        // An empty list hides zong just like a non-zero code; a reply with rows
+                        // shows it again.
                         if (listdata1.size() > 0) {
                             //有数据返回
+                            zong.setVisibility(View.VISIBLE);
                             for (int i = 0; i < listdata1.size(); i++) {
                                 if (i == 0) {
                                     // The name is converted twice, to an icon id and to a display

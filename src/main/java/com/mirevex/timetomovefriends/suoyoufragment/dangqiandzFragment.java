@@ -162,9 +162,9 @@ public class dangqiandzFragment extends Fragment {
         SharedPreferences setting = getActivity().
                 getSharedPreferences("token_model", Activity.MODE_PRIVATE);
         String token=setting.getString("token","");  //本地缓存的数据
-        // The body is form-encoded, for example "day=2024-03-5&cttype=4". The day comes from
-        // GetTodayDate in local time.
-        String datastr="day="+GetTodayDate()+"&cttype="+"4";
+        // The body is form-encoded, for example "day=2024-03-5&cttype=3", the type of spinner
+        // position 0. The day comes from GetTodayDate in local time.
+        String datastr="day="+GetTodayDate()+"&cttype="+"3";
         this.GetBuluobattleListByToday(datastr,token);  //查询数据请求
 
 
@@ -181,7 +181,7 @@ public class dangqiandzFragment extends Fragment {
         //加载适配器
         yuespinner.setAdapter(arr_adapter);
         // A Spinner usually reports its initial selection (position 0) once it is laid out. That
-        // sends a second request for type 3 after the type-4 request made above.
+        // sends a second request for the same type 3.
         yuespinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {  //单击事件的切换
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -191,7 +191,7 @@ public class dangqiandzFragment extends Fragment {
                 String yuestr=data_list.get(position).toString();
                 if (yuestr.toString().equals("骑行部落")){
                     // Riding tribes query type 3 and walking tribes type 4. The request made in
-                    // onCreateView uses 4 directly.
+                    // onCreateView uses 3 directly.
                     classtype=3;
                 }else if(yuestr.toString().equals("步行部落")){
                     classtype=4;
@@ -244,11 +244,15 @@ public class dangqiandzFragment extends Fragment {
                     List<buluobattle.DataDTO.DataDTOTile> mm=new ArrayList<buluobattle.DataDTO.DataDTOTile>();
                     mm=budetile.getData().getData();
                     if(mm.size()>0){
+                        zongde.setVisibility(View.VISIBLE);
                         // Each list entry fills two on-screen slots: its own tribe (classname,
                         // mypjbs) and its opposing tribe (dzclassname, dzpjbs). Entry i fills
                         // slots 2i+1 and 2i+2, so entry 2 fills the fifth and sixth slots. Only
-                        // entries 0 to 5 are shown, and anything past index 5 is ignored. Slots
-                        // past the list's length keep whatever they showed before.
+                        // entries 0 to 5 are shown, and anything past index 5 is ignored. The
+                        // four views of each pair past the list's length are hidden.
+                        for (int j = 0; j < zongde.getChildCount(); j++) {
+                            zongde.getChildAt(j).setVisibility(j / 4 < mm.size() ? View.VISIBLE : View.GONE);
+                        }
                         for (int i=0;i<mm.size();i++) {
                             if(i==0){
                                 diyibuluo.setImageResource((Integer) GetBuLuoImage(mm.get(i).getClassname()));
