@@ -90,6 +90,11 @@ public class Houtai {
         jiekoubiao.put(path, chuli);
     }
 
+    /** The endpoint registered at a full path, or null (a test may wrap it and put it back). */
+    public Chuli jiekou(String path) {
+        return jiekoubiao.get(path);
+    }
+
     /** The full URL of a file in wenjianjia: dizhi() + "/wenjian/" + mingzi. */
     public String wenjianDizhi(String mingzi) {
         return dizhi() + "/wenjian/" + mingzi;

@@ -34,6 +34,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 
 import houtai.Banji;
+import houtai.Chuli;
 import houtai.Buxing;
 import houtai.Qixing;
 import houtai.Yonghu;
@@ -153,6 +154,35 @@ public class PaihangBuluoTest extends CeshiJichu {
         s.setSelection(0);
         dengdai(() -> "4200".equals(zhi(v, "亥猪部落", 2)));
         assertEquals("0", zhi(v, "子鼠部落", 2));
+    }
+
+    @Test
+    public void walkingRepliesAfterAnEmptyRidingOneShowAndAShorterOneLeavesNoPairs() throws InterruptedException {
+        denglu("ph-kong");
+        String[] lujing = {"/api/buintetable/GetbuintetableListByJinTian", "/api/buluobattle/GetBuluobattleListByToday",
+                "/api/buluobattle/GetBuluobattleListByLish"};
+        Chuli[] yuan = new Chuli[3];
+        for (int i = 0; i < 3; i++) {
+            Chuli y = yuan[i] = houtai.jiekou(lujing[i]);
+            boolean lishi = i == 2;
+            // riding: no rows today; history: two battles for walking
+            houtai.jiekou(lujing[i], q -> q.canshu("cttype").equals("3") ? (lishi ? y.chuli(q) : new java.util.ArrayList<>())
+                    : lishi ? ((java.util.List<?>) y.chuli(q)).subList(0, 2) : y.chuli(q));
+        }
+        try {
+            View ph = kaishi(DangQianPHFragment.newInstance()), dz = kaishi(dangqiandzFragment.newInstance()), ls = kaishi(LisidzFragment.newInstance());
+            for (View v : new View[]{ph, dz, ls}) {
+                ((Spinner) v.findViewById(R.id.buluospinner)).setSelection(1);
+            }
+            dengdai(() -> ph.findViewById(R.id.zong).getVisibility() == View.VISIBLE
+                    && dz.findViewById(R.id.zongde).getVisibility() == View.VISIBLE
+                    && ((View) ls.findViewById(R.id.diwuzhangtupian).getParent()).getVisibility() == View.GONE);
+            assertEquals(View.VISIBLE, ((View) ls.findViewById(R.id.disigetupian).getParent()).getVisibility());
+        } finally {
+            for (int i = 0; i < 3; i++) {
+                houtai.jiekou(lujing[i], yuan[i]);
+            }
+        }
     }
 
     @Test
