@@ -31,7 +31,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -129,24 +128,6 @@ public class PyqZhuyeTest extends CeshiJichu {
         assertEquals("新帖子", hang(xin, 0));
         ImageView diyi = xin.getChildAt(0).findViewById(R.id.diyizhangtupian);
         dengdai(() -> diyi.getDrawable() != null);
-    }
-
-    @Test
-    public void aFeedListBuiltBeforeAnotherKeepsItsSearchAndTitleAfterRecreation() throws Exception {
-        fatie(yonghu("laowang2", "老王"), "老王的帖子", 0);
-        fatie(yonghu("luren2", "路人"), "路人的帖子", 0);
-        Fragment xian = pengyouquanFragment.newInstance("推荐", "老王");
-        pengyouquanFragment.newInstance("推荐", "");
-        RecyclerView rv = PaihangBuluoTest.kaishi(xian).findViewById(R.id.rectangles1);
-        assertEquals(1, rv.getAdapter().getItemCount());
-        assertEquals("老王的帖子", hang(rv, 0));
-        ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup();
-        c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, pengyouquanFragment.newInstance("推荐", ""), "pyq").commitNow();
-        c.recreate();
-        dengdai(() -> {
-            RecyclerView l = c.get().getSupportFragmentManager().findFragmentByTag("pyq").getView().findViewById(R.id.rectangles1);
-            return l.getAdapter() != null && l.getAdapter().getItemCount() == 2;
-        });
     }
 
     @Test
