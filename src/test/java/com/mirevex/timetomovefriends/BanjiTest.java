@@ -288,10 +288,10 @@ public class BanjiTest extends CeshiJichu {
     @Test
     public void twoMemberListsShowTheirOwnClassAndAFailedRefreshStops() {
         Yonghu y = denglu("bj-liangban");
-        Banji jia = banji(y, 2, "甲班", yonghu("甲一"));
-        Banji yi = banji(y, 2, "乙班", yonghu("乙一"), yonghu("乙二"));
-        FragmentActivity a = tongshi(wodebanjichengyuan.newInstance(yi.classid, "buxing"),
-                wodebanjichengyuan.newInstance(jia.classid, "buxing"))[0];
+        Banji jia = banji(y, 1, "甲班", yonghu("甲一"));
+        Banji yi = banji(y, 1, "乙班", yonghu("乙一"), yonghu("乙二"));
+        FragmentActivity a = tongshi(wodebanjichengyuan.newInstance(yi.classid, "qixing"),
+                wodebanjichengyuan.newInstance(jia.classid, "qixing"))[0];
         RecyclerView rv = hang(a, R.id.banjichengyuanrectangles, 3);
         assertEquals("乙一", ((TextView) hangView(rv, 1, R.id.renyuanmingcheng)).getText().toString());
         denglu("bj-liangban");
@@ -304,18 +304,21 @@ public class BanjiTest extends CeshiJichu {
 
     @Test
     public void twoInviteListsEachInviteToTheirOwnClass() {
-        yonghu("受邀者");
+        banji(yonghu("受邀者"), 1, "受邀者的班");
         Yonghu y = denglu("bj-liangyao");
         Banji qx = banji(y, 1, "骑邀班");
         Banji bx = banji(y, 2, "步邀班");
-        FragmentActivity a = tongshi(yaoqiangtaren.newInstance(qx.classid, "qixing"), yaoqiangtaren.newInstance(bx.classid, "buxing"))[0];
+        FragmentActivity a = tongshi(yaoqiangtaren.newInstance(bx.classid, "buxing"), yaoqiangtaren.newInstance(qx.classid, "qixing"))[0];
         RecyclerView rv = a.findViewById(R.id.yaoqingtarenrectangles);
         dengdai(() -> rv.getAdapter() != null);
         hang(a, R.id.yaoqingtarenrectangles, rv.getAdapter().getItemCount());
         int n = houtai.cunchu.yaoqing.size();
         hangView(rv, 0, R.id.yaoqingtaren).performClick();
         dengdai(() -> houtai.cunchu.yaoqing.size() > n);
-        assertEquals(qx.classid, houtai.cunchu.yaoqing.get(n).classid);
+        assertEquals(bx.classid, houtai.cunchu.yaoqing.get(n).classid);
+        synchronized (houtai.cunchu) {
+            houtai.cunchu.yaoqing.remove(n);
+        }
     }
 
     @Test
