@@ -10,15 +10,22 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mirevex.timetomovefriends.suoyoufragment.wodebanjichengyuan;
+import com.mirevex.timetomovefriends.suoyoufragment.yaoqiangtaren;
+
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import org.junit.Test;
@@ -28,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 import houtai.Banji;
 import houtai.Buxing;
@@ -292,6 +300,52 @@ public class BanjiTest extends CeshiJichu {
         RecyclerView rc = hang(c, R.id.banjichengyuanrectangles, 8);
         assertEquals("成员1", ((TextView) hangView(rc, 1, R.id.renyuanmingcheng)).getText().toString());
         assertEquals(View.GONE, c.findViewById(R.id.guanli).getVisibility());
+    }
+
+    /** Hosts each fragment in a screen of its own, all views made before any reply lands. */
+    private static FragmentActivity[] tongshi(Fragment... f) {
+        FragmentActivity[] a = new FragmentActivity[f.length];
+        for (int i = 0; i < f.length; i++) {
+            a[i] = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            a[i].getSupportFragmentManager().beginTransaction().add(android.R.id.content, f[i]).commitNow();
+        }
+        return a;
+    }
+
+    @Test
+    public void twoMemberListsShowTheirOwnClassAndAFailedRefreshStops() {
+        Yonghu y = denglu("bj-liangban");
+        Banji jia = banji(y, 1, "甲班", yonghu("甲一"));
+        Banji yi = banji(y, 1, "乙班", yonghu("乙一"), yonghu("乙二"));
+        FragmentActivity a = tongshi(wodebanjichengyuan.newInstance(yi.classid, "qixing"),
+                wodebanjichengyuan.newInstance(jia.classid, "qixing"))[0];
+        RecyclerView rv = hang(a, R.id.banjichengyuanrectangles, 3);
+        assertEquals("乙一", ((TextView) hangView(rv, 1, R.id.renyuanmingcheng)).getText().toString());
+        denglu("bj-liangban");
+        SmartRefreshLayout s = a.findViewById(R.id.refreshLayout1);
+        ShuaxinTest.tuo(s, 300);
+        dengdai(() -> s.getState() != RefreshState.Refreshing);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(RefreshState.None, s.getState());
+    }
+
+    @Test
+    public void twoInviteListsEachInviteToTheirOwnClass() {
+        banji(yonghu("受邀者"), 1, "受邀者的班");
+        Yonghu y = denglu("bj-liangyao");
+        Banji qx = banji(y, 1, "骑邀班");
+        Banji bx = banji(y, 2, "步邀班");
+        FragmentActivity a = tongshi(yaoqiangtaren.newInstance(bx.classid, "buxing"), yaoqiangtaren.newInstance(qx.classid, "qixing"))[0];
+        RecyclerView rv = a.findViewById(R.id.yaoqingtarenrectangles);
+        dengdai(() -> rv.getAdapter() != null);
+        hang(a, R.id.yaoqingtarenrectangles, rv.getAdapter().getItemCount());
+        int n = houtai.cunchu.yaoqing.size();
+        hangView(rv, 0, R.id.yaoqingtaren).performClick();
+        dengdai(() -> houtai.cunchu.yaoqing.size() > n);
+        assertEquals(bx.classid, houtai.cunchu.yaoqing.get(n).classid);
+        synchronized (houtai.cunchu) {
+            houtai.cunchu.yaoqing.remove(n);
+        }
     }
 
     @Test

@@ -19,7 +19,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mirevex.timetomovefriends.suoyoufragment.BuLuoDetil;
 import com.mirevex.timetomovefriends.suoyoufragment.BuLuoFragment;
+import com.mirevex.timetomovefriends.suoyoufragment.BuLuoTableFragment;
 import com.mirevex.timetomovefriends.suoyoufragment.DangQianPHFragment;
 import com.mirevex.timetomovefriends.suoyoufragment.LisidzFragment;
 import com.mirevex.timetomovefriends.suoyoufragment.dangqiandzFragment;
@@ -33,6 +35,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 
 import houtai.Banji;
+import houtai.Chuli;
 import houtai.Buxing;
 import houtai.Qixing;
 import houtai.Yonghu;
@@ -155,6 +158,35 @@ public class PaihangBuluoTest extends CeshiJichu {
     }
 
     @Test
+    public void walkingRepliesAfterAnEmptyRidingOneShowAndAShorterOneLeavesNoPairs() throws InterruptedException {
+        denglu("ph-kong");
+        String[] lujing = {"/api/buintetable/GetbuintetableListByJinTian", "/api/buluobattle/GetBuluobattleListByToday",
+                "/api/buluobattle/GetBuluobattleListByLish"};
+        Chuli[] yuan = new Chuli[3];
+        for (int i = 0; i < 3; i++) {
+            Chuli y = yuan[i] = houtai.jiekou(lujing[i]);
+            boolean lishi = i == 2;
+            // riding: no rows today; history: two battles for walking
+            houtai.jiekou(lujing[i], q -> q.canshu("cttype").equals("3") ? (lishi ? y.chuli(q) : new java.util.ArrayList<>())
+                    : lishi ? ((java.util.List<?>) y.chuli(q)).subList(0, 2) : y.chuli(q));
+        }
+        try {
+            View ph = kaishi(DangQianPHFragment.newInstance()), dz = kaishi(dangqiandzFragment.newInstance()), ls = kaishi(LisidzFragment.newInstance());
+            for (View v : new View[]{ph, dz, ls}) {
+                ((Spinner) v.findViewById(R.id.buluospinner)).setSelection(1);
+            }
+            dengdai(() -> ph.findViewById(R.id.zong).getVisibility() == View.VISIBLE
+                    && dz.findViewById(R.id.zongde).getVisibility() == View.VISIBLE
+                    && ((View) ls.findViewById(R.id.diwuzhangtupian).getParent()).getVisibility() == View.GONE);
+            assertEquals(View.VISIBLE, ((View) ls.findViewById(R.id.disigetupian).getParent()).getVisibility());
+        } finally {
+            for (int i = 0; i < 3; i++) {
+                houtai.jiekou(lujing[i], yuan[i]);
+            }
+        }
+    }
+
+    @Test
     public void historyOfAPickedDayTiesStayUndecided() throws InterruptedException {
         denglu("ph-lishi");
         Yonghu a = houtai.cunchu.xinYonghu("ph-l1");
@@ -220,6 +252,24 @@ public class PaihangBuluoTest extends CeshiJichu {
         b[4].ifgz = true;
         a.findViewById(R.id.guizubuluo).performClick();
         dengdai(() -> wenzi(v, R.id.firstname).equals("chenlong4") && wenzi(v, R.id.diyimingid).equals(b[4].classcode));
+    }
+
+    @Test
+    public void aZodiacListBuiltBeforeAnotherKeepsItsOwnTribes() throws InterruptedException {
+        denglu("ph-liangge");
+        for (int i = 0; i < 4; i++) {
+            Yonghu y = houtai.cunchu.xinYonghu("ph-s" + i);
+            buluo(4, "sishe", y);
+            zou(y, LocalDateTime.now(), 100, (9 - i) * 1000);
+        }
+        Fragment[] xian = {BuLuoDetil.newInstance("4", "sishe"), BuLuoTableFragment.newInstance("4", "sishe")};
+        BuLuoDetil.newInstance("3", "youji");
+        BuLuoTableFragment.newInstance("3", "youji");
+        for (Fragment f : xian) {
+            RecyclerView rv = kaishi(f).findViewById(R.id.rectangles);
+            dengdai(() -> rv.getAdapter() != null && rv.getChildCount() == 1);
+            assertEquals("6.0", wenzi(rv.getChildAt(0), R.id.gonglishu));
+        }
     }
 
     @Test

@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -173,6 +174,20 @@ public class PyqTest extends CeshiJichu {
         int lw = ((TextView) pl.getChildAt(0).findViewById(R.id.content)).getText().toString().equals("欢迎点赞") ? 0 : 1;
         pl.getAdapter().onBindViewHolder(pl.getChildViewHolder(pl.getChildAt(lw)), 1 - lw);
         assertEquals(R.mipmap.nantouxaing, shadowOf(((ImageView) pl.getChildAt(lw).findViewById(R.id.touxiang)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void commentsStayWhenTheDetailIsRecreated() throws Exception {
+        Yonghu ta = yonghu("zuozhe3", "老王");
+        Dongtai d = fatie(ta, "又骑了", 0);
+        pinglun(ta, d, "厉害");
+        ActivityController<Pyqxq> c = Robolectric.buildActivity(Pyqxq.class,
+                new Intent(RuntimeEnvironment.getApplication(), Pyqxq.class).putExtra("wmid", d.wmid)).setup();
+        c.recreate();
+        dengdai(() -> {
+            RecyclerView l = c.get().findViewById(R.id.rectangles);
+            return l != null && l.getAdapter() != null && l.getChildCount() == 1;
+        });
     }
 
     @Test

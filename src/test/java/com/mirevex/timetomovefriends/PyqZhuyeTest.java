@@ -16,10 +16,16 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.mirevex.timetomovefriends.suoyoufragment.homeFragment;
+import com.mirevex.timetomovefriends.suoyoufragment.pengyouquanFragment;
+import com.mirevex.timetomovefriends.suoyoufragment.wodechengjiu;
+import com.mirevex.timetomovefriends.suoyoufragment.wofabudezuopin;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -126,6 +132,20 @@ public class PyqZhuyeTest extends CeshiJichu {
     }
 
     @Test
+    public void aReplyAfterTheFeedOrHonoursWereLeftOpensNothing() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("token_model", 0).edit().putString("token", "guoqi").commit();
+        for (Fragment f : new Fragment[]{pengyouquanFragment.newInstance("推荐", ""), wodechengjiu.newInstance()}) {
+            FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            FragmentManager fm = a.getSupportFragmentManager();
+            fm.beginTransaction().add(android.R.id.content, f).commitNow();
+            fm.beginTransaction().remove(f).commitNow();
+            Thread.sleep(500);
+            dengdai(() -> true);
+            assertEquals(null, shadowOf(a).peekNextStartedActivity());
+        }
+    }
+
+    @Test
     public void aBadTokenOpensTheLoginScreen() {
         RuntimeEnvironment.getApplication().getSharedPreferences("token_model", 0).edit().putString("token", "guoqi").commit();
         AboutWoman a = shouye();
@@ -181,5 +201,18 @@ public class PyqZhuyeTest extends CeshiJichu {
         RecyclerView tade = t.findViewById(R.id.woderectangles);
         dengdai(() -> tade.getChildCount() == 1);
         assertEquals("阿花的帖子", hang(tade, 0));
+    }
+
+    @Test
+    public void postsOfAPersonBuiltBeforeAnotherStayThatPersons() throws Exception {
+        Yonghu jia = yonghu("zuozhe4", "甲");
+        fatie(jia, "甲的帖子", 0);
+        Yonghu yi = yonghu("zuozhe5", "乙");
+        fatie(yi, "乙的帖子", 0);
+        Fragment xian = wofabudezuopin.newInstance(jia.userid);
+        wofabudezuopin.newInstance(yi.userid);
+        RecyclerView rv = PaihangBuluoTest.kaishi(xian).findViewById(R.id.woderectangles);
+        dengdai(() -> rv.getChildCount() == 1);
+        assertEquals("甲的帖子", hang(rv, 0));
     }
 }
