@@ -13,7 +13,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.mirevex.timetomovefriends.suoyoufragment.fragment_class_table;
+import com.mirevex.timetomovefriends.suoyoufragment.fragment_classxq;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -144,5 +148,21 @@ public class PaihangTest extends CeshiJichu {
         assertEquals("人2", wenzi(rv.getChildAt(0), R.id.classname));
         a.findViewById(R.id.diyige).performClick();
         assertEquals(null, shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void aListBuiltBeforeAnotherKeepsItsOwnBoard() throws InterruptedException {
+        denglu("ph-liangge");
+        for (int i = 0; i < 4; i++) {
+            banji(2, "先建" + i, houtai.cunchu.xinYonghu("ph-x" + i), 40 - i);
+        }
+        Fragment[] xian = {fragment_classxq.newInstance("buxing", false), fragment_class_table.newInstance("buxing", false)};
+        fragment_classxq.newInstance("qixinggeren", false);
+        fragment_class_table.newInstance("qixinggeren", false);
+        for (Fragment f : xian) {
+            RecyclerView rv = PaihangBuluoTest.kaishi(f).findViewById(R.id.rectangles);
+            dengdai(() -> rv.getAdapter() != null && rv.getChildCount() > 0);
+            assertEquals("先建3", wenzi(rv.getChildAt(0), R.id.classname));
+        }
     }
 }

@@ -30,20 +30,16 @@ public class fragment_class_table extends Fragment {
     ClassDetailsAdapter adapter;
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
-     /**
-      * newInstance stores the newest instance here, and onViewCreated reads classtype and ifgz
-      * through it, so every instance uses the values from the last newInstance call.
-      */
-     private static fragment_class_table fragment;
      private  int pmcount;
  /**
-  * The values are set on fields rather than in the arguments Bundle, so only the fields carry
-  * them.
+  * The values go into the arguments Bundle, so a re-created instance reads them back in onCreate.
   */
  public static fragment_class_table  newInstance (String classtype ,boolean ifgz) {
-        fragment = new fragment_class_table ();
-        fragment.classtype=classtype;
-     fragment.ifgz=ifgz;
+        fragment_class_table fragment = new fragment_class_table ();
+        Bundle args = new Bundle();
+        args.putString(ARG_PARAM1, classtype);
+        args.putBoolean(ARG_PARAM2, ifgz);
+        fragment.setArguments(args);
         return fragment;
     }
     private boolean ifgz;
@@ -101,8 +97,8 @@ public class fragment_class_table extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
-            mParam2 = getArguments().getString(ARG_PARAM2);
+            classtype = getArguments().getString(ARG_PARAM1);
+            ifgz = getArguments().getBoolean(ARG_PARAM2);
         }
     }
     @Override
@@ -122,9 +118,7 @@ public class fragment_class_table extends Fragment {
         // An empty string is used when no token is saved.
         SharedPreferences pref_user = getActivity().getSharedPreferences("token_model", 0);
         token = pref_user.getString("token", "");//获取保存的token信息
-        // The type and flag come from the static fragment field, not from this instance's own
-        // fields.
-        GetStepcycsportsNotPage(token,fragment.classtype,fragment.ifgz);
+        GetStepcycsportsNotPage(token,classtype,ifgz);
     }
     //运动排名
     private void GetStepcycsportsNotPage(String token,String cttype,boolean ifgz) {

@@ -25,17 +25,17 @@ public class fragment_classxq extends Fragment {
 
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
-    /**
-     * Holds the last instance built by newInstance. onViewCreated takes classtype and ifgz from
-     * here, not from this instance.
-     */
-    private static fragment_classxq fragment;
     private boolean ifgz;
 
+    /**
+     * The values go into the arguments Bundle, so a re-created instance reads them back in onCreate.
+     */
     public static fragment_classxq newInstance(String classtype, boolean ifgz) {
-        fragment = new fragment_classxq();
-        fragment.classtype = classtype;
-        fragment.ifgz = ifgz;
+        fragment_classxq fragment = new fragment_classxq();
+        Bundle args = new Bundle();
+        args.putString(ARG_PARAM1, classtype);
+        args.putBoolean(ARG_PARAM2, ifgz);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -52,8 +52,8 @@ public class fragment_classxq extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
-            mParam2 = getArguments().getString(ARG_PARAM2);
+            classtype = getArguments().getString(ARG_PARAM1);
+            ifgz = getArguments().getBoolean(ARG_PARAM2);
         }
     }
 
@@ -72,7 +72,7 @@ public class fragment_classxq extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // A new child fragment and adapter are built every time the view is created.
         ArrayList<Fragment> list = new ArrayList<Fragment>();
-        list.add(fragment_class_table.newInstance(fragment.classtype, fragment.ifgz));
+        list.add(fragment_class_table.newInstance(classtype, ifgz));
         viewPager1.setAdapter(new HomeAdapter(getChildFragmentManager(), mTitles, list));
     }
 
