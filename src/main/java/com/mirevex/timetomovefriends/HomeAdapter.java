@@ -2,12 +2,12 @@ package com.mirevex.timetomovefriends;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
-//带标题的页面适配器，页数取自页面列表，标题可以比页面少
-public class HomeAdapter extends FragmentPagerAdapter {
+//带标题的页面适配器，页数取自页面列表，标题可以比页面少；换上新适配器时旧页面被移除，新页面不会被旧页面顶替
+public class HomeAdapter extends FragmentStatePagerAdapter {
     private String[] mTitles;
     private ArrayList<Fragment> mFragments;
 

@@ -31,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -63,8 +64,7 @@ public class PyqZhuyeTest extends CeshiJichu {
         ViewPager vp = a.findViewById(R.id.hoimeviewpager);
         RecyclerView[] rv = new RecyclerView[1];
         dengdai(() -> {
-            View v = a.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager()
-                    .findFragmentByTag("android:switcher:" + vp.getId() + ":" + i).getView();
+            View v = ((HomeAdapter) vp.getAdapter()).getItem(i).getView();
             rv[0] = v == null ? null : v.findViewById(R.id.rectangles1);
             return rv[0] != null && rv[0].getAdapter() != null && rv[0].getAdapter().getItemCount() == n && rv[0].getChildCount() > 0;
         });
@@ -143,6 +143,24 @@ public class PyqZhuyeTest extends CeshiJichu {
             dengdai(() -> true);
             assertEquals(null, shadowOf(a).peekNextStartedActivity());
         }
+    }
+
+    @Test
+    public void aFeedListBuiltBeforeAnotherKeepsItsSearchAndTitleAfterRecreation() throws Exception {
+        fatie(yonghu("laowang2", "老王"), "老王的帖子", 0);
+        fatie(yonghu("luren2", "路人"), "路人的帖子", 0);
+        Fragment xian = pengyouquanFragment.newInstance("推荐", "老王");
+        pengyouquanFragment.newInstance("推荐", "");
+        RecyclerView rv = PaihangBuluoTest.kaishi(xian).findViewById(R.id.rectangles1);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        assertEquals("老王的帖子", hang(rv, 0));
+        ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup();
+        c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, pengyouquanFragment.newInstance("推荐", ""), "pyq").commitNow();
+        c.recreate();
+        dengdai(() -> {
+            RecyclerView l = c.get().getSupportFragmentManager().findFragmentByTag("pyq").getView().findViewById(R.id.rectangles1);
+            return l.getAdapter() != null && l.getAdapter().getItemCount() == 2;
+        });
     }
 
     @Test

@@ -75,7 +75,7 @@ public class QdHomeTest extends CeshiJichu {
     private static void yemian(ViewPager vp, Class<?>... c) {
         assertEquals(c.length, vp.getAdapter().getCount());
         for (int i = 0; i < c.length; i++) {
-            assertEquals(c[i], ((androidx.fragment.app.FragmentPagerAdapter) vp.getAdapter()).getItem(i).getClass());
+            assertEquals(c[i], ((HomeAdapter) vp.getAdapter()).getItem(i).getClass());
         }
     }
 

@@ -38,7 +38,6 @@ public class pengyouquanFragment extends Fragment {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
 
-    private static pengyouquanFragment fragment;
     private String title;
     private RecyclerView recyclerView;
     private RefreshLayout refreshLayout;
@@ -53,14 +52,24 @@ public class pengyouquanFragment extends Fragment {
         // Required empty public constructor
     }
     /**
-     * Title and name go into fields, not the arguments bundle. The new instance is also kept in
-     * the static field that Insertwechatmoments reads the name from.
+     * Title and name go into the arguments bundle, and onCreate reads them back, so a re-created
+     * instance keeps them.
      */
     public static pengyouquanFragment newInstance(String title,String name) {
-        fragment = new pengyouquanFragment();
-        fragment.title = title;
-        fragment.name = name ;
+        pengyouquanFragment fragment = new pengyouquanFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_PARAM1, title);
+        args.putString(ARG_PARAM2, name);
+        fragment.setArguments(args);
         return fragment;
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            title = getArguments().getString(ARG_PARAM1);
+            name = getArguments().getString(ARG_PARAM2);
+        }
     }
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -150,21 +159,21 @@ public class pengyouquanFragment extends Fragment {
         // Title "推荐" queries GetwechatmomentsList, and every other title queries
         // GetwechatmomentsCountByClass. Both name branches send the same body.
         if ("推荐".equals(title)) {
-            if (!fragment.name.equals("")) {
+            if (!name.equals("")) {
                 // With page 2, count 5 and name "abc", the body is
                 // "pageindex=2&pagecount=5&name=abc". An empty name sends "name=".
-                Thread t = new Thread(new AccessNetwork("POST", urlclass.GetwechatmomentsList, "pageindex=" + pageindex + "&pagecount=" + pagecount + "&name=" + fragment.name, h, token));
+                Thread t = new Thread(new AccessNetwork("POST", urlclass.GetwechatmomentsList, "pageindex=" + pageindex + "&pagecount=" + pagecount + "&name=" + name, h, token));
                 t.start();
             } else {
-                Thread t = new Thread(new AccessNetwork("POST", urlclass.GetwechatmomentsList, "pageindex=" + pageindex + "&pagecount=" + pagecount + "&name=" + fragment.name, h, token));
+                Thread t = new Thread(new AccessNetwork("POST", urlclass.GetwechatmomentsList, "pageindex=" + pageindex + "&pagecount=" + pagecount + "&name=" + name, h, token));
                 t.start();
             }
         } else {
-            if (!fragment.name.equals("")) {
-                Thread t = new Thread(new AccessNetwork("POST", urlclass.GetwechatmomentsCountByClass, "pageindex=" + pageindex + "&pagecount=" + pagecount + "&name=" + fragment.name, h, token));
+            if (!name.equals("")) {
+                Thread t = new Thread(new AccessNetwork("POST", urlclass.GetwechatmomentsCountByClass, "pageindex=" + pageindex + "&pagecount=" + pagecount + "&name=" + name, h, token));
                 t.start();
             } else {
-                Thread t = new Thread(new AccessNetwork("POST", urlclass.GetwechatmomentsCountByClass, "pageindex=" + pageindex + "&pagecount=" + pagecount + "&name=" + fragment.name, h, token));
+                Thread t = new Thread(new AccessNetwork("POST", urlclass.GetwechatmomentsCountByClass, "pageindex=" + pageindex + "&pagecount=" + pagecount + "&name=" + name, h, token));
                 t.start();
             }
         }
