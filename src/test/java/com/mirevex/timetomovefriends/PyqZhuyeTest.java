@@ -26,6 +26,7 @@ import com.mirevex.timetomovefriends.suoyoufragment.homeFragment;
 import com.mirevex.timetomovefriends.suoyoufragment.pengyouquanFragment;
 import com.mirevex.timetomovefriends.suoyoufragment.wodechengjiu;
 import com.mirevex.timetomovefriends.suoyoufragment.wofabudezuopin;
+import com.mirevex.timetomovefriends.suoyoufragment.yaoqiangtaren;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -232,5 +233,13 @@ public class PyqZhuyeTest extends CeshiJichu {
         RecyclerView rv = PaihangBuluoTest.kaishi(xian).findViewById(R.id.woderectangles);
         dengdai(() -> rv.getChildCount() == 1);
         assertEquals("甲的帖子", hang(rv, 0));
+    }
+
+    @Test
+    public void anErrorReplyLeavesAPersonsPostsAndTheInviteListAsTheyAre() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("token_model", 0).edit().putString("token", "guoqi").commit();
+        for (Fragment f : new Fragment[]{wofabudezuopin.newInstance("1"), yaoqiangtaren.newInstance("1", "buxing")}) {
+            assertEquals(0, PaihangBuluoTest.kaishi(f).<RecyclerView>findViewById(f instanceof wofabudezuopin ? R.id.woderectangles : R.id.yaoqingtarenrectangles).getChildCount());
+        }
     }
 }

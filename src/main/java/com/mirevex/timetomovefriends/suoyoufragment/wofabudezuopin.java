@@ -81,9 +81,12 @@ public class wofabudezuopin extends Fragment {
                 Gson gson = new Gson();
                 pengyouquanclass = gson.fromJson(methodresult, pengyouquanclass.class);
                 List<pengyouquanclass.DataDTO.DataDTOData> arrayList = new ArrayList<>();
-                arrayList = pengyouquanclass.getData().getData();
+                if (pengyouquanclass.getCode() == 0) {
+                    arrayList = pengyouquanclass.getData().getData();
+                }
                 // Each reply installs a new adapter, so a page replaces the rows rather than
-                // adding to them. An empty page keeps the old rows but still ends both indicators.
+                // adding to them. An empty page or an error reply keeps the old rows but still
+                // ends both indicators.
                 if (arrayList.size() > 0) {
                     pengyouquanadapter pengyouquanadapter = new pengyouquanadapter(getActivity(), arrayList );
                     recyclerView.setAdapter(pengyouquanadapter);

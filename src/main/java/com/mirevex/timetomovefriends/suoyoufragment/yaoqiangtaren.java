@@ -63,8 +63,11 @@ public class yaoqiangtaren extends Fragment {
                 List<YaoQingList.DataDTO.DataDTOtile> dataDTOS = new ArrayList<>();
 
                 // Each reply replaces the adapter with just this page's items, so earlier pages
-                // are not kept. When the page is empty the previous adapter stays on screen.
-                dataDTOS = yaoQingList.getData().getData();
+                // are not kept. When the page is empty, or the reply is an error, the previous adapter
+                // stays on screen.
+                if (yaoQingList.getCode() == 0) {
+                    dataDTOS = yaoQingList.getData().getData();
+                }
                 if (dataDTOS.size() > 0) {
                     yaoqingtarenAdapter yaoqingadapter = new yaoqingtarenAdapter(getActivity(), dataDTOS,classid,classtype);
                     recyclerView.setAdapter(yaoqingadapter);
