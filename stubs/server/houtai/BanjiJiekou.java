@@ -1,8 +1,6 @@
 // Part of the backend stand-in for the app's REST server (stubs/server).
 package houtai;
 
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
@@ -60,11 +58,11 @@ final class BanjiJiekou {
             return xiangqing(c, bixuBanji(c, q.canshu("classid")));
         });
         h.jiekou("/api/classtable/UpdateclasstableBygonggao", q -> {
-            chuangjianzhe(c, q).gonggao = URLDecoder.decode(q.canshu("ctnotice"), StandardCharsets.UTF_8);   // sent encoded
+            chuangjianzhe(c, q).gonggao = q.canshu("ctnotice");
             return null;
         });
         h.jiekou("/api/classtable/UpdateclasstableByjianjie", q -> {
-            chuangjianzhe(c, q).jianjie = URLDecoder.decode(q.canshu("ctremarks"), StandardCharsets.UTF_8);   // sent encoded
+            chuangjianzhe(c, q).jianjie = q.canshu("ctremarks");
             return null;
         });
 

@@ -1,8 +1,6 @@
 // Part of the backend stand-in for the app's REST server (stubs/server).
 package houtai;
 
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -70,7 +68,7 @@ final class PengyouquanJiekou {
             p.userid = q.yonghu().userid;
             p.wmid = bixuDongtai(c, q.canshu("wmid")).wmid;
             p.wcid = c.xinId();
-            p.wcname = URLDecoder.decode(q.canshu("wcname"), StandardCharsets.UTF_8);   // sent encoded
+            p.wcname = q.canshu("wcname");
             p.createtime = LocalDateTime.now();
             c.pinglun.add(p);
             return null;

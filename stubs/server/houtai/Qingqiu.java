@@ -1,6 +1,7 @@
 // Part of the backend stand-in for the app's REST server (stubs/server).
 package houtai;
 
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,7 +37,7 @@ public final class Qingqiu {
         }
     }
 
-    /** The body (or query) field, "" when absent. Nothing is URL-decoded; a repeated key keeps its last value. */
+    /** The body (or query) field, URL-decoded, "" when absent; a repeated key keeps its last value. */
     public String canshu(String key) {
         String v = canshubiao.get(key);
         return v == null ? "" : v;
@@ -61,13 +62,13 @@ public final class Qingqiu {
         return y;
     }
 
-    /** k=v&k=v, split on '&' and the first '='; values stay as sent. */
+    /** k=v&k=v, split on '&' and the first '='; each value is URL-decoded, as a form is. */
     private void biaodan(String wenben) {
         for (String duan : wenben.split("&")) {
             int i = duan.indexOf('=');
             String k = i < 0 ? duan : duan.substring(0, i);
             if (!k.isEmpty()) {
-                canshubiao.put(k, i < 0 ? "" : duan.substring(i + 1));
+                canshubiao.put(k, i < 0 ? "" : URLDecoder.decode(duan.substring(i + 1), StandardCharsets.UTF_8));
             }
         }
     }

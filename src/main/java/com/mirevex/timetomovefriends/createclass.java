@@ -1,5 +1,6 @@
 package com.mirevex.timetomovefriends;
 
+import android.net.Uri;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -69,7 +70,7 @@ public class createclass extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 String token = getSharedPreferences("token_model", MODE_PRIVATE).getString("token", "");
-                String data = "ctname=" + mingcheng.getText() + "&ctremarks=" + beizhu.getText()
+                String data = "ctname=" + Uri.encode(mingcheng.getText().toString()) + "&ctremarks=" + Uri.encode(beizhu.getText().toString())
                         + "&cttype=" + cttype.get(leixing.getSelectedItemPosition())
                         + (buluo ? "&blname=" + SHENGXIAO[shengxiao.getSelectedItemPosition()] : "");
                 new Thread(new AccessNetwork("POST", urlclass.Inssrtclasstable, data, h, token)).start();

@@ -1,5 +1,6 @@
 package com.mirevex.timetomovefriends;
 
+import android.net.Uri;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -107,7 +108,7 @@ public class manbirthday extends AppCompatActivity {
                     // never saved.
                     String userid = sp.getString("userid", "");
                     // Extras missing from the intent appear in the body as the text "null".
-                    String date = "userid=" + userid + "&sex=" + xingbie + "&birthday=" + birthday + "&height=" + shengao + "&weight=" + tizhong + "&username=" + yonghuming + "&phone=" + phone;
+                    String date = "userid=" + userid + "&sex=" + xingbie + "&birthday=" + birthday + "&height=" + shengao + "&weight=" + tizhong + "&username=" + Uri.encode(yonghuming) + "&phone=" + Uri.encode(phone);
                     UpdateUserinfo(date);
 
             }

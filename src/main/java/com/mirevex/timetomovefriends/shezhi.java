@@ -1,5 +1,6 @@
 package com.mirevex.timetomovefriends;
 
+import android.net.Uri;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -82,7 +83,7 @@ public class shezhi extends AppCompatActivity {
                 Toast.makeText(shezhi.this, "请输入内容", Toast.LENGTH_SHORT).show();
                 return;
             }
-            new Thread(new AccessNetwork("POST", url, key + "=" + neirong, h, token)).start();
+            new Thread(new AccessNetwork("POST", url, key + "=" + Uri.encode(neirong), h, token)).start();
         });
     }
 

@@ -1,5 +1,6 @@
 package com.mirevex.timetomovefriends;
 
+import android.net.Uri;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -118,7 +119,7 @@ public class womanbirthday extends AppCompatActivity {
                 String userid = sharedPreferences.getString("userid","");
                 // sex is always sent as false. Any extra that is absent is concatenated as the
                 // text "null".
-                result = "userid="+userid+"&sex=false&birthday="+br+"&height="+shengao+"&weight="+tizhong+"&username="+yonghuming+"&phone="+phonedis;
+                result = "userid="+userid+"&sex=false&birthday="+br+"&height="+shengao+"&weight="+tizhong+"&username="+Uri.encode(yonghuming)+"&phone="+Uri.encode(phonedis);
 
                 UpdateUserinfo(result);
             }

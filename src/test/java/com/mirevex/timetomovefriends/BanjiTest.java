@@ -144,15 +144,15 @@ public class BanjiTest extends CeshiJichu {
         Spinner leixing = c.findViewById(R.id.leixing);
         assertEquals(1, leixing.getCount());
         assertEquals("步行班", leixing.getItemAtPosition(0));
-        ((EditText) c.findViewById(R.id.mingcheng)).setText("新步行班");
+        ((EditText) c.findViewById(R.id.mingcheng)).setText("新&步行班");
         c.findViewById(R.id.chuangjian).performClick();
         dengdai(c::isFinishing);
         assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
 
         classdetil b = kai(classdetil.class);
         dengdai(() -> b.findViewById(R.id.buxingban).getVisibility() == View.VISIBLE);
-        assertEquals("新步行班", wenzi(b, R.id.buxingbanname));
-        Banji xin = houtai.cunchu.banji.stream().filter(x -> x.classname.equals("新步行班")).findFirst().get();
+        assertEquals("新&步行班", wenzi(b, R.id.buxingbanname));
+        Banji xin = houtai.cunchu.banji.stream().filter(x -> x.classname.equals("新&步行班")).findFirst().get();
         assertEquals(xin.classcode, wenzi(b, R.id.buxingbanbianhao));
     }
 

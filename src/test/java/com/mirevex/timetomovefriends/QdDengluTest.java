@@ -92,7 +92,7 @@ public class QdDengluTest extends CeshiJichu {
         Yonghu y = houtai.cunchu.zhaoYonghu(userid);
         assertEquals(y.token, main.getSharedPreferences("token_model", Context.MODE_PRIVATE).getString("token", ""));
 
-        ((EditText) info.findViewById(R.id.yonghuming)).setText("小明");
+        ((EditText) info.findViewById(R.id.yonghuming)).setText("小明&阿明");
         ((EditText) info.findViewById(R.id.phone)).setText("13800000000");
         info.findViewById(R.id.nextstop).performClick();
         manuserheight height = kaiqi(manuserheight.class, info);
@@ -109,7 +109,7 @@ public class QdDengluTest extends CeshiJichu {
         assertEquals("60.0", y.tizhong);
         assertEquals("1990-05-6", y.birthday);
         assertEquals("true", y.xingbie);
-        assertEquals("小明", y.username);
+        assertEquals("小明&阿明", y.username);
         assertTrue(y.isitperfect);
 
         MainActivity again = denglujiemian("qd-xin");

@@ -41,8 +41,8 @@ public class QianbaoShezhiTest extends CeshiJichu {
         tianxie(sz, R.id.shoujihao, R.id.baocunshoujihao, "13800000000");
         tianxie(sz, R.id.dizhi, R.id.baocundizhi, "北京");
         tianxie(sz, R.id.zhifubao, R.id.baocunzhifubao, "xm@example.com");
-        tianxie(sz, R.id.fankui, R.id.tijiaofankui, "很好用");
-        dengdai(() -> "很好用".equals(y.fankui) && "北京".equals(y.address) && "13800000000".equals(y.phone)
+        tianxie(sz, R.id.fankui, R.id.tijiaofankui, "好用&方便");
+        dengdai(() -> "好用&方便".equals(y.fankui) && "北京".equals(y.address) && "13800000000".equals(y.phone)
                 && "xm@example.com".equals(y.alipaynum) && "小明".equals(y.username));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
 

@@ -1,5 +1,6 @@
 package com.mirevex.timetomovefriends.suoyoufragment;
 
+import android.net.Uri;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -162,18 +163,18 @@ public class pengyouquanFragment extends Fragment {
             if (!name.equals("")) {
                 // With page 2, count 5 and name "abc", the body is
                 // "pageindex=2&pagecount=5&name=abc". An empty name sends "name=".
-                Thread t = new Thread(new AccessNetwork("POST", urlclass.GetwechatmomentsList, "pageindex=" + pageindex + "&pagecount=" + pagecount + "&name=" + name, h, token));
+                Thread t = new Thread(new AccessNetwork("POST", urlclass.GetwechatmomentsList, "pageindex=" + pageindex + "&pagecount=" + pagecount + "&name=" + Uri.encode(name), h, token));
                 t.start();
             } else {
-                Thread t = new Thread(new AccessNetwork("POST", urlclass.GetwechatmomentsList, "pageindex=" + pageindex + "&pagecount=" + pagecount + "&name=" + name, h, token));
+                Thread t = new Thread(new AccessNetwork("POST", urlclass.GetwechatmomentsList, "pageindex=" + pageindex + "&pagecount=" + pagecount + "&name=" + Uri.encode(name), h, token));
                 t.start();
             }
         } else {
             if (!name.equals("")) {
-                Thread t = new Thread(new AccessNetwork("POST", urlclass.GetwechatmomentsCountByClass, "pageindex=" + pageindex + "&pagecount=" + pagecount + "&name=" + name, h, token));
+                Thread t = new Thread(new AccessNetwork("POST", urlclass.GetwechatmomentsCountByClass, "pageindex=" + pageindex + "&pagecount=" + pagecount + "&name=" + Uri.encode(name), h, token));
                 t.start();
             } else {
-                Thread t = new Thread(new AccessNetwork("POST", urlclass.GetwechatmomentsCountByClass, "pageindex=" + pageindex + "&pagecount=" + pagecount + "&name=" + name, h, token));
+                Thread t = new Thread(new AccessNetwork("POST", urlclass.GetwechatmomentsCountByClass, "pageindex=" + pageindex + "&pagecount=" + pagecount + "&name=" + Uri.encode(name), h, token));
                 t.start();
             }
         }
