@@ -14,6 +14,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.mirevex.timetomovefriends.suoyoufragment.sportdetil;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -100,5 +102,20 @@ public class YundongJiluTest extends CeshiJichu {
                 shadowOf(jilu).getNextStartedActivity()).setup().get();
         dengdai(() -> wenben(qixingxiangqing.getWindow().getDecorView(), R.id.gonglishu).equals("5000"));
         assertEquals("15", wenben(qixingxiangqing.getWindow().getDecorView(), R.id.sudu));
+    }
+
+    @Test
+    public void aMonthPageBuiltBeforeAnotherListsItsOwnSport() throws InterruptedException {
+        Yonghu y = denglu("yd-jilu-liangye");
+        Buxing b = new Buxing();
+        b.userid = y.userid;
+        b.createtime = LocalDate.now().atTime(7, 30);
+        b.steps = 1000;
+        houtai.cunchu.buxing.add(b);
+        String yue = LocalDate.now().toString().substring(0, 7);
+        sportdetil xian = sportdetil.newInstance(yue, "步行");
+        sportdetil.newInstance(yue, "骑行");
+        RecyclerView rv = PaihangBuluoTest.kaishi(xian).findViewById(R.id.grerenxiangqing);
+        dengdai(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
     }
 }
