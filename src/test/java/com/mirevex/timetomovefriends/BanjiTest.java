@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -25,7 +24,6 @@ import com.mirevex.timetomovefriends.suoyoufragment.wodebanjichengyuan;
 import com.mirevex.timetomovefriends.suoyoufragment.yaoqiangtaren;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import org.junit.Test;
@@ -35,7 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 
 import houtai.Banji;
 import houtai.Buxing;
@@ -323,10 +320,7 @@ public class BanjiTest extends CeshiJichu {
         assertEquals("乙一", ((TextView) hangView(rv, 1, R.id.renyuanmingcheng)).getText().toString());
         denglu("bj-liangban");
         SmartRefreshLayout s = a.findViewById(R.id.refreshLayout1);
-        ShuaxinTest.tuo(s, 300);
-        dengdai(() -> s.getState() != RefreshState.Refreshing);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(RefreshState.None, s.getState());
+        ShuaxinTest.xialaHouTingxia(s);
     }
 
     @Test

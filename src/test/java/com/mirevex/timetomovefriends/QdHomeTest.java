@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,7 +16,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.mirevex.timetomovefriends.suoyoufragment.BuLuoFragment;
 import com.mirevex.timetomovefriends.suoyoufragment.CyclingFragment;
 import com.mirevex.timetomovefriends.suoyoufragment.DangQianPHFragment;
@@ -37,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.time.LocalDateTime;
 
 import houtai.Banji;
@@ -176,15 +173,7 @@ public class QdHomeTest extends CeshiJichu {
             p.createtime = LocalDateTime.now();
             houtai.cunchu.pinglun.add(p);
             for (int i = 0; i < 3; i++) {
-                Yaoqing q = new Yaoqing();
-                q.ioid = houtai.cunchu.xinId();
-                q.classid = "1";
-                q.classtype = "2";
-                q.userid = y.userid;
-                q.yaoqingren = "qita";
-                q.iotype = 3;
-                q.createtime = LocalDateTime.now();
-                houtai.cunchu.yaoqing.add(q);
+                yaoqing("1", y.userid, "qita");
             }
         }
         Home home = Robolectric.buildActivity(Home.class).setup().get();
@@ -212,24 +201,26 @@ public class QdHomeTest extends CeshiJichu {
     public void aNoticeRefreshThatFailsStopsItsIndicator() {
         Yonghu y = denglu("qd-tongzhi");
         Banji b = houtai.cunchu.xinBanji(houtai.cunchu.xinYonghu("qd-yaoqingren").userid, "通知班", 2, null, "");
-        Yaoqing q = new Yaoqing();
-        q.ioid = houtai.cunchu.xinId();
-        q.classid = b.classid;
-        q.classtype = "2";
-        q.userid = y.userid;
-        q.yaoqingren = b.userid;
-        q.iotype = 3;
-        q.createtime = LocalDateTime.now();
-        houtai.cunchu.yaoqing.add(q);
+        yaoqing(b.classid, y.userid, b.userid);
         noticeviewpager t = Robolectric.buildActivity(noticeviewpager.class).setup().get();
         RecyclerView rv = t.findViewById(R.id.tongzhirectangles);
         dengdai(() -> rv.getAdapter() != null);
         denglu("qd-tongzhi");
         SmartRefreshLayout s = t.findViewById(R.id.refreshLayout1);
-        ShuaxinTest.tuo(s, 300);
-        dengdai(() -> s.getState() != RefreshState.Refreshing);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(RefreshState.None, s.getState());
+        ShuaxinTest.xialaHouTingxia(s);
+    }
+
+    /** An invitation of userid to a walking class, from yaoqingren, put in the store. */
+    private static void yaoqing(String classid, String userid, String yaoqingren) {
+        Yaoqing q = new Yaoqing();
+        q.ioid = houtai.cunchu.xinId();
+        q.classid = classid;
+        q.classtype = "2";
+        q.userid = userid;
+        q.yaoqingren = yaoqingren;
+        q.iotype = 3;
+        q.createtime = LocalDateTime.now();
+        houtai.cunchu.yaoqing.add(q);
     }
 
     private static String zi(View v, int id) {

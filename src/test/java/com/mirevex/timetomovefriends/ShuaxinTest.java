@@ -34,6 +34,14 @@ public class ShuaxinTest extends CeshiJichu {
         s.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
+    /** A pull-down whose reply comes back: the indicator stops and the layout is idle again. */
+    static void xialaHouTingxia(SmartRefreshLayout s) {
+        tuo(s, 300);
+        dengdai(() -> s.getState() != RefreshState.Refreshing);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(RefreshState.None, s.getState());
+    }
+
     @Test
     public void dragUpLoadsTheNextPageAndDragDownThePreviousOne() throws Exception {
         Dongtai d = PyqTest.fatie(PyqTest.yonghu("louzhu", "我"), "我的动态", 0);
