@@ -84,8 +84,8 @@ public class FriendsDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public ViewHoder(View itemView) {
             super(itemView);
-            username = (TextView) itemView.findViewById(R.id.username);
-            content = (TextView) itemView.findViewById(R.id.content);
+            username = itemView.findViewById(R.id.username);
+            content = itemView.findViewById(R.id.content);
             touxiang = itemView.findViewById(R.id.touxiang);
         }
     }

@@ -80,10 +80,10 @@ public class GiveUpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             super(itemView);
             // The view ids differ from FriendsDetailsAdapter's layout (dzusername, dianzancomment,
             // dianzanbiaoti).
-            touxiang = (ImageView) itemView.findViewById(R.id.touxiang); //头像
-            username = (TextView) itemView.findViewById(R.id.dzusername); //用户名
-            content = (TextView) itemView.findViewById(R.id.dianzancomment); //评论内容
-            pltitle = (TextView) itemView.findViewById(R.id.dianzanbiaoti);
+            touxiang = itemView.findViewById(R.id.touxiang); //头像
+            username = itemView.findViewById(R.id.dzusername); //用户名
+            content = itemView.findViewById(R.id.dianzancomment); //评论内容
+            pltitle = itemView.findViewById(R.id.dianzanbiaoti);
         }
     }
 }

@@ -169,7 +169,7 @@ public class pengyouquanadapter extends RecyclerView.Adapter<RecyclerView.ViewHo
       });
       // The profile area opens the poster's works at its first tap; it reads peopleid back from
       // the row at click time, as the row's listener reads wmid.
-      gerenxinxi = (LinearLayout) viewHolder.itemView.findViewById(R.id.gerenxinxi);
+      gerenxinxi = viewHolder.itemView.findViewById(R.id.gerenxinxi);
       gerenxinxi.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {

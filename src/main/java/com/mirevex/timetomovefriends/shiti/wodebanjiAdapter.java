@@ -110,10 +110,10 @@ public class wodebanjiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             //itemView是根布局
             super(itemView);
             //findviewid应在bind之前使用
-            renyuanmingcheng = (TextView) itemView.findViewById(R.id.renyuanmingcheng);
-            text = (TextView) itemView.findViewById(R.id.text);
-            bushu = (TextView) itemView.findViewById(R.id.bushu);
-            touxiang=(ImageView)itemView.findViewById(R.id.touxiang);
+            renyuanmingcheng = itemView.findViewById(R.id.renyuanmingcheng);
+            text = itemView.findViewById(R.id.text);
+            bushu = itemView.findViewById(R.id.bushu);
+            touxiang=itemView.findViewById(R.id.touxiang);
         }
 
     }

@@ -133,11 +133,11 @@ public class yaoqingtarenAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             //itemView是根布局
             super(itemView);
             //findviewid应在bind之前使用
-            renyuanmingcheng = (TextView) itemView.findViewById(R.id.classname);
-            beizhu = (TextView) itemView.findViewById(R.id.cansai);
-            touxiang=(ImageView)itemView.findViewById(R.id.touxiang);
-            yaoqingtaren=(Button) itemView.findViewById(R.id.yaoqingtaren);
-            yaoqing=(LinearLayout) itemView.findViewById(R.id.yaoqing);
+            renyuanmingcheng = itemView.findViewById(R.id.classname);
+            beizhu = itemView.findViewById(R.id.cansai);
+            touxiang=itemView.findViewById(R.id.touxiang);
+            yaoqingtaren=itemView.findViewById(R.id.yaoqingtaren);
+            yaoqing=itemView.findViewById(R.id.yaoqing);
 
         }
 
