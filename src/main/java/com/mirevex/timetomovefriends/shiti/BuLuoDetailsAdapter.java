@@ -37,9 +37,8 @@ public class BuLuoDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View viewholder= LayoutInflater.from(context).inflate(R.layout.activity_sys_bu_luo_runing,parent,false);
-        BuLuoDetailsAdapter.ViewHoder holder=new BuLuoDetailsAdapter.ViewHoder(viewholder);
-        return holder;
+        View view= LayoutInflater.from(context).inflate(R.layout.activity_sys_bu_luo_runing,parent,false);
+        return new ViewHoder(view);
     }
 
     @Override

@@ -37,9 +37,8 @@ public class ClassDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View viewholder= LayoutInflater.from(context).inflate(R.layout.activity_sy_class_runing,parent,false);
-        ViewHoder holder=new ViewHoder(viewholder);
-        return holder;
+        View view= LayoutInflater.from(context).inflate(R.layout.activity_sy_class_runing,parent,false);
+        return new ViewHoder(view);
     }
 
     @Override

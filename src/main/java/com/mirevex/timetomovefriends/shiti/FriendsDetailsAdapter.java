@@ -35,9 +35,8 @@ public class FriendsDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself. The parent is still
         // passed so the row's layout params come from it.
-        View view1 = LayoutInflater.from(context).inflate(R.layout.activity_circleoffriendsdetails, parent, false);
-        FriendsDetailsAdapter.ViewHoder viewHolde = new FriendsDetailsAdapter.ViewHoder(view1);
-        return viewHolde;
+        View view = LayoutInflater.from(context).inflate(R.layout.activity_circleoffriendsdetails, parent, false);
+        return new ViewHoder(view);
     }
 
     @Override

@@ -33,9 +33,8 @@ public class GiveUpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the row to the parent itself.
-        View view1 = LayoutInflater.from(context).inflate(R.layout.activity_giveupdetails, parent, false);
-        GiveUpAdapter.ViewHoder viewHolde = new GiveUpAdapter.ViewHoder(view1);
-        return viewHolde;
+        View view = LayoutInflater.from(context).inflate(R.layout.activity_giveupdetails, parent, false);
+        return new ViewHoder(view);
     }
 
     @Override

@@ -36,8 +36,7 @@ public class ZhangDanadapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // parent is passed so the row gets layout params from the RecyclerView. attachToRoot is
         // false because the RecyclerView adds the view itself.
         View view = LayoutInflater.from(context).inflate(R.layout.activity_zhangdanxiangqing, parent, false);
-        RecyclerView.ViewHolder holder = new ViewHoder(view);
-        return holder;
+        return new ViewHoder(view);
     }
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {

@@ -59,8 +59,7 @@ public class pengyouquanadapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 parent,
                 false
         );
-      ViewHoder pengyouquanViewHolder =new ViewHoder(view);
-      return pengyouquanViewHolder;
+      return new ViewHoder(view);
     }
 
     @Override

@@ -43,8 +43,7 @@ public class wodebanjiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 .inflate(R.layout.activity_banjichengyuan,parent,false);
         //使用自定义的ViewHolder保存item中的View对象，方便从ViewStorage中取出，不必在
         //每次调用onBindViewHolder时都要重新findViewById
-        ViewHoder viewHoder=new ViewHoder(view);
-        return viewHoder;
+        return new ViewHoder(view);
     }
 
     @Override

@@ -51,9 +51,7 @@ public class yaoqingtarenAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         //使用LayoutInflater加载每一个item布局
         View view= LayoutInflater.from(context)
                 .inflate(R.layout.activity_yaoqingtarendeyil,parent,false);
-
-        ViewHoder viewHoder=new ViewHoder(view);
-        return viewHoder;
+        return new ViewHoder(view);
     }
 
     @Override
