@@ -42,8 +42,8 @@ public class BuLuoDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
-        ViewHoder holder= (ViewHoder) holder1;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        ViewHoder holder= (ViewHoder) viewHolder;
 
         // Views are recycled, so every field is set for each item.
         ClassPmDetail.DataDTO.DataDTOLI pengyouquanclass = friendsDetailsList.get(position);

@@ -42,8 +42,8 @@ public class ClassDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
-        ViewHoder holder= (ViewHoder) holder1;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        ViewHoder holder= (ViewHoder) viewHolder;
 
         // Recycled holders keep whatever a previous item set, so every field is set for each item.
         ClassPmDetail.DataDTO.DataDTOLI pengyouquanclass = friendsDetailsList.get(position);
