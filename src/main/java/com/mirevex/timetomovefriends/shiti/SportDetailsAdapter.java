@@ -17,11 +17,11 @@ import java.util.List;
 public class SportDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
 
     private Context context ;
-    private List<SportDetil.DataDTO.DataDTOlist> friendsDetailsList ;
-    public SportDetailsAdapter(Context context, List<SportDetil.DataDTO.DataDTOlist> friendsDetailsList){
+    private List<SportDetil.DataDTO.DataDTOlist> jilulist ;
+    public SportDetailsAdapter(Context context, List<SportDetil.DataDTO.DataDTOlist> jilulist){
 
         this.context = context ;
-        this.friendsDetailsList = friendsDetailsList;
+        this.jilulist = jilulist;
     }
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -34,12 +34,12 @@ public class SportDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         SportDetailsAdapter.ViewHoder hoder = (SportDetailsAdapter.ViewHoder)holder;
-        SportDetil.DataDTO.DataDTOlist pengyouquanclass= friendsDetailsList.get(position);
+        SportDetil.DataDTO.DataDTOlist jilu= jilulist.get(position);
 
-       hoder.riqi.setText(pengyouquanclass.getFztime());
-       hoder.gonglishu.setText(pengyouquanclass.getKilcount());
-       hoder.shichang.setText(pengyouquanclass.getDuccount());
-       hoder.shisu.setText(pengyouquanclass.getPjbf());
+       hoder.riqi.setText(jilu.getFztime());
+       hoder.gonglishu.setText(jilu.getKilcount());
+       hoder.shichang.setText(jilu.getDuccount());
+       hoder.shisu.setText(jilu.getPjbf());
 
 
         hoder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -47,7 +47,7 @@ public class SportDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             public void onClick(View v) {
                 Intent intent=new Intent(v.getContext(), chakanSportDetil.class);//通过Intent跳转到新页面
 
-                intent.putExtra("riqi",pengyouquanclass.getFztime());
+                intent.putExtra("riqi",jilu.getFztime());
                 intent.putExtra("name","buxing");
 
                 v.getContext().startActivity(intent);
@@ -58,7 +58,7 @@ public class SportDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public int getItemCount() {
-        return friendsDetailsList.size();
+        return jilulist.size();
     }
 
     @Override
