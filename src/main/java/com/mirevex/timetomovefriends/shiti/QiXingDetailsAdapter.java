@@ -21,11 +21,11 @@ public class QiXingDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
     /**
      * Read by position at bind time; it must be non-null and is not copied.
      */
-    private List<QiXingMouthList.DataDTO.DataDTOtile> friendsDetailsList;
+    private List<QiXingMouthList.DataDTO.DataDTOtile> jilulist;
     private Context context;
-    public QiXingDetailsAdapter(Context context, List<QiXingMouthList.DataDTO.DataDTOtile> friendsDetailslist){
+    public QiXingDetailsAdapter(Context context, List<QiXingMouthList.DataDTO.DataDTOtile> jilulist){
         this.context=context;
-        this.friendsDetailsList=friendsDetailslist;
+        this.jilulist=jilulist;
     }
 
     @NonNull
@@ -39,13 +39,13 @@ public class QiXingDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, int position) {
         final QiXingDetailsAdapter.ViewHoder hoder = ((QiXingDetailsAdapter.ViewHoder) holder);
-        final QiXingMouthList.DataDTO.DataDTOtile pengyouquanclass = friendsDetailsList.get(position);
+        final QiXingMouthList.DataDTO.DataDTOtile jilu = jilulist.get(position);
         // All four values are strings, so setText shows them as text, and a null value shows as
         // empty text.
-        hoder.riqi.setText(pengyouquanclass.getFztime());
-        hoder.gonglishu.setText(pengyouquanclass.getKilcount());
-        hoder.shichang.setText(pengyouquanclass.getDuccount());
-        hoder.shisu.setText(pengyouquanclass.getPjsd());
+        hoder.riqi.setText(jilu.getFztime());
+        hoder.gonglishu.setText(jilu.getKilcount());
+        hoder.shichang.setText(jilu.getDuccount());
+        hoder.shisu.setText(jilu.getPjsd());
         // The listener is set again on every bind, so a recycled row always opens its current
         // item.
         hoder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -54,7 +54,7 @@ public class QiXingDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 Intent intent = new Intent(v.getContext(), chakanSportDetil.class);
                 // The receiving screen reads the keys riqi and name; qixing marks this as a ride
                 // record.
-                intent.putExtra("riqi",pengyouquanclass.getFztime());
+                intent.putExtra("riqi",jilu.getFztime());
                 intent.putExtra("name","qixing");
                 v.getContext().startActivity(intent);
             }
@@ -62,7 +62,7 @@ public class QiXingDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
     @Override
     public int getItemCount() {
-        return friendsDetailsList.size();
+        return jilulist.size();
     }
     @Override
     public long getItemId(int position) {
