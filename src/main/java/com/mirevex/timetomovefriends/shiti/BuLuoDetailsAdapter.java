@@ -27,11 +27,11 @@ import java.util.List;
 public class BuLuoDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context context;
-    private List<ClassPmDetail.DataDTO.DataDTOLI> friendsDetailsList;
+    private List<ClassPmDetail.DataDTO.DataDTOLI> classDetailsList;
     Urlclass urlclass = new Urlclass();
     public BuLuoDetailsAdapter(Context context, List<ClassPmDetail.DataDTO.DataDTOLI> classDetailsList) {
         this.context = context;
-        this.friendsDetailsList=classDetailsList;
+        this.classDetailsList=classDetailsList;
     }
 
 
@@ -46,20 +46,20 @@ public class BuLuoDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         ViewHoder holder= (ViewHoder) viewHolder;
 
         // Views are recycled, so every field is set for each item.
-        ClassPmDetail.DataDTO.DataDTOLI pengyouquanclass = friendsDetailsList.get(position);
-        if (pengyouquanclass.getCtname() != null && pengyouquanclass.getCtname() != "")
-            holder.classname.setText(pengyouquanclass.getCtname());
+        ClassPmDetail.DataDTO.DataDTOLI banji = classDetailsList.get(position);
+        if (banji.getCtname() != null && banji.getCtname() != "")
+            holder.classname.setText(banji.getCtname());
         else
             holder.classname.setText("");
-        if (pengyouquanclass.getDocaddress() != null && pengyouquanclass.getDocaddress() != "") {
-            Glide.with(context).load(pengyouquanclass.getDocaddress())
+        if (banji.getDocaddress() != null && banji.getDocaddress() != "") {
+            Glide.with(context).load(banji.getDocaddress())
                     .apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.banjitouxiang);
         } else {
             Glide.with(context).clear(holder.banjitouxiang);
             holder.banjitouxiang.setImageResource(R.mipmap.nantouxaing);
         }
-        if (pengyouquanclass.getPjkilom() != null)
-            holder.gonglishu.setText(String.valueOf(pengyouquanclass.getPjkilom()));
+        if (banji.getPjkilom() != null)
+            holder.gonglishu.setText(String.valueOf(banji.getPjkilom()));
         else
             holder.gonglishu.setText("");
         holder.dqpaiming.setText(String.valueOf(position+4));
@@ -69,13 +69,13 @@ public class BuLuoDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             public void onClick(View v) {
                 // Cttype "1" or "3" opens qixingbanxiangqing, and any other value opens
                 // buxingbanxiangqing. A null cttype throws NullPointerException.
-                if(pengyouquanclass.getCttype().equals("1")||pengyouquanclass.getCttype().equals("3")){
+                if(banji.getCttype().equals("1")||banji.getCttype().equals("3")){
                     Intent intent = new Intent(v.getContext(), qixingbanxiangqing.class);
-                    intent.putExtra("classid", pengyouquanclass.getCtcid());
+                    intent.putExtra("classid", banji.getCtcid());
                     v.getContext().startActivity(intent);
                 }else {
                     Intent intent = new Intent(v.getContext(), buxingbanxiangqing.class);
-                    intent.putExtra("classid", pengyouquanclass.getCtcid());
+                    intent.putExtra("classid", banji.getCtcid());
                     v.getContext().startActivity(intent);
                 }
             }
@@ -86,7 +86,7 @@ public class BuLuoDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public int getItemCount() {
 
         // The list passed to the constructor must be non-null, because its size is read directly.
-        return friendsDetailsList.size();
+        return classDetailsList.size();
     }
 
     @Override

@@ -27,11 +27,11 @@ import java.util.List;
 public class ClassDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context context;
-    private List<ClassPmDetail.DataDTO.DataDTOLI> friendsDetailsList;
+    private List<ClassPmDetail.DataDTO.DataDTOLI> classDetailsList;
     Urlclass urlclass = new Urlclass();
     public ClassDetailsAdapter(Context context, List<ClassPmDetail.DataDTO.DataDTOLI> classDetailsList) {
         this.context = context;
-        this.friendsDetailsList=classDetailsList;
+        this.classDetailsList=classDetailsList;
     }
     int mingci=0;
 
@@ -46,31 +46,31 @@ public class ClassDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         ViewHoder holder= (ViewHoder) viewHolder;
 
         // Recycled holders keep whatever a previous item set, so every field is set for each item.
-        ClassPmDetail.DataDTO.DataDTOLI pengyouquanclass = friendsDetailsList.get(position);
-        if (pengyouquanclass.getCtname() != null && pengyouquanclass.getCtname() != "")
-            holder.classname.setText(pengyouquanclass.getCtname());
+        ClassPmDetail.DataDTO.DataDTOLI banji = classDetailsList.get(position);
+        if (banji.getCtname() != null && banji.getCtname() != "")
+            holder.classname.setText(banji.getCtname());
         else
             holder.classname.setText("");
-        if (pengyouquanclass.getDocaddress() != null && pengyouquanclass.getDocaddress() != "") {
-            Glide.with(context).load(pengyouquanclass.getDocaddress())
+        if (banji.getDocaddress() != null && banji.getDocaddress() != "") {
+            Glide.with(context).load(banji.getDocaddress())
                     .apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.banjitouxiang);
         } else {
             Glide.with(context).clear(holder.banjitouxiang);
             holder.banjitouxiang.setImageResource(R.mipmap.nantouxaing);
         }
-        if (pengyouquanclass.getPjkilom() != null) {
-            holder.gonglishu.setText(String.valueOf(pengyouquanclass.getPjkilom()));
+        if (banji.getPjkilom() != null) {
+            holder.gonglishu.setText(String.valueOf(banji.getPjkilom()));
         } else {
             holder.gonglishu.setText("");
         }
-        if (pengyouquanclass.getMingci() != null && pengyouquanclass.getMingci() != "") {
+        if (banji.getMingci() != null && banji.getMingci() != "") {
             mingci++;
-            holder.dqpaiming.setText(String.valueOf(pengyouquanclass.getMingci()));
+            holder.dqpaiming.setText(String.valueOf(banji.getMingci()));
         } else {
             holder.dqpaiming.setText("");
         }
         // Rows without a classcode get no click listener, and a recycled holder loses its old one.
-        if (pengyouquanclass.getClasscode() != null && pengyouquanclass.getClasscode() != ""&&!pengyouquanclass.getClasscode().equals("")) {
+        if (banji.getClasscode() != null && banji.getClasscode() != ""&&!banji.getClasscode().equals("")) {
             // banjidetile is the row's root view, so one tap on the row opens the details.
             holder.banjidetile.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -78,15 +78,15 @@ public class ClassDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // Cttype "1" opens qixingbanxiangqing, and every other value,
                     // including "3", opens buxingbanxiangqing. Both pass getCtcid as the
                     // "classid" extra. A null cttype throws NullPointerException.
-                    if (pengyouquanclass.getCttype().equals("1")) {
+                    if (banji.getCttype().equals("1")) {
 
                         Intent intent = new Intent(v.getContext(), qixingbanxiangqing.class);
-                        intent.putExtra("classid", pengyouquanclass.getCtcid());
+                        intent.putExtra("classid", banji.getCtcid());
                         v.getContext().startActivity(intent);
                     } else {
 
                         Intent intent = new Intent(v.getContext(), buxingbanxiangqing.class);
-                        intent.putExtra("classid", pengyouquanclass.getCtcid());
+                        intent.putExtra("classid", banji.getCtcid());
                         v.getContext().startActivity(intent);
 
                     }
@@ -101,7 +101,7 @@ public class ClassDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public int getItemCount() {
 
         // The list passed to the constructor must be non-null.
-        return friendsDetailsList.size();
+        return classDetailsList.size();
     }
 
     @Override
