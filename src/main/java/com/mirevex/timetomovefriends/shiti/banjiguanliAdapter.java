@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class banjiguanliAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    private Context context;
-   private List<ClassPeople.DataDTO.DataDTOli> friendsDetailsList;
+   private List<ClassPeople.DataDTO.DataDTOli> chengyuanlist;
     Urlclass urlclass=new Urlclass();
     private String classid;
     BoolUntil until = new BoolUntil();
@@ -49,10 +49,10 @@ public class banjiguanliAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
     };
 
-    public banjiguanliAdapter(Context context, List<ClassPeople.DataDTO.DataDTOli> friendsDetailsList,String classid) {
+    public banjiguanliAdapter(Context context, List<ClassPeople.DataDTO.DataDTOli> chengyuanlist,String classid) {
         this.context = context;
         this.classid=classid;
-        this.friendsDetailsList = friendsDetailsList;
+        this.chengyuanlist = chengyuanlist;
     }
 
     @NonNull
@@ -65,12 +65,12 @@ public class banjiguanliAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position)  {
         ViewHoder viewHolder = (banjiguanliAdapter.ViewHoder) holder;
-        ClassPeople.DataDTO.DataDTOli pengyouquanclass = friendsDetailsList.get(position);
-        viewHolder.renyuanmingcheng.setText(pengyouquanclass.getUsername());
+        ClassPeople.DataDTO.DataDTOli chengyuan = chengyuanlist.get(position);
+        viewHolder.renyuanmingcheng.setText(chengyuan.getUsername());
         // A null or empty address shows the placeholder avatar.
-        if (pengyouquanclass.getDocaddress()!=null&&!pengyouquanclass.getDocaddress().toString().isEmpty()){
+        if (chengyuan.getDocaddress()!=null&&!chengyuan.getDocaddress().toString().isEmpty()){
             Glide.with(context)
-                    .load(pengyouquanclass.getDocaddress())
+                    .load(chengyuan.getDocaddress())
                     .apply(RequestOptions. bitmapTransform(new CircleCrop()))
                     .into(viewHolder.touxiang);
         }else {
@@ -82,7 +82,7 @@ public class banjiguanliAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // The empty default keeps whoid non-null, so equals cannot throw. A null member userid
         // simply fails the match.
         String whoid=sharedPreferences.getString("userid","");
-        String classwhoid=pengyouquanclass.getUserid();
+        String classwhoid=chengyuan.getUserid();
         if (whoid.equals(classwhoid)) {
             viewHolder.tichubanji.setVisibility(View.GONE);
         } else {
@@ -96,7 +96,7 @@ public class banjiguanliAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             @Override
             public void onClick(View view) {
                 String token = context.getSharedPreferences("token_model", Context.MODE_PRIVATE).getString("token", "");
-                String postUserId = pengyouquanclass.getUserid();
+                String postUserId = chengyuan.getUserid();
                 // Form-encoded body. For example, user 12 in class 7 gives userid=12&ctcid=7.
                 String data = "userid=" + postUserId + "&" + "ctcid=" + classid;
                 deleteclassmember(token, data);
@@ -117,7 +117,7 @@ public class banjiguanliAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemCount() {
-        return friendsDetailsList.size();
+        return chengyuanlist.size();
     }
 
     @Override

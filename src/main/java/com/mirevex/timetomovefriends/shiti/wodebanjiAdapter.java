@@ -23,16 +23,16 @@ import java.util.List;
 public class wodebanjiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     Urlclass urlclass = new Urlclass();
-    private List<ClassPeople.DataDTO.DataDTOli> friendsDetailsList;
+    private List<ClassPeople.DataDTO.DataDTOli> chengyuanlist;
     private Context context;
 
     /**
      * The list is kept by reference. Changes to it appear only after a notify call on this
      * adapter.
      */
-    public wodebanjiAdapter(Context context, List<ClassPeople.DataDTO.DataDTOli> friendsDetailsList){
+    public wodebanjiAdapter(Context context, List<ClassPeople.DataDTO.DataDTOli> chengyuanlist){
         this.context=context;
-        this.friendsDetailsList=friendsDetailsList;
+        this.chengyuanlist=chengyuanlist;
     }
 
     @NonNull
@@ -51,7 +51,7 @@ public class wodebanjiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         //直接得到自定义的ViewHolder，从而得到所有View对象
         ViewHoder hoder= (ViewHoder) holder;
         //得到当前成员
-        ClassPeople.DataDTO.DataDTOli oli=friendsDetailsList.get(position);
+        ClassPeople.DataDTO.DataDTOli oli=chengyuanlist.get(position);
         //填充数据到View上
         hoder.renyuanmingcheng.setText(oli.getUsername());
         // Distance wins over steps. Steps are shown only when zongkilometre is null, and the
@@ -84,7 +84,7 @@ public class wodebanjiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public int getItemCount() {
         //返回数据长度
-        return friendsDetailsList.size();
+        return chengyuanlist.size();
     }
 
     //返回位置
