@@ -30,7 +30,7 @@ import java.util.List;
 public class yaoqingtarenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     Urlclass urlclass=new Urlclass();
-    private List<YaoQingList.DataDTO.DataDTOtile> friendsDetailsList;
+    private List<YaoQingList.DataDTO.DataDTOtile> renyuanlist;
     private Context context;
     private String classid;
     private String classtype;
@@ -38,9 +38,9 @@ public class yaoqingtarenAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * classtype must be non-null, because the click handler calls equals on it.
      */
-    public yaoqingtarenAdapter(Context context, List<YaoQingList.DataDTO.DataDTOtile> friendsDetailsList,String classid,String classtype){
+    public yaoqingtarenAdapter(Context context, List<YaoQingList.DataDTO.DataDTOtile> renyuanlist,String classid,String classtype){
         this.context=context;
-        this.friendsDetailsList=friendsDetailsList;
+        this.renyuanlist=renyuanlist;
         this.classid=classid;
         this.classtype=classtype;
     }
@@ -58,17 +58,17 @@ public class yaoqingtarenAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         //直接得到自定义的ViewHolder，从而得到所有View对象
         ViewHoder hoder= (ViewHoder) holder;
-        //得到当前pengyouquanclass
-        YaoQingList.DataDTO.DataDTOtile pengyouquanclass=friendsDetailsList.get(position);
+        //得到当前人员
+        YaoQingList.DataDTO.DataDTOtile renyuan=renyuanlist.get(position);
         //填充数据到View上
-        hoder.renyuanmingcheng.setText(pengyouquanclass.getUsername());
+        hoder.renyuanmingcheng.setText(renyuan.getUsername());
         // A holder hidden by an invitation shows again when it is bound to another user.
         hoder.yaoqing.setVisibility(View.VISIBLE);
-        if (pengyouquanclass.getDocaddress()==null || pengyouquanclass.getDocaddress()==""){
+        if (renyuan.getDocaddress()==null || renyuan.getDocaddress()==""){
             Glide.with(context).clear(hoder.touxiang);
             hoder.touxiang.setImageResource(R.mipmap.nantouxaing);
         }else{
-            Glide.with(context).load(pengyouquanclass.getDocaddress()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(hoder.touxiang);
+            Glide.with(context).load(renyuan.getDocaddress()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(hoder.touxiang);
         }
 
         // Set again on every bind, replacing the previous listener, so a recycled holder always
@@ -90,7 +90,7 @@ public class yaoqingtarenAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 // Example: userid 7, classid "12" and classtype "qixing" give
                 // userid=7&classid=12&classtype=1&iotype=3. Values are concatenated as they are.
-                String data="userid="+pengyouquanclass.getUserid()+"&classid="+classid+"&classtype="+type+"&iotype="+3;
+                String data="userid="+renyuan.getUserid()+"&classid="+classid+"&classtype="+type+"&iotype="+3;
                 Inssrtinvitationothers(token,data);
                 // Hidden as soon as the request thread starts, before any response and whatever
                 // the outcome.
@@ -110,7 +110,7 @@ public class yaoqingtarenAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public int getItemCount() {
         //返回数据长度
-        return friendsDetailsList.size();
+        return renyuanlist.size();
     }
 
     //返回位置
