@@ -28,7 +28,7 @@ public class NoticeDetailsAdapter  extends RecyclerView.Adapter<RecyclerView.Vie
      * Rows are read from this list by position at bind time, so it must be non-null and is not
      * copied.
      */
-    private List<YaoQingEntity.DataDTO.DataDTOList> friendsDetailsList;
+    private List<YaoQingEntity.DataDTO.DataDTOList> yaoqinglist;
     private Context context;
     private String token;
     /**
@@ -54,9 +54,9 @@ public class NoticeDetailsAdapter  extends RecyclerView.Adapter<RecyclerView.Vie
             }
         }
     };
-    public  NoticeDetailsAdapter(Context context, List<YaoQingEntity.DataDTO.DataDTOList> friendsDetailslist){
+    public  NoticeDetailsAdapter(Context context, List<YaoQingEntity.DataDTO.DataDTOList> yaoqinglist){
         this.context=context;
-        this.friendsDetailsList=friendsDetailslist;
+        this.yaoqinglist=yaoqinglist;
     }
     @NonNull
     @Override
@@ -75,13 +75,13 @@ public class NoticeDetailsAdapter  extends RecyclerView.Adapter<RecyclerView.Vie
         // latest bind stored in the field.
         SharedPreferences contnet = context.getSharedPreferences("token_model", Context.MODE_PRIVATE);
         token = contnet.getString("token", "");
-        final YaoQingEntity.DataDTO.DataDTOList pengyouquanclass = friendsDetailsList.get(position);
-        viewHolder.username.setText(pengyouquanclass.getUsername());
-        viewHolder.content.setText(pengyouquanclass.getContent());
+        final YaoQingEntity.DataDTO.DataDTOList yaoqing = yaoqinglist.get(position);
+        viewHolder.username.setText(yaoqing.getUsername());
+        viewHolder.content.setText(yaoqing.getContent());
         // Glide runs only for a non-null, non-empty address, and the avatar is cropped to a
         // circle.
-        if (pengyouquanclass.getDocaddress()!= null&&!pengyouquanclass.getDocaddress().isEmpty())
-            Glide.with(context).load(pengyouquanclass.getDocaddress()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(viewHolder.touxiang);
+        if (yaoqing.getDocaddress()!= null&&!yaoqing.getDocaddress().isEmpty())
+            Glide.with(context).load(yaoqing.getDocaddress()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(viewHolder.touxiang);
         else {
             Glide.with(context).clear(viewHolder.touxiang);
             viewHolder.touxiang.setImageResource(R.mipmap.nantouxaing);
@@ -92,11 +92,11 @@ public class NoticeDetailsAdapter  extends RecyclerView.Adapter<RecyclerView.Vie
         viewHolder.jujue.setText("拒绝");
         viewHolder.tongyi.setVisibility(View.VISIBLE);
         viewHolder.jujue.setVisibility(View.VISIBLE);
-        if (pengyouquanclass.getIotypename()!= null){
-            if (pengyouquanclass.getIotypename().equals("已同意")){
+        if (yaoqing.getIotypename()!= null){
+            if (yaoqing.getIotypename().equals("已同意")){
                 viewHolder.tongyi.setText("已同意");
                 viewHolder.jujue.setVisibility(View.GONE);
-            }else if (pengyouquanclass.getIotypename().equals("已拒绝")){
+            }else if (yaoqing.getIotypename().equals("已拒绝")){
                 viewHolder.jujue.setText("已拒绝");
                 viewHolder.tongyi.setVisibility(View.GONE);
             }
@@ -108,10 +108,10 @@ public class NoticeDetailsAdapter  extends RecyclerView.Adapter<RecyclerView.Vie
             public void onClick(View v) {
                 viewHolder.tongyi.setText("已同意");
                 viewHolder.jujue.setVisibility(View.GONE);
-                pengyouquanclass.getClasstype();
+                yaoqing.getClasstype();
                 // Form-style body where iotype 1 accepts and 2 rejects, e.g.
                 // ioid=5&classtype=2&iotype=1&classid=7.
-                String date = "ioid=" + pengyouquanclass.getIoid().toString() + "&classtype=" + pengyouquanclass.getClasstype().toString() + "&iotype=1"+"&classid="+pengyouquanclass.getClassid();
+                String date = "ioid=" + yaoqing.getIoid().toString() + "&classtype=" + yaoqing.getClasstype().toString() + "&iotype=1"+"&classid="+yaoqing.getClassid();
                 Updateinvitationothers(token, date);
             }
         });
@@ -122,7 +122,7 @@ public class NoticeDetailsAdapter  extends RecyclerView.Adapter<RecyclerView.Vie
                 viewHolder.tongyi.setVisibility(View.GONE);
                 // Same body as accept with iotype=2; the tapped button stays visible, so each
                 // further tap sends another request.
-                String date = "ioid=" + pengyouquanclass.getIoid().toString() + "&classtype=" + pengyouquanclass.getClasstype().toString() + "&iotype=2"+"&classid="+pengyouquanclass.getClassid();
+                String date = "ioid=" + yaoqing.getIoid().toString() + "&classtype=" + yaoqing.getClasstype().toString() + "&iotype=2"+"&classid="+yaoqing.getClassid();
                 Updateinvitationothers(token, date);
             }
         });
@@ -136,7 +136,7 @@ public class NoticeDetailsAdapter  extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public int getItemCount() {
-        return friendsDetailsList.size();
+        return yaoqinglist.size();
     }
 
     @Override
