@@ -50,7 +50,7 @@ public class NoticeDetailsAdapter  extends RecyclerView.Adapter<RecyclerView.Vie
                 String jsondata = msg.obj.toString();
                 Gson gson = new Gson();
                 until = gson.fromJson(jsondata, BoolUntil.class);
-                int an = until.getCode();
+                int code = until.getCode();
             }
         }
     };
@@ -73,8 +73,8 @@ public class NoticeDetailsAdapter  extends RecyclerView.Adapter<RecyclerView.Vie
         final NoticeDetailsAdapter.ViewHoder viewHolder = ((NoticeDetailsAdapter.ViewHoder) holder);
         // The token is read again on every bind, and both click listeners send whatever value the
         // latest bind stored in the field.
-        SharedPreferences contnet = context.getSharedPreferences("token_model", Context.MODE_PRIVATE);
-        token = contnet.getString("token", "");
+        SharedPreferences sharedPreferences = context.getSharedPreferences("token_model", Context.MODE_PRIVATE);
+        token = sharedPreferences.getString("token", "");
         final YaoQingEntity.DataDTO.DataDTOList yaoqing = yaoqinglist.get(position);
         viewHolder.username.setText(yaoqing.getUsername());
         viewHolder.content.setText(yaoqing.getContent());
@@ -111,8 +111,8 @@ public class NoticeDetailsAdapter  extends RecyclerView.Adapter<RecyclerView.Vie
                 yaoqing.getClasstype();
                 // Form-style body where iotype 1 accepts and 2 rejects, e.g.
                 // ioid=5&classtype=2&iotype=1&classid=7.
-                String date = "ioid=" + yaoqing.getIoid().toString() + "&classtype=" + yaoqing.getClasstype().toString() + "&iotype=1"+"&classid="+yaoqing.getClassid();
-                Updateinvitationothers(token, date);
+                String data = "ioid=" + yaoqing.getIoid().toString() + "&classtype=" + yaoqing.getClasstype().toString() + "&iotype=1"+"&classid="+yaoqing.getClassid();
+                Updateinvitationothers(token, data);
             }
         });
         viewHolder.jujue.setOnClickListener(new View.OnClickListener() {
@@ -122,15 +122,15 @@ public class NoticeDetailsAdapter  extends RecyclerView.Adapter<RecyclerView.Vie
                 viewHolder.tongyi.setVisibility(View.GONE);
                 // Same body as accept with iotype=2; the tapped button stays visible, so each
                 // further tap sends another request.
-                String date = "ioid=" + yaoqing.getIoid().toString() + "&classtype=" + yaoqing.getClasstype().toString() + "&iotype=2"+"&classid="+yaoqing.getClassid();
-                Updateinvitationothers(token, date);
+                String data = "ioid=" + yaoqing.getIoid().toString() + "&classtype=" + yaoqing.getClasstype().toString() + "&iotype=2"+"&classid="+yaoqing.getClassid();
+                Updateinvitationothers(token, data);
             }
         });
     }
     /************************封装处理邀请接口****************************/
-    private void Updateinvitationothers(String token, String date) {
+    private void Updateinvitationothers(String token, String data) {
         // Each call starts a new thread, and the request runs off the calling thread.
-        new Thread(new AccessNetwork("POST", urlclass.Updateinvitationothers, date, handler,token)).start();
+        new Thread(new AccessNetwork("POST", urlclass.Updateinvitationothers, data, handler,token)).start();
     }
 
 
