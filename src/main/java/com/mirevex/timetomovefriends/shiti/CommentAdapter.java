@@ -22,12 +22,12 @@ import java.util.List;
 public class CommentAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     Urlclass urlclass = new Urlclass();
     private Context context;
-    private List<PlList.DataDTO.DataDTOlist> friendsDetailsList;
-    public CommentAdapter(Context context, List<PlList.DataDTO.DataDTOlist> friendsDetailsList) {
+    private List<PlList.DataDTO.DataDTOlist> pinglunlist;
+    public CommentAdapter(Context context, List<PlList.DataDTO.DataDTOlist> pinglunlist) {
         this.context = context;
         // Kept by reference, not copied, so later changes to the list need a notify call. A null
         // list fails in getItemCount.
-        this.friendsDetailsList = friendsDetailsList;
+        this.pinglunlist = pinglunlist;
     }
 
     @Override
@@ -42,7 +42,7 @@ public class CommentAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only ever creates ViewHoder.
         ViewHoder hoder = (ViewHoder) holder;
-        PlList.DataDTO.DataDTOlist olist = friendsDetailsList.get(position);
+        PlList.DataDTO.DataDTOlist olist = pinglunlist.get(position);
         hoder.username.setText(olist.getUsername());
         hoder.content.setText(olist.getWcname());
         hoder.pltitle.setText(olist.getWmname());
@@ -61,7 +61,7 @@ public class CommentAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public int getItemCount() {
-        return friendsDetailsList.size();
+        return pinglunlist.size();
     }
 
     @Override

@@ -23,11 +23,11 @@ import java.util.List;
 public class GiveUpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
     Urlclass urlclass = new Urlclass();
-    private List<dianzanlist.DataDTO.DataDTOtial> friendsDetailsList;
+    private List<dianzanlist.DataDTO.DataDTOtial> giveuplist;
 
-    public GiveUpAdapter(Context context, List<dianzanlist.DataDTO.DataDTOtial> friendsDetailsList) {
+    public GiveUpAdapter(Context context, List<dianzanlist.DataDTO.DataDTOtial> giveuplist) {
         this.context = context;
-        this.friendsDetailsList = friendsDetailsList;
+        this.giveuplist = giveuplist;
     }
 
     @Override
@@ -41,8 +41,8 @@ public class GiveUpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ViewHoder viewHoders = (ViewHoder) holder;
         // position is always below getItemCount(), so get() stays within the list.
-        dianzanlist.DataDTO.DataDTOtial dataDTO = this.friendsDetailsList.get(position);
-        if (friendsDetailsList.size() > 0) {
+        dianzanlist.DataDTO.DataDTOtial dataDTO = this.giveuplist.get(position);
+        if (giveuplist.size() > 0) {
             viewHoders.username.setText(dataDTO.getUsername());
             viewHoders.content.setText(dataDTO.getContent());
             // The title view shows getWmname(), not getContent().
@@ -60,7 +60,7 @@ public class GiveUpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
     @Override
     public int getItemCount() {
-        return this.friendsDetailsList.size();
+        return this.giveuplist.size();
     }
 
     @Override
