@@ -20,15 +20,15 @@ import java.util.List;
  */
 public class ZhangDanadapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
-    private List<zddetile.DataDTO.DataDTOtile> pengyouquanlist;
+    private List<zddetile.DataDTO.DataDTOtile> zhangdanlist;
     private RecyclerView recyclerView;
 
     /**
-     * userBeans must not be null, because getItemCount calls size() on it.
+     * zhangdanlist must not be null, because getItemCount calls size() on it.
      */
-    public ZhangDanadapter(Context context, List<zddetile.DataDTO.DataDTOtile> userBeans) {
+    public ZhangDanadapter(Context context, List<zddetile.DataDTO.DataDTOtile> zhangdanlist) {
         this.context = context;
-        this.pengyouquanlist = userBeans;
+        this.zhangdanlist = zhangdanlist;
     }
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -43,10 +43,10 @@ public class ZhangDanadapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // The cast holds because onCreateViewHolder only creates ViewHoder instances.
         ViewHoder hoder = (ViewHoder) holder;
-        zddetile.DataDTO.DataDTOtile userBean = pengyouquanlist.get(position);
+        zddetile.DataDTO.DataDTOtile jilu = zhangdanlist.get(position);
         // A null entry hides the row with GONE instead of binding it.
-        if (userBean!=null){
-            String pictype = userBean.getPictype();
+        if (jilu!=null){
+            String pictype = jilu.getPictype();
                 // Only the exact string "1" takes the "-" branch. Any other value, including "01"
                 // or " 1", shows "+". pictype must be non-null because equals is called on it.
                 if (pictype.equals("1")){
@@ -58,8 +58,8 @@ public class ZhangDanadapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     hoder.zhangdantubiao.setText("+");
                     hoder.chongzhishouruname.setText("收入");
                 }
-            hoder.riqi.setText(userBean.getCztime());
-            hoder.zhangdanzhi.setText(userBean.getPrice());
+            hoder.riqi.setText(jilu.getCztime());
+            hoder.zhangdanzhi.setText(jilu.getPrice());
 
         }else{
             hoder.zhangdan.setVisibility(View.GONE);
@@ -67,7 +67,7 @@ public class ZhangDanadapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
     @Override
     public int getItemCount() {
-        return pengyouquanlist.size();
+        return zhangdanlist.size();
     }
     /**
      * Looks up each child view once per holder, so binding does not search the tree again. Each id
