@@ -47,8 +47,8 @@ public class pengyouquanadapter extends RecyclerView.Adapter<RecyclerView.ViewHo
   /**
    * The first parameter is only kept as the Context for inflating rows and for Glide loads.
    */
-  public pengyouquanadapter(Context pengyouquan_linearLayoutManager, List<pengyouquanclass.DataDTO.DataDTOData>pengyouquanList ) {
-      this.context=pengyouquan_linearLayoutManager;
+  public pengyouquanadapter(Context context, List<pengyouquanclass.DataDTO.DataDTOData>pengyouquanList ) {
+      this.context=context;
       this.pengyouquanlist=pengyouquanList;
     }
 
