@@ -70,8 +70,7 @@ public class pengyouquanadapter extends RecyclerView.Adapter<RecyclerView.ViewHo
       pengyouquanclass.DataDTO.DataDTOData pengyouquan = pengyouquanlist.get(position);
       // wmid and peopleid are set the same way in both branches. Only the username text differs.
       if(pengyouquan.getUsername() !=null && pengyouquan.getUsername() !=""){
-        String username=String.valueOf(pengyouquan.getUsername());
-        viewHolder.username.setText(username);
+        viewHolder.username.setText(String.valueOf(pengyouquan.getUsername()));
         viewHolder.wmid.setText(pengyouquan.getWmid());
         viewHolder.peopleid.setText(pengyouquan.getUserid());
       }else {
@@ -80,8 +79,7 @@ public class pengyouquanadapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         viewHolder.peopleid.setText(pengyouquan.getUserid());
       }
       if(pengyouquan.getWmname() !=null && pengyouquan.getWmname() !=""){
-        String content=String.valueOf(pengyouquan.getWmname());
-        viewHolder.content.setText(content);
+        viewHolder.content.setText(String.valueOf(pengyouquan.getWmname()));
       }else {
         viewHolder.content.setText("");
       }
@@ -89,14 +87,12 @@ public class pengyouquanadapter extends RecyclerView.Adapter<RecyclerView.ViewHo
       // and wgcount at "0", so the fallback only comes into play once a setter has stored
       // something else.
       if(pengyouquan.getWgcount() !=null && pengyouquan.getWgcount() !=""){
-        String dianzan=String.valueOf(pengyouquan.getWgcount());
-        viewHolder.dianzancount.setText(dianzan);
+        viewHolder.dianzancount.setText(String.valueOf(pengyouquan.getWgcount()));
       }else {
         viewHolder.dianzancount.setText("0");
       }
       if(pengyouquan.getCommcount() !=null && pengyouquan.getCommcount() !=""){
-        String pinglun=String.valueOf(pengyouquan.getCommcount());
-        viewHolder.pingluncount.setText(pinglun);
+        viewHolder.pingluncount.setText(String.valueOf(pengyouquan.getCommcount()));
       }else {
         viewHolder.pingluncount.setText("0");
       }
