@@ -20,11 +20,11 @@ public class AccessNetworkFile implements Runnable {
     Urlclass urlclass = new Urlclass();
     Map<String, String> fileparams = new HashMap<String, String>();
     Map<String, File> files = new HashMap<String, File>();
-    public AccessNetworkFile (Map<String, String> params, String pathUrl, Map<String, File> path, Handler myHandler){
+    public AccessNetworkFile (Map<String, String> params, String pathUrl, Map<String, File> files, Handler myHandler){
         this.url = pathUrl;
         this.handler = myHandler;
         this.fileparams=params;
-        this.files=path;
+        this.files=files;
     }
     @Override
     public void run() {
