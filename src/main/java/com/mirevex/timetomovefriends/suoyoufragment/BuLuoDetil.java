@@ -57,7 +57,7 @@ public class BuLuoDetil extends Fragment {
         // Inflate the layout for this fragment
 
         View view=inflater.inflate(R.layout.fragment_bu_luo_detil, container, false);
-        viewPager1=(ViewPager) view.findViewById(R.id.buluoviewpager);
+        viewPager1=view.findViewById(R.id.buluoviewpager);
 
         return view;
     }

@@ -89,19 +89,19 @@ public class BuLuoFragment extends Fragment {
 
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_bu_luo, container, false);
-        yuespinner = (Spinner) view.findViewById(R.id.buluospinner);
-        zishu =(LinearLayout) view.findViewById(R.id.zishu);
-        chouniu=(LinearLayout) view.findViewById(R.id.chouniu);
-        yinhu=(LinearLayout) view.findViewById(R.id.yinhu);
-        maotu=(LinearLayout) view.findViewById(R.id.maotu);
-        chenlong=(LinearLayout) view.findViewById(R.id.chenlong);
-        sishe=(LinearLayout) view.findViewById(R.id.sishe);
-        wuma=(LinearLayout) view.findViewById(R.id.wuma);
-        weiyang=(LinearLayout) view.findViewById(R.id.weiyang);
-        shenhou=(LinearLayout) view.findViewById(R.id.shenhou);
-        youji=(LinearLayout) view.findViewById(R.id.youji);
-        xugou=(LinearLayout) view.findViewById(R.id.xugou);
-        youxiguize=(TextView) view.findViewById(R.id.youxiguize);
+        yuespinner = view.findViewById(R.id.buluospinner);
+        zishu =view.findViewById(R.id.zishu);
+        chouniu=view.findViewById(R.id.chouniu);
+        yinhu=view.findViewById(R.id.yinhu);
+        maotu=view.findViewById(R.id.maotu);
+        chenlong=view.findViewById(R.id.chenlong);
+        sishe=view.findViewById(R.id.sishe);
+        wuma=view.findViewById(R.id.wuma);
+        weiyang=view.findViewById(R.id.weiyang);
+        shenhou=view.findViewById(R.id.shenhou);
+        youji=view.findViewById(R.id.youji);
+        xugou=view.findViewById(R.id.xugou);
+        youxiguize=view.findViewById(R.id.youxiguize);
         // Opens the rules screen without extras.
         youxiguize.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -110,8 +110,8 @@ public class BuLuoFragment extends Fragment {
                 startActivity(intent);
             }
         });
-        haizhu=(LinearLayout) view.findViewById(R.id.haizhu);
-        todaytask=(TextView) view.findViewById(R.id.todaytask);
+        haizhu=view.findViewById(R.id.haizhu);
+        todaytask=view.findViewById(R.id.todaytask);
 
         // Each tile opens BuLuo with buluomokuai set to its own id name. buluotype is read at
         // click time, so the latest spinner choice is sent.

@@ -122,7 +122,7 @@ public class CyclingFragment extends Fragment implements AMapLocationListener {
         String token = sharedPreferences.getString("token", "");
         String today2 = "";
         GetcycsportDetilByToday(token, today2);
-        stepArcView = (StepArcView) view.findViewById(R.id.step_view);
+        stepArcView = view.findViewById(R.id.step_view);
         // The request above runs on its own thread, so zongshu is usually still unset here and
         // falls back to "0".
         if (zongshu == "" || zongshu == null) {

@@ -157,72 +157,72 @@ public class LisidzFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_lisidz, container, false);
-        tvTime = (LinearLayout) view.findViewById(R.id.xuanzedate);
-        dangqianriqi = (TextView) view.findViewById(R.id.riqi);
+        tvTime = view.findViewById(R.id.xuanzedate);
+        dangqianriqi = view.findViewById(R.id.riqi);
 
         //第一个部落数据
-        diyizhangtupian = (ImageView) view.findViewById(R.id.diyizhangtupian);
-        diyigebuluomingcheng = (TextView) view.findViewById(R.id.diyigebuluomingcheng);
-        diyigebushu = (TextView) view.findViewById(R.id.diyigebushu);
-        diyigeduizhanjieguo = (TextView) view.findViewById(R.id.diyigeduizhanjieguo);
+        diyizhangtupian = view.findViewById(R.id.diyizhangtupian);
+        diyigebuluomingcheng = view.findViewById(R.id.diyigebuluomingcheng);
+        diyigebushu = view.findViewById(R.id.diyigebushu);
+        diyigeduizhanjieguo = view.findViewById(R.id.diyigeduizhanjieguo);
         //第二个部落数据
-        dierzhangtupian = (ImageView) view.findViewById(R.id.dierzhangtupian);
-        diergebuluomingcheng = (TextView) view.findViewById(R.id.diergebuluomingcheng);
-        diergebushu = (TextView) view.findViewById(R.id.diergebushu);
-        diergeduizhanjieguo = (TextView) view.findViewById(R.id.diergeduizhanjieguo);
+        dierzhangtupian = view.findViewById(R.id.dierzhangtupian);
+        diergebuluomingcheng = view.findViewById(R.id.diergebuluomingcheng);
+        diergebushu = view.findViewById(R.id.diergebushu);
+        diergeduizhanjieguo = view.findViewById(R.id.diergeduizhanjieguo);
         //第三个部落数据
-        disangetupian = (ImageView) view.findViewById(R.id.disangetupian);
-        disangebuluomingcheng = (TextView) view.findViewById(R.id.disangebuluomingcheng);
-        disangebushu = (TextView) view.findViewById(R.id.disangebushu);
-        disangeduizhanjieguo = (TextView) view.findViewById(R.id.disangeduizhanjieguo);
+        disangetupian = view.findViewById(R.id.disangetupian);
+        disangebuluomingcheng = view.findViewById(R.id.disangebuluomingcheng);
+        disangebushu = view.findViewById(R.id.disangebushu);
+        disangeduizhanjieguo = view.findViewById(R.id.disangeduizhanjieguo);
         //第四个部落数据
-        disigetupian = (ImageView) view.findViewById(R.id.disigetupian);
-        disigebuluomingcheng = (TextView) view.findViewById(R.id.disigebuluomingcheng);
-        disigebushu = (TextView) view.findViewById(R.id.disigebushu);
-        disigeduizhanjieguo = (TextView) view.findViewById(R.id.disigeduizhanjieguo);
+        disigetupian = view.findViewById(R.id.disigetupian);
+        disigebuluomingcheng = view.findViewById(R.id.disigebuluomingcheng);
+        disigebushu = view.findViewById(R.id.disigebushu);
+        disigeduizhanjieguo = view.findViewById(R.id.disigeduizhanjieguo);
         //第五个部落数据
-        diwuzhangtupian = (ImageView) view.findViewById(R.id.diwuzhangtupian);
-        diwugebuluomingcheng = (TextView) view.findViewById(R.id.diwugebuluomingcheng);
-        diwugebushu = (TextView) view.findViewById(R.id.diwugebushu);
-        diwugeduizhanjieguo = (TextView) view.findViewById(R.id.diwugeduizhanjieguo);
+        diwuzhangtupian = view.findViewById(R.id.diwuzhangtupian);
+        diwugebuluomingcheng = view.findViewById(R.id.diwugebuluomingcheng);
+        diwugebushu = view.findViewById(R.id.diwugebushu);
+        diwugeduizhanjieguo = view.findViewById(R.id.diwugeduizhanjieguo);
         //第6个部落数据
-        diliugetupian = (ImageView) view.findViewById(R.id.diliugetupian);
-        diliugebuluomingcheng = (TextView) view.findViewById(R.id.diliugebuluomingcheng);
-        diliugebushu = (TextView) view.findViewById(R.id.diliugebushu);
-        diliygeduizhanjieguo = (TextView) view.findViewById(R.id.diliygeduizhanjieguo);
+        diliugetupian = view.findViewById(R.id.diliugetupian);
+        diliugebuluomingcheng = view.findViewById(R.id.diliugebuluomingcheng);
+        diliugebushu = view.findViewById(R.id.diliugebushu);
+        diliygeduizhanjieguo = view.findViewById(R.id.diliygeduizhanjieguo);
         //第7个部落数据
-        diqigetupian = (ImageView) view.findViewById(R.id.diqigetupian);
-        diqigebuluomingcheng = (TextView) view.findViewById(R.id.diqigebuluomingcheng);
-        diqigebushu = (TextView) view.findViewById(R.id.diqigebushu);
-        diqigeduizhanjieguo = (TextView) view.findViewById(R.id.diqigeduizhanjieguo);
+        diqigetupian = view.findViewById(R.id.diqigetupian);
+        diqigebuluomingcheng = view.findViewById(R.id.diqigebuluomingcheng);
+        diqigebushu = view.findViewById(R.id.diqigebushu);
+        diqigeduizhanjieguo = view.findViewById(R.id.diqigeduizhanjieguo);
         //第八个部落数据
-        dibagetupian = (ImageView) view.findViewById(R.id.dibagetupian);
-        dibagebuluomingcheng = (TextView) view.findViewById(R.id.dibagebuluomingcheng);
-        dibagebushu = (TextView) view.findViewById(R.id.dibagebushu);
-        dibageduizhanjieguo = (TextView) view.findViewById(R.id.dibageduizhanjieguo);
+        dibagetupian = view.findViewById(R.id.dibagetupian);
+        dibagebuluomingcheng = view.findViewById(R.id.dibagebuluomingcheng);
+        dibagebushu = view.findViewById(R.id.dibagebushu);
+        dibageduizhanjieguo = view.findViewById(R.id.dibageduizhanjieguo);
         //第九个部落数据
-        dijiugetupian = (ImageView) view.findViewById(R.id.dijiugetupian);
-        dijiugebuluomingcheng = (TextView) view.findViewById(R.id.dijiugebuluomingcheng);
-        dijiugebushu = (TextView) view.findViewById(R.id.dijiugebushu);
-        dijiugeduizhanjieguo = (TextView) view.findViewById(R.id.dijiugeduizhanjieguo);
+        dijiugetupian = view.findViewById(R.id.dijiugetupian);
+        dijiugebuluomingcheng = view.findViewById(R.id.dijiugebuluomingcheng);
+        dijiugebushu = view.findViewById(R.id.dijiugebushu);
+        dijiugeduizhanjieguo = view.findViewById(R.id.dijiugeduizhanjieguo);
         //第十个部落数据
-        dishigetupian = (ImageView) view.findViewById(R.id.dishigetupian);
-        dishigebuluomingcheng = (TextView) view.findViewById(R.id.dishigebuluomingcheng);
-        dishigebushu = (TextView) view.findViewById(R.id.dishigebushu);
-        dishigeduizhanjieguo = (TextView) view.findViewById(R.id.dishigeduizhanjieguo);
+        dishigetupian = view.findViewById(R.id.dishigetupian);
+        dishigebuluomingcheng = view.findViewById(R.id.dishigebuluomingcheng);
+        dishigebushu = view.findViewById(R.id.dishigebushu);
+        dishigeduizhanjieguo = view.findViewById(R.id.dishigeduizhanjieguo);
         //第十一个部落数据
-        dishiyigetupian = (ImageView) view.findViewById(R.id.dishiyigetupian);
-        dishiyigebuluomingcheng = (TextView) view.findViewById(R.id.dishiyigebuluomingcheng);
-        dishiyigebushu = (TextView) view.findViewById(R.id.dishiyigebushu);
-        dishiyigeduizhanjieguo = (TextView) view.findViewById(R.id.dishiyigeduizhanjieguo);
+        dishiyigetupian = view.findViewById(R.id.dishiyigetupian);
+        dishiyigebuluomingcheng = view.findViewById(R.id.dishiyigebuluomingcheng);
+        dishiyigebushu = view.findViewById(R.id.dishiyigebushu);
+        dishiyigeduizhanjieguo = view.findViewById(R.id.dishiyigeduizhanjieguo);
         //第十二个部落数据
-        dishiergetupian = (ImageView) view.findViewById(R.id.dishiergetupian);
-        dishiergebuluomingcheng = (TextView) view.findViewById(R.id.dishiergebuluomingcheng);
-        dishiergebushu = (TextView) view.findViewById(R.id.dishiergebushu);
-        dishiergeduizhanjieguo = (TextView) view.findViewById(R.id.dishiergeduizhanjieguo);
+        dishiergetupian = view.findViewById(R.id.dishiergetupian);
+        dishiergebuluomingcheng = view.findViewById(R.id.dishiergebuluomingcheng);
+        dishiergebushu = view.findViewById(R.id.dishiergebushu);
+        dishiergeduizhanjieguo = view.findViewById(R.id.dishiergeduizhanjieguo);
 
 
-        zongde = (LinearLayout) view.findViewById(R.id.zongde);
+        zongde = view.findViewById(R.id.zongde);
 
 
         // timeInit sets both pvTime and time. The label text and the listener registrations below
@@ -251,7 +251,7 @@ public class LisidzFragment extends Fragment {
         });
 
 
-        yuespinner = (Spinner) view.findViewById(R.id.buluospinner);
+        yuespinner = view.findViewById(R.id.buluospinner);
 
         data_list = new ArrayList<>();
 

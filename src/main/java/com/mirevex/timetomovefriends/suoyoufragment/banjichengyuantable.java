@@ -44,9 +44,9 @@ public class banjichengyuantable extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_wodebanjichengyuan, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.banjichengyuanrectangles);
+        recyclerView = view.findViewById(R.id.banjichengyuanrectangles);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        refreshLayout = (RefreshLayout) view.findViewById(R.id.refreshLayout1);
+        refreshLayout = view.findViewById(R.id.refreshLayout1);
         GetuserinfoListInClass();
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override

@@ -116,7 +116,7 @@ public class dangqiandzFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view =inflater.inflate(R.layout.fragment_dangqiandz, container, false);
-        yuespinner=(Spinner)view.findViewById(R.id.buluospinner);
+        yuespinner=view.findViewById(R.id.buluospinner);
         diyibuluo=view.findViewById(R.id.diyibuluo);
         diyibuluomingcheng=view.findViewById(R.id.diyibuluomingcheng);
         diyibuluobushu=view.findViewById(R.id.diyibuluobushu);
@@ -153,9 +153,9 @@ public class dangqiandzFragment extends Fragment {
         dishierbuluo=view.findViewById(R.id.dishierbuluo);
         dishierbuluomingcheng=view.findViewById(R.id.dishierbuluomingcheng);
         dishierbuluobushu=view.findViewById(R.id.dishierbuluobushu);
-        zongde=(LinearLayout)view.findViewById(R.id.zongde); //总得部落多个
-        starttime=(TextView)view.findViewById(R.id.starttime);
-        endtime=(TextView)view.findViewById(R.id.endtime);
+        zongde=view.findViewById(R.id.zongde); //总得部落多个
+        starttime=view.findViewById(R.id.starttime);
+        endtime=view.findViewById(R.id.endtime);
 
         // The token lives in the private "token_model" preferences. It defaults to an empty string
         // when no token has been stored.

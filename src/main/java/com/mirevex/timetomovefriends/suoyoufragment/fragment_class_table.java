@@ -105,7 +105,7 @@ public class fragment_class_table extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_class_table, container, false);
-        recyclerView =(RecyclerView) view.findViewById(R.id.rectangles);
+        recyclerView =view.findViewById(R.id.rectangles);
         return view;
     }
 

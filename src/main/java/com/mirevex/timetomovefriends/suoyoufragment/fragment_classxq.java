@@ -62,7 +62,7 @@ public class fragment_classxq extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_classxq, container, false);
-        viewPager1 = (ViewPager) view.findViewById(R.id.hoimeviewpager1);
+        viewPager1 = view.findViewById(R.id.hoimeviewpager1);
         return view;
     }
 

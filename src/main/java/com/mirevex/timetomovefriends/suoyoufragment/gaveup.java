@@ -98,8 +98,8 @@ if ( dialistdata.size()>0) {
         View view= inflater.inflate(R.layout.fragment_gaveup, container, false);
         SharedPreferences pref_user = getActivity().getSharedPreferences("token_model", 0);
         token = pref_user.getString("token", "");//获取保存的token信息
-         refreshLayout = (RefreshLayout) view.findViewById(R.id.refreshLayout1);
-        recyclerView = (RecyclerView)view.findViewById(R.id.dzrecy);
+         refreshLayout = view.findViewById(R.id.refreshLayout1);
+        recyclerView = view.findViewById(R.id.dzrecy);
         return view;
     }
 

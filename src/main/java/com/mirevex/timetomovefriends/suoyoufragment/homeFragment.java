@@ -63,11 +63,11 @@ public class  homeFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_home, container, false);
-        viewPager1 = (FixedViewPager) view.findViewById(R.id.hoimeviewpager);
-        slidingTabLayout = (SlidingTabLayout) view.findViewById(R.id.slidingTabLayout);
-        sousuo = (ImageView) view.findViewById(R.id.sousuo);
-        shurukuang=(EditText)view.findViewById(R.id.chaxunneirong);
-        fabu=(ImageView)view.findViewById(R.id.fabu);
+        viewPager1 = view.findViewById(R.id.hoimeviewpager);
+        slidingTabLayout = view.findViewById(R.id.slidingTabLayout);
+        sousuo = view.findViewById(R.id.sousuo);
+        shurukuang=view.findViewById(R.id.chaxunneirong);
+        fabu=view.findViewById(R.id.fabu);
         // The publish icon opens ReleaseNews.
         fabu.setOnClickListener(new View.OnClickListener() {
             @Override

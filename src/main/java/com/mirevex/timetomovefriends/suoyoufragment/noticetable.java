@@ -76,11 +76,11 @@ public class noticetable extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view=inflater.inflate(R.layout.fragment_noticetable, container, false);
-        recyclerView=(RecyclerView) view.findViewById(R.id.tongzhirectangles);
+        recyclerView=view.findViewById(R.id.tongzhirectangles);
         SharedPreferences sharedPreferences= getActivity().getSharedPreferences("token_model", Context.MODE_PRIVATE);
         //使用getString方法获得value，注意第2个参数是value的默认值
         token =sharedPreferences.getString("token","");
-        refreshLayout =(RefreshLayout) view.findViewById(R.id.refreshLayout1);
+        refreshLayout =view.findViewById(R.id.refreshLayout1);
         return view;
     }
     @Override

@@ -93,7 +93,7 @@ public class sportdate extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view=inflater.inflate(R.layout.fragment_sportdate, container, false);
-           hc = (HealthChart) view.findViewById(R.id.main_cv);//最上面的图
+           hc = view.findViewById(R.id.main_cv);//最上面的图
 
            xiaoshi=view.findViewById(R.id.xiaoshi);
            gongli=view.findViewById(R.id.gongli);

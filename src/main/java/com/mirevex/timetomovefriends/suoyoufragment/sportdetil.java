@@ -137,7 +137,7 @@ public class sportdetil extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_sportdetil, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.grerenxiangqing);
+        recyclerView = view.findViewById(R.id.grerenxiangqing);
         return view;
     }
 

@@ -124,8 +124,8 @@ public class wodebanjichengyuan extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_wodebanjichengyuan, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.banjichengyuanrectangles);
-        refreshLayout = (RefreshLayout) view.findViewById(R.id.refreshLayout1);
+        recyclerView = view.findViewById(R.id.banjichengyuanrectangles);
+        refreshLayout = view.findViewById(R.id.refreshLayout1);
         return view;
     }
 

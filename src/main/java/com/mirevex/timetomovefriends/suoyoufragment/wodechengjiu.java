@@ -108,7 +108,7 @@ public class wodechengjiu extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view=inflater.inflate(R.layout.fragment_wodechengjiu, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.chengjiurectangles);
+        recyclerView = view.findViewById(R.id.chengjiurectangles);
         // The layout manager is set before any adapter arrives, so the adapter can be installed as
         // soon as the reply is handled.
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());

@@ -119,8 +119,8 @@ public class wofabudezuopin extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_wofabudezuopin, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.woderectangles);
-        refreshLayout = (RefreshLayout) view.findViewById(R.id.refreshLayout1);
+        recyclerView = view.findViewById(R.id.woderectangles);
+        refreshLayout = view.findViewById(R.id.refreshLayout1);
         return view;
     }
 
