@@ -1,5 +1,6 @@
 package com.mirevex.timetomovefriends.suoyoufragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -116,7 +117,7 @@ public class fragment_class_table extends Fragment {
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         // An empty string is used when no token is saved.
-        SharedPreferences pref_user = getActivity().getSharedPreferences("token_model", 0);
+        SharedPreferences pref_user = getActivity().getSharedPreferences("token_model", Context.MODE_PRIVATE);
         token = pref_user.getString("token", "");//获取保存的token信息
         GetStepcycsportsNotPage(token,classtype,ifgz);
     }

@@ -1,5 +1,6 @@
 package com.mirevex.timetomovefriends.suoyoufragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -96,7 +97,7 @@ if ( dialistdata.size()>0) {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view= inflater.inflate(R.layout.fragment_gaveup, container, false);
-        SharedPreferences pref_user = getActivity().getSharedPreferences("token_model", 0);
+        SharedPreferences pref_user = getActivity().getSharedPreferences("token_model", Context.MODE_PRIVATE);
         token = pref_user.getString("token", "");//获取保存的token信息
          refreshLayout = view.findViewById(R.id.refreshLayout1);
         recyclerView = view.findViewById(R.id.dzrecy);
@@ -109,7 +110,7 @@ if ( dialistdata.size()>0) {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
-        SharedPreferences pref_user = getActivity().getSharedPreferences("token_model", 0);
+        SharedPreferences pref_user = getActivity().getSharedPreferences("token_model", Context.MODE_PRIVATE);
         token = pref_user.getString("token", "");//获取保存的token信息
         Insertwechatmoments(token, pageindex, pagecount);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {

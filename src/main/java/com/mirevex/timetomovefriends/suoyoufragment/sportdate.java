@@ -1,5 +1,6 @@
 package com.mirevex.timetomovefriends.suoyoufragment;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -112,7 +113,7 @@ public class sportdate extends Fragment {
         hc.setData(data.sampleData("本周步数："+"0","",new String[]{"周一","周二","周三","周四","周五","周六","周日"},"","上周步数："+"0",new String[]{"0","0","0","0","0","0","0"}));
         // An empty string is passed on as the token when none has been saved.
         token = getActivity().getSharedPreferences("token_model",
-                0).getString("token","");//取出保存的token
+                Context.MODE_PRIVATE).getString("token","");//取出保存的token
         // The tapped tab turns #0EF5C1 and the other two turn #909090; each tab sends its own
         // request, and the reply is drawn by its own handler.
         zhou.setOnClickListener(new View.OnClickListener(){
@@ -148,7 +149,7 @@ public class sportdate extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
        token = getActivity().getSharedPreferences("token_model",
-                0).getString("token","");//取出保存的token
+                Context.MODE_PRIVATE).getString("token","");//取出保存的token
          // Both requests start together; their replies arrive on different handlers, so their
          // order does not matter.
          GetStepcycsportDetil(token);
