@@ -112,7 +112,7 @@ if ( dialistdata.size()>0) {
         recyclerView.setLayoutManager(linearLayoutManager);
         SharedPreferences pref_user = getActivity().getSharedPreferences("token_model", Context.MODE_PRIVATE);
         token = pref_user.getString("token", "");//获取保存的token信息
-        Insertwechatmoments(token, pageindex, pagecount);
+        GetwmgiveupList(token, pageindex, pagecount);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -122,7 +122,7 @@ if ( dialistdata.size()>0) {
                 }else {
                     pageindex=1;
                 }
-                Insertwechatmoments(token, pageindex, pagecount);
+                GetwmgiveupList(token, pageindex, pagecount);
             }
         });
 
@@ -134,7 +134,7 @@ if ( dialistdata.size()>0) {
                 // empty, so the next load-more asks for the page after it.
                 pageindex++;
 
-                Insertwechatmoments(token, pageindex, pagecount);
+                GetwmgiveupList(token, pageindex, pagecount);
             }
         });
     }
@@ -142,7 +142,7 @@ if ( dialistdata.size()>0) {
     /**
      * Posts one page request as a form body. The response is handled by h.
      */
-    private void Insertwechatmoments(String token, Integer pageindex, Integer pagecount) {
+    private void GetwmgiveupList(String token, Integer pageindex, Integer pagecount) {
         new Thread(new AccessNetwork("POST", urlclass.GetwmgiveupList, "pageindex=" + pageindex + "&pagecount=" + pagecount, h,token)).start();
     }
 }

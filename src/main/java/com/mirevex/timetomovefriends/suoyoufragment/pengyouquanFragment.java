@@ -92,7 +92,7 @@ public class pengyouquanFragment extends Fragment {
         // an empty string, which is still sent.
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("token_model", Context.MODE_PRIVATE);
         token = sharedPreferences.getString("token", "");
-        Insertwechatmoments(token, pageindex, pagecount);
+        Getwechatmoments(token, pageindex, pagecount);
         //下滑
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -104,7 +104,7 @@ public class pengyouquanFragment extends Fragment {
                 }else {
                     pageindex = 1;
                 }
-                Insertwechatmoments(token,pageindex,pagecount);
+                Getwechatmoments(token,pageindex,pagecount);
             }
         });
         //上滑
@@ -114,7 +114,7 @@ public class pengyouquanFragment extends Fragment {
                 // Load-more advances with no upper bound. An empty page past the end keeps the
                 // current list on screen.
                 pageindex = pageindex + 1;
-                Insertwechatmoments(token,pageindex,pagecount);
+                Getwechatmoments(token,pageindex,pagecount);
             }
         });
     }
@@ -156,7 +156,7 @@ public class pengyouquanFragment extends Fragment {
             }
         }
     };
-    private void Insertwechatmoments(String token,Integer pageindex,Integer pagecount) {
+    private void Getwechatmoments(String token,Integer pageindex,Integer pagecount) {
         // Title "推荐" queries GetwechatmomentsList, and every other title queries
         // GetwechatmomentsCountByClass. Both name branches send the same body.
         if ("推荐".equals(title)) {

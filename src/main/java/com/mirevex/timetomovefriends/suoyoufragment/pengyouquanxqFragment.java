@@ -87,10 +87,10 @@ public class pengyouquanxqFragment extends Fragment {
         token = sharedPreferences.getString("token", "");
         // The request runs once each time the view is created. A missing token is sent as an empty
         // string.
-        Insertwechatmoments(token,wmid);
+        wmfirstcomments(token,wmid);
     }
 
-    private void Insertwechatmoments(String token,String wmid) {
+    private void wmfirstcomments(String token,String wmid) {
         // For wmid "42" the body is "wmid=42", and a null wmid becomes "wmid=null".
         Thread t = new Thread(new AccessNetwork("POST", urlclass.wmfirstcomments,
                 "wmid=" + wmid, h, token));

@@ -124,11 +124,11 @@ public class wodechengjiu extends Fragment {
         String str="userid="+userid;
         // The request fires inside onCreateView, so the list is fetched again every time the view
         // is recreated.
-        Insertwechatmoments(tokenString,str);
+        GetclassrytableListByUserID(tokenString,str);
         return view;
     }
 
-    private void Insertwechatmoments(String token,String name) {
+    private void GetclassrytableListByUserID(String token,String name) {
         new Thread(new AccessNetwork("POST", urlclass.GetclassrytableListByUserID,name, classryHandler,token)).start();
     }
 }

@@ -108,14 +108,14 @@ public class zhangdantable extends Fragment {
                 Context.MODE_PRIVATE);
         // Falls back to an empty token when none has been saved.
         String jwt = preferences.getString("token", "");
-        Insertwechatmoments(jwt, date);
+        GetwithdrawalList(jwt, date);
 
     }
 
     /**
      * The given value is sent as the time field, so a date d gives the body "time=d".
      */
-    private void Insertwechatmoments(String jwt, String wmid) {String po = "time=" + wmid;
+    private void GetwithdrawalList(String jwt, String wmid) {String po = "time=" + wmid;
         Thread t = new Thread(new AccessNetwork("POST", urlclass.GetwithdrawalList, po, h,jwt));
         t.start();
 
