@@ -184,8 +184,8 @@ public class DangQianPHFragment extends Fragment {
         SharedPreferences preferences_adress = getActivity().getSharedPreferences("token_model", Context.MODE_PRIVATE);
         String token1 = preferences_adress.getString("token", "");
         // This first request asks for type 3 (骑行部落), the type of spinner position 0.
-        String date = "cttype=3";
-        GetbuintetableListByJinTian(date, token1);
+        String body = "cttype=3";
+        GetbuintetableListByJinTian(body, token1);
         // A Spinner normally reports its initial selection once laid out, so position 0 triggers a
         // second request with the same cttype=3.
         yuespinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -205,8 +205,8 @@ public class DangQianPHFragment extends Fragment {
                 SharedPreferences preferences_adress = getActivity().getSharedPreferences("token_model", Context.MODE_PRIVATE);
                 String token1 = preferences_adress.getString("token", "");
                 // For example, position 1 sets classtype to 4 and sends "cttype=4".
-                String date = "cttype=" + classtype.toString();
-                GetbuintetableListByJinTian(date, token1);
+                String body = "cttype=" + classtype.toString();
+                GetbuintetableListByJinTian(body, token1);
             }
 
             @Override
@@ -221,8 +221,8 @@ public class DangQianPHFragment extends Fragment {
      * Each call starts a new thread and earlier ones are not cancelled, so several requests can be
      * in flight at once. h2 is handed over so the reply can reach the handler below.
      */
-    private void GetbuintetableListByJinTian(String date, String token1) {
-        Thread thread_GetbuintetableListByJinTian = new Thread(new AccessNetwork("POST", urlclass.GetbuintetableListByJinTian, date, h2, token1));
+    private void GetbuintetableListByJinTian(String body, String token1) {
+        Thread thread_GetbuintetableListByJinTian = new Thread(new AccessNetwork("POST", urlclass.GetbuintetableListByJinTian, body, h2, token1));
         thread_GetbuintetableListByJinTian.start();
     }
 

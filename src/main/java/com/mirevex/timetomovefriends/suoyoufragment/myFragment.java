@@ -294,10 +294,10 @@ public class myFragment extends Fragment {
         }
     };
     //我的资料请求
-    private void GetuserinfoDetilByuserid(String date){
+    private void GetuserinfoDetilByuserid(String body){
         // Each call starts a new thread, and h receives the reply. The last argument is the token,
         // left empty here.
-        new Thread(new AccessNetwork("POST", urlclass.GetuserinfoDetilByuserid, date,h,"")).start();
+        new Thread(new AccessNetwork("POST", urlclass.GetuserinfoDetilByuserid, body,h,"")).start();
     }
     //点赞总数请求
     private void GetwmgiveupWdCount(String token){

@@ -157,23 +157,23 @@ public class sportdetil extends Fragment {
         token=tokenString;
         // The body is the single form field date=<date>. The date is appended without URL
         // encoding.
-        String str="date="+date;
+        String body="date="+date;
         // title must be non-null. Only these two exact values send a request. Any other title
         // leaves the list without an adapter.
         if (title.equals("步行")){
-            GetStepcycsportsDetilByYueList(tokenString,str);
+            GetStepcycsportsDetilByYueList(tokenString,body);
         }else if (title.equals("骑行")){
-            GetcycsportDetilByList(tokenString,str);
+            GetcycsportDetilByList(tokenString,body);
         }
     }
     /**
-     * Runs the POST on a new thread. The name argument is the form body, and the reply comes back
+     * Runs the POST on a new thread. The body argument is the form body, and the reply comes back
      * through sportHandler.
      */
-    private void GetStepcycsportsDetilByYueList(String token,String name) {
-        new Thread(new AccessNetwork("POST", urlclass.GetStepcycsportsDetilByYueList,name, sportHandler,token)).start();
+    private void GetStepcycsportsDetilByYueList(String token,String body) {
+        new Thread(new AccessNetwork("POST", urlclass.GetStepcycsportsDetilByYueList,body, sportHandler,token)).start();
     }
-    private void GetcycsportDetilByList(String token,String name) {
-        new Thread(new AccessNetwork("POST", urlclass.GetcycsportDetilByList,name, qiXingHandler,token)).start();
+    private void GetcycsportDetilByList(String token,String body) {
+        new Thread(new AccessNetwork("POST", urlclass.GetcycsportDetilByList,body, qiXingHandler,token)).start();
     }
 }

@@ -121,14 +121,14 @@ public class wodechengjiu extends Fragment {
         // userid comes from the same preferences as the token. If it is missing, the body is sent
         // as "userid=".
         String userid = sharedPreferences.getString("userid","");
-        String str="userid="+userid;
+        String body="userid="+userid;
         // The request fires inside onCreateView, so the list is fetched again every time the view
         // is recreated.
-        GetclassrytableListByUserID(tokenString,str);
+        GetclassrytableListByUserID(tokenString,body);
         return view;
     }
 
-    private void GetclassrytableListByUserID(String token,String name) {
-        new Thread(new AccessNetwork("POST", urlclass.GetclassrytableListByUserID,name, classryHandler,token)).start();
+    private void GetclassrytableListByUserID(String token,String body) {
+        new Thread(new AccessNetwork("POST", urlclass.GetclassrytableListByUserID,body, classryHandler,token)).start();
     }
 }

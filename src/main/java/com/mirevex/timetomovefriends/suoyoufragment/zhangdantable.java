@@ -115,7 +115,7 @@ public class zhangdantable extends Fragment {
     /**
      * The given value is sent as the time field, so a date d gives the body "time=d".
      */
-    private void GetwithdrawalList(String jwt, String wmid) {String po = "time=" + wmid;
+    private void GetwithdrawalList(String jwt, String time) {String po = "time=" + time;
         Thread t = new Thread(new AccessNetwork("POST", urlclass.GetwithdrawalList, po, h,jwt));
         t.start();
 
