@@ -87,8 +87,8 @@ public class sportdetil extends Fragment {
                     // When the list is empty, the current adapter stays in place, so earlier rows
                     // remain visible.
                     if (arrayList.size() > 0) {
-                        SportDetailsAdapter SportDetailsAdapter = new SportDetailsAdapter(getActivity(), arrayList);
-                        recyclerView.setAdapter(SportDetailsAdapter);
+                        SportDetailsAdapter adapter = new SportDetailsAdapter(getActivity(), arrayList);
+                        recyclerView.setAdapter(adapter);
                     }
                 }
 
@@ -114,8 +114,8 @@ public class sportdetil extends Fragment {
                     List<QiXingMouthList.DataDTO.DataDTOtile> arrayList = new ArrayList<>();
                     arrayList = qiXingMouthList.getData().getData();
                     if (arrayList.size() > 0) {
-                        QiXingDetailsAdapter SportDetailsAdapter = new QiXingDetailsAdapter(getActivity(), arrayList);
-                        recyclerView.setAdapter(SportDetailsAdapter);
+                        QiXingDetailsAdapter adapter = new QiXingDetailsAdapter(getActivity(), arrayList);
+                        recyclerView.setAdapter(adapter);
                     }
                 }
 

@@ -82,8 +82,8 @@ public class wodechengjiu extends Fragment {
                     List<classrytable.DataDTO.DataDTOtile> arrayList = new ArrayList<>();
                     arrayList = classry.getData().getData();
                     if (arrayList.size() > 0) {
-                        com.mirevex.timetomovefriends.shiti.Chengjiuadapter Chengjiuadapter = new Chengjiuadapter(getActivity(), arrayList);
-                        recyclerView.setAdapter(Chengjiuadapter);
+                        Chengjiuadapter adapter = new Chengjiuadapter(getActivity(), arrayList);
+                        recyclerView.setAdapter(adapter);
                     }
                 } else {
                     Intent intent = new Intent();

@@ -35,7 +35,7 @@ public class zhangdantable extends Fragment {
     private String mParam1;
     private String mParam2;
     Urlclass urlclass = new Urlclass();
-    zddetile friendsDetails = new zddetile();
+    zddetile zhangdan = new zddetile();
     ArrayAdapter<String> adapter;
 
 
@@ -48,14 +48,14 @@ public class zhangdantable extends Fragment {
             if (msg.what == 291) {
                 String json2 = msg.obj.toString();
                 Gson gson = new Gson();
-                friendsDetails = gson.fromJson(json2, zddetile.class);
+                zhangdan = gson.fromJson(json2, zddetile.class);
                 // The adapter is set only when code is 0 and the list has entries. Otherwise the
                 // list keeps whatever it showed before.
-                if (friendsDetails.getCode() == 0 && friendsDetails.getData().getData().size() > 0){
+                if (zhangdan.getCode() == 0 && zhangdan.getData().getData().size() > 0){
 
 
-                    ZhangDanadapter wechatFriendCircleAdapter = new ZhangDanadapter(getActivity(), friendsDetails.getData().getData());
-                    recyclerView.setAdapter(wechatFriendCircleAdapter);
+                    ZhangDanadapter zhangdanadapter = new ZhangDanadapter(getActivity(), zhangdan.getData().getData());
+                    recyclerView.setAdapter(zhangdanadapter);
                 }
             }
         }
