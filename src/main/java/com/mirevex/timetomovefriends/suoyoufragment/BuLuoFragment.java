@@ -36,7 +36,7 @@ public class BuLuoFragment extends Fragment {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
 
-    private Spinner yuespinner;//选择部落
+    private Spinner buluospinner;//选择部落
     private List<String> data_list;
     private LinearLayout zishu,chouniu,yinhu,maotu,chenlong,sishe,wuma,weiyang,shenhou,youji,xugou,haizhu;
     private TextView youxiguize,youxishuoming;
@@ -89,7 +89,7 @@ public class BuLuoFragment extends Fragment {
 
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_bu_luo, container, false);
-        yuespinner = view.findViewById(R.id.buluospinner);
+        buluospinner = view.findViewById(R.id.buluospinner);
         zishu =view.findViewById(R.id.zishu);
         chouniu=view.findViewById(R.id.chouniu);
         yinhu=view.findViewById(R.id.yinhu);
@@ -231,8 +231,8 @@ public class BuLuoFragment extends Fragment {
         // 设置样式
         arr_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         // 加载适配器
-        yuespinner.setAdapter(arr_adapter);
-        yuespinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        buluospinner.setAdapter(arr_adapter);
+        buluospinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             //当部落Spinner的Item被选择后被触发
             public void onItemSelected(AdapterView<?> parent, View itemView,

@@ -45,7 +45,7 @@ public class DangQianPHFragment extends Fragment {
     private String mParam1;
     private String mParam2;
 
-    private Spinner yuespinner;
+    private Spinner buluospinner;
     private Integer classtype;
     private List<String> data_list;
     private ImageView diyimingtouxiang;//第一名布落头像
@@ -128,7 +128,7 @@ public class DangQianPHFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dang_qian_p_h, container, false);
-        yuespinner = view.findViewById(R.id.buluospinner);
+        buluospinner = view.findViewById(R.id.buluospinner);
         diyimingtouxiang = view.findViewById(R.id.diyimingtouxiang);
         diyimingmingcheng = view.findViewById(R.id.diyimingmingcheng);
         diyimingjifen = view.findViewById(R.id.diyimingjifen);
@@ -179,7 +179,7 @@ public class DangQianPHFragment extends Fragment {
         //设置下拉列表下拉时的菜单样式
         arr_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         //将适配器添加到下拉列表上
-        yuespinner.setAdapter(arr_adapter);
+        buluospinner.setAdapter(arr_adapter);
         // A missing token yields "", and the request is still sent.
         SharedPreferences preferences_adress = getActivity().getSharedPreferences("token_model", Context.MODE_PRIVATE);
         String token1 = preferences_adress.getString("token", "");
@@ -188,16 +188,16 @@ public class DangQianPHFragment extends Fragment {
         GetbuintetableListByJinTian(body, token1);
         // A Spinner normally reports its initial selection once laid out, so position 0 triggers a
         // second request with the same cttype=3.
-        yuespinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        buluospinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // classtype changes only for these two labels; any other label keeps the previous
                 // value.
-                String yue = data_list.get(position).toString();
-                if (yue.toString().equals("骑行部落")) {
+                String leixing = data_list.get(position).toString();
+                if (leixing.toString().equals("骑行部落")) {
                     classtype = 3;
                 }
-                if (yue.toString().equals("步行部落")) {
+                if (leixing.toString().equals("步行部落")) {
                     classtype = 4;
                 }
                 // The token is read again on every selection, so a token saved after the view was

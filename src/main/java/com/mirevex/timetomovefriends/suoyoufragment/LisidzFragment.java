@@ -53,7 +53,7 @@ public class LisidzFragment extends Fragment {
     private int day;
     private String time;
 
-    private Spinner yuespinner;
+    private Spinner buluospinner;
     private List<String> data_list;
     private Integer classtype;
 
@@ -251,7 +251,7 @@ public class LisidzFragment extends Fragment {
         });
 
 
-        yuespinner = view.findViewById(R.id.buluospinner);
+        buluospinner = view.findViewById(R.id.buluospinner);
 
         data_list = new ArrayList<>();
 
@@ -259,12 +259,12 @@ public class LisidzFragment extends Fragment {
 
         data_list.add("步行部落");
         // The array is sized to the list, so toArray fills it in place with both labels.
-        int leixing = data_list.size();
-        SpinnerAdapter adapter3 = new SpinnerAdapter(getContext(), data_list.toArray(new String[leixing]));
+        int size = data_list.size();
+        SpinnerAdapter adapter3 = new SpinnerAdapter(getContext(), data_list.toArray(new String[size]));
         // Only the dropdown rows use the platform layout; the closed spinner uses SpinnerAdapter's
         // own layout.
         adapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        yuespinner.setAdapter(adapter3);
+        buluospinner.setAdapter(adapter3);
 
 
         // The token comes from the "token_model" preferences and is "" when none is stored. It is
@@ -302,7 +302,7 @@ public class LisidzFragment extends Fragment {
         });
         // Changing the tribe type refetches battles for the date currently in date1, using the
         // token from preferences.
-        yuespinner.setOnItemSelectedListener((new AdapterView.OnItemSelectedListener() {//添加下拉菜单监听事件的方法
+        buluospinner.setOnItemSelectedListener((new AdapterView.OnItemSelectedListener() {//添加下拉菜单监听事件的方法
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 String huodongleixing = data_list.get(position).toString();//取出里面的值type，做个判断

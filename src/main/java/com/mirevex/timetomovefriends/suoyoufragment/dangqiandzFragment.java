@@ -35,7 +35,7 @@ public class dangqiandzFragment extends Fragment {
 
     private String mParam1;
     private String mParam2;
-    private Spinner yuespinner;
+    private Spinner buluospinner;
     private List<String> data_list;  //类型部落集合
 
     private Integer classtype; //查询数据的类型
@@ -116,7 +116,7 @@ public class dangqiandzFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view =inflater.inflate(R.layout.fragment_dangqiandz, container, false);
-        yuespinner=view.findViewById(R.id.buluospinner);
+        buluospinner=view.findViewById(R.id.buluospinner);
         diyibuluo=view.findViewById(R.id.diyibuluo);
         diyibuluomingcheng=view.findViewById(R.id.diyibuluomingcheng);
         diyibuluobushu=view.findViewById(R.id.diyibuluobushu);
@@ -179,21 +179,21 @@ public class dangqiandzFragment extends Fragment {
         //设置样式
         arr_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         //加载适配器
-        yuespinner.setAdapter(arr_adapter);
+        buluospinner.setAdapter(arr_adapter);
         // A Spinner usually reports its initial selection (position 0) once it is laid out. That
         // sends a second request for the same type 3.
-        yuespinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {  //单击事件的切换
+        buluospinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {  //单击事件的切换
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The type is chosen from the label text, not the position. The labels in
                 // data_list must match these literals exactly, or classtype keeps its previous
                 // value.
-                String yuestr=data_list.get(position).toString();
-                if (yuestr.toString().equals("骑行部落")){
+                String leixing=data_list.get(position).toString();
+                if (leixing.toString().equals("骑行部落")){
                     // Riding tribes query type 3 and walking tribes type 4. The request made in
                     // onCreateView uses 3 directly.
                     classtype=3;
-                }else if(yuestr.toString().equals("步行部落")){
+                }else if(leixing.toString().equals("步行部落")){
                     classtype=4;
                 }
 

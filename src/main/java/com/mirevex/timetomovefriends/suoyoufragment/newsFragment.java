@@ -42,7 +42,7 @@ public class newsFragment extends Fragment {
     private static final String ARG_PARAM2 = "param2";
     private static final String TAG = "newsFragment";
     ViewGroup mBannerContainer;
-    LinearLayout buttonContainer, posIdContainer, refreshIntervalContainer, buxing, dianzan, tongzhi;
+    LinearLayout buttonContainer, posIdContainer, refreshIntervalContainer, pinglun, dianzan, tongzhi;
     private TextView dianzancongshu;
     private boolean mLoadSuccess;
     UnifiedBannerView mBannerView;
@@ -100,12 +100,12 @@ public class newsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_news, container, false);
-        buxing = view.findViewById(R.id.pinglun);
+        pinglun = view.findViewById(R.id.pinglun);
         xuanze = view.findViewById(R.id.cbRefreshInterval);
         tongzhi = view.findViewById(R.id.tongzhi);
         dianzancongshu = view.findViewById(R.id.dianzanzongshu);
         plcount = view.findViewById(R.id.pinglunzongshu);
-        buxing.setOnClickListener(new View.OnClickListener() {
+        pinglun.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), commentviewpagertable.class);
