@@ -75,7 +75,7 @@ public class CyclingFragment extends Fragment implements AMapLocationListener {
     private double startLng = 0.00;
     private double curLat = 0.00;
     private double curLng = 0.00;
-    qixingDetail walkData = new qixingDetail();
+    qixingDetail qixingData = new qixingDetail();
     MapHelper mapHelper = new MapHelper();
 
     private DecimalFormat df = new DecimalFormat("#.0");
@@ -225,11 +225,11 @@ public class CyclingFragment extends Fragment implements AMapLocationListener {
             if (msg.what == 291) {
                 String jsonInput = msg.obj.toString();
                 Gson gson = new Gson();
-                walkData = gson.fromJson(jsonInput, qixingDetail.class);
-                if (walkData.getCode() == 0) {
+                qixingData = gson.fromJson(jsonInput, qixingDetail.class);
+                if (qixingData.getCode() == 0) {
                     // A null total counts as 0 meters.
-                    if (walkData.getData().getData().getKilcount() != null) {
-                        zongshu = walkData.getData().getData().getKilcount();
+                    if (qixingData.getData().getData().getKilcount() != null) {
+                        zongshu = qixingData.getData().getData().getKilcount();
                         if ("".equals(zongshu) || zongshu == null) {
                             zongshu = "0";
                         }
@@ -354,8 +354,8 @@ public class CyclingFragment extends Fragment implements AMapLocationListener {
      * Integer arithmetic, so the result rounds down before the float. For example, 1234 m gives
      * 61700 / 1000 = 61.
      */
-    private String szformatKa(int steps) {
-        float kcal = steps * 50 / 1000;
+    private String szformatKa(int meters) {
+        float kcal = meters * 50 / 1000;
         return (int) kcal + "";
     }
 

@@ -43,7 +43,7 @@ public class qixingshujuFragment extends Fragment {
     Urlclass urlclass = new Urlclass();
     private DecimalFormat df = new DecimalFormat("0.0");
 
-    qixingDetail walkData = new qixingDetail();
+    qixingDetail qixingData = new qixingDetail();
 
     /**
      * Handler() with no argument binds to the Looper of the thread that builds the fragment. This
@@ -56,24 +56,24 @@ public class qixingshujuFragment extends Fragment {
                 case 291:
                     String result = msg.obj.toString();
                     Gson gson = new Gson();
-                    walkData = gson.fromJson(result, qixingDetail.class);
-                    if (walkData.getCode() == 0) {
+                    qixingData = gson.fromJson(result, qixingDetail.class);
+                    if (qixingData.getCode() == 0) {
                         // A null field from the server is shown as "0" instead of leaving the
                         // previous text in place.
-                        if (walkData.getData().getData().getDuccount() == null) {
+                        if (qixingData.getData().getData().getDuccount() == null) {
                             xiaoshi.setText("0");
                         } else {
-                            xiaoshi.setText(walkData.getData().getData().getDuccount());
+                            xiaoshi.setText(qixingData.getData().getData().getDuccount());
                         }
-                        if (walkData.getData().getData().getKilcount() == null) {
+                        if (qixingData.getData().getData().getKilcount() == null) {
                             gongli.setText("0");
                         } else {
-                            gongli.setText(walkData.getData().getData().getKilcount());
+                            gongli.setText(qixingData.getData().getData().getKilcount());
                         }
-                        if (walkData.getData().getData().getCacount() == null) {
+                        if (qixingData.getData().getData().getCacount() == null) {
                             qianjiao.setText("0");
                         } else {
-                            qianjiao.setText(walkData.getData().getData().getCacount());
+                            qianjiao.setText(qixingData.getData().getData().getCacount());
                         }
                     } else {
                         xiaoshi.setText("0");
@@ -553,9 +553,9 @@ public class qixingshujuFragment extends Fragment {
      * This returns a new list in the same order, with each element converted by String.valueOf. A
      * null element becomes "null".
      */
-    public static List<String> parseIntegersList(List<Integer> StringList) {
+    public static List<String> parseIntegersList(List<Integer> integers) {
         List<String> list = new ArrayList<String>();
-        for (Integer integer : StringList) {
+        for (Integer integer : integers) {
             list.add(String.valueOf(integer));
         }
         return list;

@@ -524,9 +524,9 @@ final Handler h1=new Handler(){//本周
  * Returns a new list of the same size in the same order; an empty input gives an empty list, and a
  * null element becomes "null".
  */
-public static List<String> parseIntegersList(List<Integer> StringList){
+public static List<String> parseIntegersList(List<Integer> integers){
     List<String> list =new ArrayList<String>();
-    for(Integer i : StringList){
+    for(Integer i : integers){
         list.add(String.valueOf(i));
     }
     return list;

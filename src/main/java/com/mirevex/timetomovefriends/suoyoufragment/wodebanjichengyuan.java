@@ -47,14 +47,14 @@ public class wodebanjichengyuan extends Fragment {
     RecyclerView recyclerView;
     private RefreshLayout refreshLayout;
 
-    private String title;
+    private String classid;
     private String type;
     public wodebanjichengyuan() {
         // Required empty public constructor
     }
 
     /**
-     * classid is stored in title and sent as the classid field. type picks the type code sent with
+     * classid is sent as the classid field. type picks the type code sent with
      * each request.
      */
     public static wodebanjichengyuan newInstance(String classid, String type) {
@@ -108,7 +108,7 @@ public class wodebanjichengyuan extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            title = getArguments().getString(ARG_PARAM1);
+            classid = getArguments().getString(ARG_PARAM1);
             type = getArguments().getString(ARG_PARAM2);
         }
     }
@@ -143,7 +143,7 @@ public class wodebanjichengyuan extends Fragment {
         token=tokenString;
         // The first page is requested as soon as the view exists, before the listeners are
         // attached.
-        GetuserinfoListInClass(tokenString,pageindex,pagecount,title,type);
+        GetuserinfoListInClass(tokenString,pageindex,pagecount,classid,type);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -154,7 +154,7 @@ public class wodebanjichengyuan extends Fragment {
                 }else {
                     pageindex=1;
                 }
-                GetuserinfoListInClass(token,pageindex,pagecount,title,type);
+                GetuserinfoListInClass(token,pageindex,pagecount,classid,type);
             }
         });//下拉刷新
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -163,7 +163,7 @@ public class wodebanjichengyuan extends Fragment {
                 // Pull-up moves forward one page with no upper bound. From page 1 the next body
                 // carries pageindex=2&pagecount=8.
                 pageindex=pageindex+1;
-                GetuserinfoListInClass(token,pageindex,pagecount,title,type);
+                GetuserinfoListInClass(token,pageindex,pagecount,classid,type);
             }
         });//上拉加载
     }
@@ -176,7 +176,7 @@ public class wodebanjichengyuan extends Fragment {
             str="1";
         }
         // Example body for page 1 with type "buxing":
-        // pageindex=1&pagecount=8&classid=<title>&type=2.
+        // pageindex=1&pagecount=8&classid=<classid>&type=2.
         new Thread(new AccessNetwork("POST", urlclass.GetuserinfoListInClass, "pageindex=" + pageindex + "&pagecount=" + pagecount + "&classid=" + classid+"&type="+ str, classPeopleHandler, token)).start();
     }
 }
