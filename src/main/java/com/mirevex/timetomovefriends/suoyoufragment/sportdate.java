@@ -158,14 +158,14 @@ public class sportdate extends Fragment {
     }
 //本日数据
     private void GetStepcycsportDetil(String token) {
-        new Thread(new AccessNetwork("POST", urlclass.GetStepcycsportDetil, "", h,token)).start();
+        new Thread(new AccessNetwork("POST", urlclass.GetStepcycsportDetil, "", detailHandler,token)).start();
     }
     /**
      * Created on the thread that builds the fragment, so handleMessage updates views on that
      * thread. Only messages with what 0x123 are parsed, and only a reply with code 0 changes the
      * views.
      */
-    final Handler h = new Handler(){
+    final Handler detailHandler = new Handler(){
         public void handleMessage(Message msg) {
             if (msg.what == 0x123) {//数据
                 String result = msg.obj.toString();
@@ -200,32 +200,32 @@ public class sportdate extends Fragment {
 
     WalkData walkData=new WalkData();
     private void GetStepcycsportList(String token){//步数 折线图（本周）
-        String yearstr;
+        String starttime;
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);//获取当前年份
         // Calendar.MONTH counts from 0, hence the +1.
         int mMonth = calendar.get(Calendar.MONTH) + 1;//获取当前月份
         int mDay = calendar.get(Calendar.DAY_OF_MONTH);//获取当日期
-        String yearstrr=String.valueOf(year);
-        String yearstr1=String.valueOf(mMonth);
-        String yearstr2=String.valueOf(mDay);
+        String yearstr=String.valueOf(year);
+        String monthstr=String.valueOf(mMonth);
+        String daystr=String.valueOf(mDay);
         // Month and day are padded to two digits so the start time is always yyyy-MM-dd, e.g.
         // month 3 becomes "03".
-        if(yearstr1.length()==1) {
-            yearstr1 = "0" + String.valueOf(mMonth);
+        if(monthstr.length()==1) {
+            monthstr = "0" + String.valueOf(mMonth);
         }
-        if(yearstr2.length()==1) {
-            yearstr2 = "0" + String.valueOf(mDay);
+        if(daystr.length()==1) {
+            daystr = "0" + String.valueOf(mDay);
         }
 
-        yearstr=yearstrr+"-"+yearstr1+"-"+yearstr2;
-        new Thread(new AccessNetwork("POST", urlclass.GetStepcycsportList,"starttime="+yearstr+"&endtime=", h1,token)).start();
+        starttime=yearstr+"-"+monthstr+"-"+daystr;
+        new Thread(new AccessNetwork("POST", urlclass.GetStepcycsportList,"starttime="+starttime+"&endtime=", weekHandler,token)).start();
     }
 /**
  * stringList and integers are rebuilt for every reply and always grow together, so index i of one
  * matches index i of the other.
  */
-final Handler h1=new Handler(){//本周
+final Handler weekHandler=new Handler(){//本周
     ArrayList<String> stringList=new ArrayList<>();
     ArrayList<Integer> integers=new ArrayList<>();
     String szcount="0";
@@ -296,20 +296,20 @@ final Handler h1=new Handler(){//本周
                     HealthChart.HealthChartData data = new HealthChart.HealthChartData();
                     hc.setAnimation(false);
                     hc.setChartType(0);
-                       int b=0;
+                       int count=0;
                        for (int i=0;i<integers.size();i++){
-                           b+=integers.get(i);
+                           count+=integers.get(i);
                        }
-                    String[] str11 = stringList.toArray(new String[stringList.size()]);
-                    // parseIntegersList returns one string per integer, so str22 has the same
-                    // length as str11.
-                    String[] str22 = parseIntegersList(integers).toArray(new String[integers.size()]);
+                    String[] labels = stringList.toArray(new String[stringList.size()]);
+                    // parseIntegersList returns one string per integer, so values has the same
+                    // length as labels.
+                    String[] values = parseIntegersList(integers).toArray(new String[integers.size()]);
 
-                       // b = 10000 gives 1428.5714, shown with one decimal as "1428.6" because it
-                       // is longer than five characters. When b is 0, bz keeps the value from the
+                       // count = 10000 gives 1428.5714, shown with one decimal as "1428.6" because it
+                       // is longer than five characters. When count is 0, bz keeps the value from the
                        // previous reply and pingjun keeps its old text.
-                       if(b!=0){
-                           bz=b/7f;
+                       if(count!=0){
+                           bz=count/7f;
                            if(String.valueOf(bz).length() >5){//对数据进行处理，保留一位小数
                                pingjun.setText(df.format(bz));
                            }else{
@@ -335,7 +335,7 @@ final Handler h1=new Handler(){//本周
                                }
                            }
                        }
-                    hc.setData(data.sampleData("本周步数："+b+"","",str11,"","上周步数："+szcount+" ",str22));//下面的显示
+                    hc.setData(data.sampleData("本周步数："+count+"","",labels,"","上周步数："+szcount+" ",values));//下面的显示
                        // Reset so a later reply without entries does not reuse this period's
                        // previous total.
                        szcount = "0";
@@ -347,29 +347,29 @@ final Handler h1=new Handler(){//本周
 
 
     private void GetStepcycsportListByZhou(String token){
-        String yearstr;
+        String starttime;
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);//获取当前年份
         int mMonth = calendar.get(Calendar.MONTH) + 1;//获取当前月份
         int mDay = calendar.get(Calendar.DAY_OF_MONTH);//获取当日期
-        String yearstrr=String.valueOf(year);
-        String yearstr1=String.valueOf(mMonth);
-        String yearstr2=String.valueOf(mDay);
-        if(yearstr1.length()==1) {
-            yearstr1 = "0" + String.valueOf(mMonth);
+        String yearstr=String.valueOf(year);
+        String monthstr=String.valueOf(mMonth);
+        String daystr=String.valueOf(mDay);
+        if(monthstr.length()==1) {
+            monthstr = "0" + String.valueOf(mMonth);
         }
-        if(yearstr2.length()==1) {
-            yearstr2 = "0" + String.valueOf(mDay);
+        if(daystr.length()==1) {
+            daystr = "0" + String.valueOf(mDay);
         }
 
-        yearstr=yearstrr+"-"+yearstr1+"-"+yearstr2;
-        new Thread(new AccessNetwork("POST", urlclass.GetStepcycsportListByZhou,"starttime="+yearstr+"&endtime=", h2,token)).start();
+        starttime=yearstr+"-"+monthstr+"-"+daystr;
+        new Thread(new AccessNetwork("POST", urlclass.GetStepcycsportListByZhou,"starttime="+starttime+"&endtime=", monthHandler,token)).start();
     }
     /**
      * Same steps as the weekly handler, with the previous total taken from getSycount and both
      * averages divided by 4. Labels are drawn exactly as returned, with no missing entries added.
      */
-    final Handler h2=new Handler(){//本月
+    final Handler monthHandler=new Handler(){//本月
         ArrayList<String> stringList=new ArrayList<>();
         ArrayList<Integer> integers=new ArrayList<>();
         String szcount="0";
@@ -395,13 +395,13 @@ final Handler h1=new Handler(){//本周
                 HealthChart.HealthChartData data = new HealthChart.HealthChartData();
                 hc.setAnimation(false);
                 hc.setChartType(0);
-                                 int b=0;
+                                 int count=0;
                                for (int i=0;i<integers.size();i++){
-                                   b+=integers.get(i);
+                                   count+=integers.get(i);
                                }
-                if(b!=0){
-                    // b = 10001 gives 2500.25.
-                    bz=b/4f;
+                if(count!=0){
+                    // count = 10001 gives 2500.25.
+                    bz=count/4f;
                     if(String.valueOf(bz).length() >5){//对数据进行处理，保留一位小数
                         pingjun.setText(df.format(bz));
                     }else{
@@ -422,9 +422,9 @@ final Handler h1=new Handler(){//本周
                         }
                     }
                 }
-                String[] str11 = stringList.toArray(new String[stringList.size()]);
-                String[] str22 = parseIntegersList(integers).toArray(new String[integers.size()]);
-                hc.setData(data.sampleData("本月步数："+b+"","",str11,"","上月步数："+szcount+"",str22));
+                String[] labels = stringList.toArray(new String[stringList.size()]);
+                String[] values = parseIntegersList(integers).toArray(new String[integers.size()]);
+                hc.setData(data.sampleData("本月步数："+count+"","",labels,"","上月步数："+szcount+"",values));
                 // Reset so a later reply without entries does not reuse this month's previous
                 // total.
                 szcount = "0";
@@ -434,28 +434,28 @@ final Handler h1=new Handler(){//本周
         }
     };
     private void GetStepcycsportListByJiDu(String token){
-        String yearstr;
+        String starttime;
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);//获取当前年份
         int mMonth = calendar.get(Calendar.MONTH) + 1;//获取当前月份
         int mDay = calendar.get(Calendar.DAY_OF_MONTH);//获取当日期
-        String yearstrr=String.valueOf(year);
-        String yearstr1=String.valueOf(mMonth);
-        String yearstr2=String.valueOf(mDay);
-        if(yearstr1.length()==1) {
-            yearstr1 = "0" + String.valueOf(mMonth);
+        String yearstr=String.valueOf(year);
+        String monthstr=String.valueOf(mMonth);
+        String daystr=String.valueOf(mDay);
+        if(monthstr.length()==1) {
+            monthstr = "0" + String.valueOf(mMonth);
         }
-        if(yearstr2.length()==1) {
-            yearstr2 = "0" + String.valueOf(mDay);
+        if(daystr.length()==1) {
+            daystr = "0" + String.valueOf(mDay);
         }
-        yearstr=yearstrr+"-"+yearstr1+"-"+yearstr2;
-        new Thread(new AccessNetwork("POST", urlclass.GetStepcycsportListByJiDu,"starttime="+yearstr+"&endtime=", h3, token)).start();
+        starttime=yearstr+"-"+monthstr+"-"+daystr;
+        new Thread(new AccessNetwork("POST", urlclass.GetStepcycsportListByJiDu,"starttime="+starttime+"&endtime=", yearHandler, token)).start();
     }
     /**
      * Same steps as the monthly handler, with the previous total taken from getSncount and both
      * averages divided by 12.
      */
-    final Handler h3=new Handler(){//本年
+    final Handler yearHandler=new Handler(){//本年
         ArrayList<String> stringList=new ArrayList<>();
         ArrayList<Integer> integers=new ArrayList<>();
         String szcount="0";
@@ -482,13 +482,13 @@ final Handler h1=new Handler(){//本周
                 HealthChart.HealthChartData data = new HealthChart.HealthChartData();
                 hc.setAnimation(false);
                 hc.setChartType(0);
-                               int b=0;
+                               int count=0;
                                for (int i=0;i<integers.size();i++){
-                                   b+=integers.get(i);
+                                   count+=integers.get(i);
                                }
-                               if(b!=0){
-                                   // b = 120011 gives 10000.917, shown as "10000.9".
-                                   bz=b/12f;
+                               if(count!=0){
+                                   // count = 120011 gives 10000.917, shown as "10000.9".
+                                   bz=count/12f;
                                    if(String.valueOf(bz).length() >5){//对数据进行处理，保留一位小数
                                        pingjun.setText(df.format(bz));
                                    }else{
@@ -509,9 +509,9 @@ final Handler h1=new Handler(){//本周
                                        }
                                    }
                                }
-                String[] str11 = stringList.toArray(new String[stringList.size()]);
-                String[] str22 = parseIntegersList(integers).toArray(new String[integers.size()]);
-                hc.setData(data.sampleData("本年步数："+b+"","",str11,"","上年步数："+szcount+" " ,str22));
+                String[] labels = stringList.toArray(new String[stringList.size()]);
+                String[] values = parseIntegersList(integers).toArray(new String[integers.size()]);
+                hc.setData(data.sampleData("本年步数："+count+"","",labels,"","上年步数："+szcount+" " ,values));
                                szcount = "0";
 
             }
