@@ -163,7 +163,7 @@ public class qixingshujuFragment extends Fragment {
                         // The line chart gets the same padded labels and values as the main chart,
                         // so both show the same entries in the same order.
                         qixingBendLine.updateTime(integers, stringList);
-                        qixingChart.HealthChartData data1 = new qixingChart.HealthChartData();
+                        qixingChart.HealthChartData data = new qixingChart.HealthChartData();
                         mainChart.setAnimation(false);
                         mainChart.setChartType(0);
                         int stringlistSize = stringList.size();
@@ -200,10 +200,10 @@ public class qixingshujuFragment extends Fragment {
                         }
                         // The arrays are sized from the lists, so toArray fills them in place and
                         // keeps the list order.
-                        String[] Values = stringList.toArray(new String[stringlistSize]);
-                        String[] Values1 =  parseIntegersList(integers).toArray(new String[integerSize]);
-                        mainChart.setData(data1.sampleData("本周M数：" + String.valueOf(count), "", Values, "",
-                                "上周M数："+szcount, Values1));
+                        String[] labels = stringList.toArray(new String[stringlistSize]);
+                        String[] values =  parseIntegersList(integers).toArray(new String[integerSize]);
+                        mainChart.setData(data.sampleData("本周M数：" + String.valueOf(count), "", labels, "",
+                                "上周M数："+szcount, values));
                         // This resets szcount after each drawing. A later response with an empty
                         // list then shows the previous-period label as 0 instead of reusing this
                         // one.
@@ -245,7 +245,7 @@ public class qixingshujuFragment extends Fragment {
                         }
                     }
 
-                    qixingChart.HealthChartData data1 = new qixingChart.HealthChartData();
+                    qixingChart.HealthChartData data = new qixingChart.HealthChartData();
                     mainChart.setAnimation(false);
                     mainChart.setChartType(0);
                     int stringlistSize = stringList.size();
@@ -277,11 +277,11 @@ public class qixingshujuFragment extends Fragment {
                         szcount = "0";
                     }
 
-                    String[] Values = stringList.toArray(new String[stringlistSize]);
-                    String[] Values1 =  parseIntegersList(integers).toArray(new String[integerSize]);
+                    String[] labels = stringList.toArray(new String[stringlistSize]);
+                    String[] values =  parseIntegersList(integers).toArray(new String[integerSize]);
 
-                    mainChart.setData(data1.sampleData("本月M数：" + String.valueOf(count), "", Values, "",
-                            "上月M数："+szcount, Values1));
+                    mainChart.setData(data.sampleData("本月M数：" + String.valueOf(count), "", labels, "",
+                            "上月M数："+szcount, values));
                     break;
                 default:
                     break;
@@ -312,7 +312,7 @@ public class qixingshujuFragment extends Fragment {
                             szcount = qixinglist.getData().getData().get(i).getSncount();
                         }
                     }
-                    qixingChart.HealthChartData data1 = new qixingChart.HealthChartData();
+                    qixingChart.HealthChartData data = new qixingChart.HealthChartData();
                     mainChart.setAnimation(false);
                     mainChart.setChartType(0);
                     int stringlistSize = stringList.size();
@@ -342,10 +342,10 @@ public class qixingshujuFragment extends Fragment {
                         // "null".
                         szcount= "0";
                     }
-                    String[] Values = stringList.toArray(new String[stringlistSize]);
-                    String[] Values1 =  parseIntegersList(integers).toArray(new String[integerSize]);
-                    mainChart.setData(data1.sampleData("本年M数：" + String.valueOf(count), "", Values, "",
-                            "上年M数："+szcount, Values1));
+                    String[] labels = stringList.toArray(new String[stringlistSize]);
+                    String[] values =  parseIntegersList(integers).toArray(new String[integerSize]);
+                    mainChart.setData(data.sampleData("本年M数：" + String.valueOf(count), "", labels, "",
+                            "上年M数："+szcount, values));
 
             }
         }
@@ -399,13 +399,13 @@ public class qixingshujuFragment extends Fragment {
         nian = view.findViewById(R.id.nian);
         // This draws a seven-day chart with all zeros, so the chart has labels and data before the
         // first response arrives.
-        qixingChart.HealthChartData data1 = new qixingChart.HealthChartData();
+        qixingChart.HealthChartData data = new qixingChart.HealthChartData();
         mainChart.setAnimation(false);
         mainChart.setChartType(0);
         pingjun = view.findViewById(R.id.pingjun);
         pingjunchazhi = view.findViewById(R.id.pingjunchazhi);
-        String[] Values = new String[]{"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
-        mainChart.setData(data1.sampleData("本周步数：0", "",Values, "",
+        String[] labels = new String[]{"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
+        mainChart.setData(data.sampleData("本周步数：0", "",labels, "",
                 "上周步数：0", new String[]{"0", "0", "0", "0", "0", "0", "0"}));
         // The token comes from the "token_model" preferences. If nothing is stored it is "", and
         // every request is still sent with that value.
