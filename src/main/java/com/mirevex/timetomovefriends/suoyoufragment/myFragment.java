@@ -208,7 +208,7 @@ public class myFragment extends Fragment {
         return view;
     }
     //我的资料
-    final Handler h=new Handler(){
+    final Handler ziliaoHandler=new Handler(){
         // Created without a Looper argument, so it binds to the Looper of the thread that
         // constructs the fragment; handleMessage runs there and touches the views from that
         // thread.
@@ -246,7 +246,7 @@ public class myFragment extends Fragment {
         }
     };
     //点赞总数
-    final Handler h1=new Handler(){
+    final Handler dianzanHandler=new Handler(){
         public void handleMessage(android.os.Message msg) {
             if(msg.what==291){
                 String s= msg.obj.toString();
@@ -261,9 +261,9 @@ public class myFragment extends Fragment {
         }
     };
     //邀请总数
-    final Handler h3=new Handler(){
-        // Fills the invitation count into tongzhicount. h3 is declared before h2, which handles
-        // comments.
+    final Handler yaoqingHandler=new Handler(){
+        // Fills the invitation count into tongzhicount. yaoqingHandler is declared before
+        // pinglunHandler, which handles comments.
         public void handleMessage(android.os.Message msg) {
             if(msg.what==291){
                 String s= msg.obj.toString();
@@ -280,7 +280,7 @@ public class myFragment extends Fragment {
         }
     };
     //评论总数
-    final Handler h2=new Handler(){
+    final Handler pinglunHandler=new Handler(){
         public void handleMessage(android.os.Message msg) {
             if(msg.what==291){
                 String s= msg.obj.toString();
@@ -295,21 +295,21 @@ public class myFragment extends Fragment {
     };
     //我的资料请求
     private void GetuserinfoDetilByuserid(String body){
-        // Each call starts a new thread, and h receives the reply. The last argument is the token,
-        // left empty here.
-        new Thread(new AccessNetwork("POST", urlclass.GetuserinfoDetilByuserid, body,h,"")).start();
+        // Each call starts a new thread, and ziliaoHandler receives the reply. The last argument is
+        // the token, left empty here.
+        new Thread(new AccessNetwork("POST", urlclass.GetuserinfoDetilByuserid, body,ziliaoHandler,"")).start();
     }
     //点赞总数请求
     private void GetwmgiveupWdCount(String token){
         // Empty body; the token alone identifies the user for the like count.
-        new Thread(new AccessNetwork("POST", urlclass.GetwmgiveupWdCount, "",h1,token)).start();
+        new Thread(new AccessNetwork("POST", urlclass.GetwmgiveupWdCount, "",dianzanHandler,token)).start();
     }
     //评论总数请求
     private void GetwmfirstcommentsCount(String token){
-        new Thread(new AccessNetwork("POST", urlclass.GetwmfirstcommentsCount, "",h2,token)).start();
+        new Thread(new AccessNetwork("POST", urlclass.GetwmfirstcommentsCount, "",pinglunHandler,token)).start();
     }
     //邀请总数请求
     private void GetinvitationothersListCount(String token){
-        new Thread(new AccessNetwork("POST", urlclass.GetinvitationothersListCount, "",h3,token)).start();
+        new Thread(new AccessNetwork("POST", urlclass.GetinvitationothersListCount, "",yaoqingHandler,token)).start();
     }
 }

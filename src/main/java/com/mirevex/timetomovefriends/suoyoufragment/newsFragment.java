@@ -127,17 +127,15 @@ public class newsFragment extends Fragment {
                 startActivity(intent);
             }
         });
-        // Bound before the requests start, because h2 writes to it as soon as the invitation count
-        // arrives.
+        // Bound before the requests start, because yaoqingHandler writes to it as soon as the
+        // invitation count arrives.
         tongzhicount = view.findViewById(R.id.tongzhizongshu);
         // Same token_model file as the other fragments; a missing token becomes an empty string
         // and is still sent.
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("token_model", Context.MODE_PRIVATE);
         //使用getString方法获得value，注意第2个参数是value的默认值
         token = sharedPreferences.getString("token", "");
-        // Handler roles differ from myFragment: here h takes the like count, h1 the comment count
-        // and h2 the invitation count. The three run on separate threads and may finish in any
-        // order.
+        // The three requests run on separate threads and may finish in any order.
         GetwmgiveupWdCount(token);
         GetwmfirstcommentsCount(token);
         GetinvitationothersListCount(token);
@@ -148,12 +146,12 @@ public class newsFragment extends Fragment {
     //点赞总数请求
     private void GetwmgiveupWdCount(String token) {
         // New thread per call with an empty body; the token is the last argument.
-        new Thread(new AccessNetwork("POST", urlclass.GetwmgiveupWdCount, "", h, token)).start();
+        new Thread(new AccessNetwork("POST", urlclass.GetwmgiveupWdCount, "", dianzanHandler, token)).start();
     }
 
 
     //点赞总数结果
-    final Handler h = new Handler() {
+    final Handler dianzanHandler = new Handler() {
         // Bound to the Looper of the thread that constructs the fragment, so the view updates run
         // on that thread.
         public void handleMessage(android.os.Message msg) {
@@ -174,7 +172,7 @@ public class newsFragment extends Fragment {
     };
 
     //评论总数结果
-    final Handler h1 = new Handler() {
+    final Handler pinglunHandler = new Handler() {
         public void handleMessage(android.os.Message msg) {
             if (msg.what == 291) {
                 String s = msg.obj.toString();
@@ -192,7 +190,7 @@ public class newsFragment extends Fragment {
     };
 
     //邀请总数结果
-    final Handler h2 = new Handler() {
+    final Handler yaoqingHandler = new Handler() {
         public void handleMessage(android.os.Message msg) {
             if (msg.what == 291) {
                 String s = msg.obj.toString();
@@ -211,12 +209,12 @@ public class newsFragment extends Fragment {
 
     //评论总数请求
     private void GetwmfirstcommentsCount(String token) {
-        new Thread(new AccessNetwork("POST", urlclass.GetwmfirstcommentsCount, "", h1, token)).start();
+        new Thread(new AccessNetwork("POST", urlclass.GetwmfirstcommentsCount, "", pinglunHandler, token)).start();
     }
 
     //邀请总数请求
     private void GetinvitationothersListCount(String token) {
-        new Thread(new AccessNetwork("POST", urlclass.GetinvitationothersListCount, "", h2, token)).start();
+        new Thread(new AccessNetwork("POST", urlclass.GetinvitationothersListCount, "", yaoqingHandler, token)).start();
     }
 
 }
