@@ -120,8 +120,7 @@ public class CyclingFragment extends Fragment implements AMapLocationListener {
         wlllKa = view.findViewById(R.id.wlllKa);
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("token_model", Context.MODE_PRIVATE);
         String token = sharedPreferences.getString("token", "");
-        String today2 = "";
-        GetcycsportDetilByToday(token, today2);
+        GetcycsportDetilByToday(token, "");
         stepArcView = view.findViewById(R.id.step_view);
         // The request above runs on its own thread, so zongshu is usually still unset here and
         // falls back to "0".
@@ -207,8 +206,7 @@ public class CyclingFragment extends Fragment implements AMapLocationListener {
     }
 
     private void Inssrtcycsport(String token, String duration, String kilometre, String calorie) {
-        String postjson = "";
-        postjson = "duration=" + duration
+        String postjson = "duration=" + duration
                 + "&kilometre=" + kilometre
                 + "&calorie=" + calorie;
         new Thread(new AccessNetwork("POST", urlclass.Inssrtcycsport, postjson, hanlder, token)).start();
@@ -298,7 +296,6 @@ public class CyclingFragment extends Fragment implements AMapLocationListener {
                 }
                 tvKil.setText(totalMeters + "m");
                 wlllKil.setTvContent(totalMeters + "m");
-                String kcal = formatKa(totalMeters);
                 // 最新坐标 记录最新坐标
                 startLat = curLat;
                 startLng = curLng;
@@ -373,8 +370,7 @@ public class CyclingFragment extends Fragment implements AMapLocationListener {
         long hour = (ms - day * dd) / hh;
         long minute = (ms - day * dd - hour * hh) / mi;
 
-        String ms1 = String.valueOf(day * 24 * 60 + hour * 60 + minute);
-        return ms1;
+        return String.valueOf(day * 24 * 60 + hour * 60 + minute);
     }
 
     /**

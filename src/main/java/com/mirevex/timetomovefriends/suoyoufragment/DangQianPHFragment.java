@@ -222,8 +222,7 @@ public class DangQianPHFragment extends Fragment {
      * in flight at once. h2 is handed over so the reply can reach the handler below.
      */
     private void GetbuintetableListByJinTian(String body, String token1) {
-        Thread thread_GetbuintetableListByJinTian = new Thread(new AccessNetwork("POST", urlclass.GetbuintetableListByJinTian, body, h2, token1));
-        thread_GetbuintetableListByJinTian.start();
+        new Thread(new AccessNetwork("POST", urlclass.GetbuintetableListByJinTian, body, h2, token1)).start();
     }
 
     /**

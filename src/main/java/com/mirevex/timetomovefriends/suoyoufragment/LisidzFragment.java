@@ -705,8 +705,7 @@ public class LisidzFragment extends Fragment {
 
         // The request runs on a new thread so the network call stays off the calling thread. h2 is
         // handed over to receive the reply.
-        AccessNetwork network = new AccessNetwork("POST", urlclass.GetBuluobattleListByLish, parm, h2, token);
-        new Thread(network).start();
+        new Thread(new AccessNetwork("POST", urlclass.GetBuluobattleListByLish, parm, h2, token)).start();
     }
 
 

@@ -163,19 +163,15 @@ public class pengyouquanFragment extends Fragment {
             if (!name.equals("")) {
                 // With page 2, count 5 and name "abc", the body is
                 // "pageindex=2&pagecount=5&name=abc". An empty name sends "name=".
-                Thread t = new Thread(new AccessNetwork("POST", urlclass.GetwechatmomentsList, "pageindex=" + pageindex + "&pagecount=" + pagecount + "&name=" + Uri.encode(name), h, token));
-                t.start();
+                new Thread(new AccessNetwork("POST", urlclass.GetwechatmomentsList, "pageindex=" + pageindex + "&pagecount=" + pagecount + "&name=" + Uri.encode(name), h, token)).start();
             } else {
-                Thread t = new Thread(new AccessNetwork("POST", urlclass.GetwechatmomentsList, "pageindex=" + pageindex + "&pagecount=" + pagecount + "&name=" + Uri.encode(name), h, token));
-                t.start();
+                new Thread(new AccessNetwork("POST", urlclass.GetwechatmomentsList, "pageindex=" + pageindex + "&pagecount=" + pagecount + "&name=" + Uri.encode(name), h, token)).start();
             }
         } else {
             if (!name.equals("")) {
-                Thread t = new Thread(new AccessNetwork("POST", urlclass.GetwechatmomentsCountByClass, "pageindex=" + pageindex + "&pagecount=" + pagecount + "&name=" + Uri.encode(name), h, token));
-                t.start();
+                new Thread(new AccessNetwork("POST", urlclass.GetwechatmomentsCountByClass, "pageindex=" + pageindex + "&pagecount=" + pagecount + "&name=" + Uri.encode(name), h, token)).start();
             } else {
-                Thread t = new Thread(new AccessNetwork("POST", urlclass.GetwechatmomentsCountByClass, "pageindex=" + pageindex + "&pagecount=" + pagecount + "&name=" + Uri.encode(name), h, token));
-                t.start();
+                new Thread(new AccessNetwork("POST", urlclass.GetwechatmomentsCountByClass, "pageindex=" + pageindex + "&pagecount=" + pagecount + "&name=" + Uri.encode(name), h, token)).start();
             }
         }
     }

@@ -92,9 +92,8 @@ public class pengyouquanxqFragment extends Fragment {
 
     private void wmfirstcomments(String token,String wmid) {
         // For wmid "42" the body is "wmid=42", and a null wmid becomes "wmid=null".
-        Thread t = new Thread(new AccessNetwork("POST", urlclass.wmfirstcomments,
-                "wmid=" + wmid, h, token));
-        t.start();
+        new Thread(new AccessNetwork("POST", urlclass.wmfirstcomments,
+                "wmid=" + wmid, h, token)).start();
     }
 
     /**

@@ -158,7 +158,6 @@ public class yaoqiangtaren extends Fragment {
         // Form-encoded body, for example pageindex=2&pagecount=8&classid=…
         String po = "pageindex=" + pageindex + "&" + "pagecount=" + pagecount + "&" + "classid=" + classid;
         // The request runs off the main thread, and h is handed over for the reply.
-        Thread t = new Thread(new AccessNetwork("POST", urlclass.GetuserinfoListByclassid, po, h,jwt));
-        t.start();
+        new Thread(new AccessNetwork("POST", urlclass.GetuserinfoListByclassid, po, h,jwt)).start();
     }
 }

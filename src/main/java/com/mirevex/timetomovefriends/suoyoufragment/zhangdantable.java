@@ -87,7 +87,6 @@ public class zhangdantable extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        String th =date;
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_zhangdantable, container, false);
         recyclerView = view.findViewById(R.id.zhangdanrectangles);
@@ -116,8 +115,7 @@ public class zhangdantable extends Fragment {
      * The given value is sent as the time field, so a date d gives the body "time=d".
      */
     private void GetwithdrawalList(String jwt, String time) {String po = "time=" + time;
-        Thread t = new Thread(new AccessNetwork("POST", urlclass.GetwithdrawalList, po, h,jwt));
-        t.start();
+        new Thread(new AccessNetwork("POST", urlclass.GetwithdrawalList, po, h,jwt)).start();
 
     }
 
