@@ -182,10 +182,10 @@ public class DangQianPHFragment extends Fragment {
         buluospinner.setAdapter(arr_adapter);
         // A missing token yields "", and the request is still sent.
         SharedPreferences preferences_adress = getActivity().getSharedPreferences("token_model", Context.MODE_PRIVATE);
-        String token1 = preferences_adress.getString("token", "");
+        String token = preferences_adress.getString("token", "");
         // This first request asks for type 3 (骑行部落), the type of spinner position 0.
         String body = "cttype=3";
-        GetbuintetableListByJinTian(body, token1);
+        GetbuintetableListByJinTian(body, token);
         // A Spinner normally reports its initial selection once laid out, so position 0 triggers a
         // second request with the same cttype=3.
         buluospinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -203,10 +203,10 @@ public class DangQianPHFragment extends Fragment {
                 // The token is read again on every selection, so a token saved after the view was
                 // created is used.
                 SharedPreferences preferences_adress = getActivity().getSharedPreferences("token_model", Context.MODE_PRIVATE);
-                String token1 = preferences_adress.getString("token", "");
+                String token = preferences_adress.getString("token", "");
                 // For example, position 1 sets classtype to 4 and sends "cttype=4".
                 String body = "cttype=" + classtype.toString();
-                GetbuintetableListByJinTian(body, token1);
+                GetbuintetableListByJinTian(body, token);
             }
 
             @Override
@@ -219,17 +219,17 @@ public class DangQianPHFragment extends Fragment {
 
     /**
      * Each call starts a new thread and earlier ones are not cancelled, so several requests can be
-     * in flight at once. h2 is handed over so the reply can reach the handler below.
+     * in flight at once. h is handed over so the reply can reach the handler below.
      */
-    private void GetbuintetableListByJinTian(String body, String token1) {
-        new Thread(new AccessNetwork("POST", urlclass.GetbuintetableListByJinTian, body, h2, token1)).start();
+    private void GetbuintetableListByJinTian(String body, String token) {
+        new Thread(new AccessNetwork("POST", urlclass.GetbuintetableListByJinTian, body, h, token)).start();
     }
 
     /**
      * A no-argument Handler binds to the Looper of the thread that constructs the fragment. The
      * view updates in handleMessage depend on that being the main thread.
      */
-    final Handler h2 = new Handler() {
+    final Handler h = new Handler() {
         @Override
         public void handleMessage(@NonNull Message msg) {
             switch (msg.what) {
@@ -237,8 +237,8 @@ public class DangQianPHFragment extends Fragment {
                 // ignored.
                 case 291:
                     String jsonString = msg.obj.toString();
-                    Gson gson2 = new Gson();
-                    jifen = gson2.fromJson(jsonString, buintetable.class);
+                    Gson gson = new Gson();
+                    jifen = gson.fromJson(jsonString, buintetable.class);
                     // Code 0 means the ranking is in data; any other code hides the whole list.
                     if (jifen.getCode() == 0) {
                         //数据返回在data中

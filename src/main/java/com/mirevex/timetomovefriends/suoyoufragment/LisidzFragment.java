@@ -59,7 +59,7 @@ public class LisidzFragment extends Fragment {
 
     Urlclass urlclass = new Urlclass();
     buluobattle budetile = new buluobattle();
-    String date1;
+    String riqi;
 
 
     //第一个部落数据
@@ -260,11 +260,11 @@ public class LisidzFragment extends Fragment {
         data_list.add("步行部落");
         // The array is sized to the list, so toArray fills it in place with both labels.
         int size = data_list.size();
-        SpinnerAdapter adapter3 = new SpinnerAdapter(getContext(), data_list.toArray(new String[size]));
+        SpinnerAdapter adapter = new SpinnerAdapter(getContext(), data_list.toArray(new String[size]));
         // Only the dropdown rows use the platform layout; the closed spinner uses SpinnerAdapter's
         // own layout.
-        adapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        buluospinner.setAdapter(adapter3);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        buluospinner.setAdapter(adapter);
 
 
         // The token comes from the "token_model" preferences and is "" when none is stored. It is
@@ -276,14 +276,14 @@ public class LisidzFragment extends Fragment {
         // Turns the displayed yyyy年MM月dd日 text into yyyy-MM-dd for the request. 年 and 月 become "-"
         // and 日 is dropped. This only works while timeInit and getTime both keep that exact
         // pattern.
-        date1 = time.replace("年", "-").replace("月", "-").replace("日", "");
+        riqi = time.replace("年", "-").replace("月", "-").replace("日", "");
         // The starting type must be set before any listener reads classtype, because the spinner
         // and date listeners call classtype.toString().
         classtype = 3;
         // The body is form-encoded, for example "date=yyyy-MM-dd&cttype=3". Type 3 matches the
         // spinner's first entry, 骑行部落, so the first load agrees with the default selection.
-        String parms3 = "date=" + date1 + "&cttype=" + classtype.toString();
-        GetBuluobattleListByLish(parms3, tokenmodel);
+        String body = "date=" + riqi + "&cttype=" + classtype.toString();
+        GetBuluobattleListByLish(body, tokenmodel);
 
 
         pvTime.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
@@ -291,16 +291,16 @@ public class LisidzFragment extends Fragment {
             public void onTimeSelect(Date date) {
                 dangqianriqi.setText(getTime(date));
                 time = getTime(date);
-                // A picked date rebuilds date1 the same way as the initial load and refetches with
+                // A picked date rebuilds riqi the same way as the initial load and refetches with
                 // the current classtype, so date and tribe type stay in step.
-                date1 = time.replace("年", "-").replace("月", "-").replace("日", "");
+                riqi = time.replace("年", "-").replace("月", "-").replace("日", "");
                 SharedPreferences preferences = getActivity().getSharedPreferences("token_model", Context.MODE_PRIVATE);
                 String token = preferences.getString("token", "");
-                String parms2 = "date=" + date1 + "&cttype=" + classtype.toString();
-                GetBuluobattleListByLish(parms2, token);
+                String body = "date=" + riqi + "&cttype=" + classtype.toString();
+                GetBuluobattleListByLish(body, token);
             }
         });
-        // Changing the tribe type refetches battles for the date currently in date1, using the
+        // Changing the tribe type refetches battles for the date currently in riqi, using the
         // token from preferences.
         buluospinner.setOnItemSelectedListener((new AdapterView.OnItemSelectedListener() {//添加下拉菜单监听事件的方法
             @Override
@@ -320,10 +320,10 @@ public class LisidzFragment extends Fragment {
                 SharedPreferences preferences = getActivity().getSharedPreferences("token_model", Context.MODE_PRIVATE);
                 String tokenmodel = preferences.getString("token", "");
 
-                // date1 is always set at this point, because the initial load assigns it before
+                // riqi is always set at this point, because the initial load assigns it before
                 // this listener is registered.
-                String parms2 = "date=" + date1 + "&cttype=" + classtype.toString();
-                GetBuluobattleListByLish(parms2, tokenmodel);
+                String body = "date=" + riqi + "&cttype=" + classtype.toString();
+                GetBuluobattleListByLish(body, tokenmodel);
 
             }
 
@@ -341,7 +341,7 @@ public class LisidzFragment extends Fragment {
      * Created with no explicit looper, so it binds to the looper of the thread that constructs the
      * fragment. The view updates below run on that thread.
      */
-    final Handler h2 = new Handler() { // handle
+    final Handler h = new Handler() { // handle
         @Override
         public void handleMessage(Message msg) {
 
@@ -703,9 +703,9 @@ public class LisidzFragment extends Fragment {
 
     private void GetBuluobattleListByLish(String parm, String token) {
 
-        // The request runs on a new thread so the network call stays off the calling thread. h2 is
+        // The request runs on a new thread so the network call stays off the calling thread. h is
         // handed over to receive the reply.
-        new Thread(new AccessNetwork("POST", urlclass.GetBuluobattleListByLish, parm, h2, token)).start();
+        new Thread(new AccessNetwork("POST", urlclass.GetBuluobattleListByLish, parm, h, token)).start();
     }
 
 

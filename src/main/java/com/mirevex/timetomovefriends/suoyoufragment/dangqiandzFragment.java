@@ -216,12 +216,12 @@ public class dangqiandzFragment extends Fragment {
     }
 
     /**
-     * Each call starts a new thread. AccessNetwork delivers its result through h2, so the response
-     * is handled on h2's thread, not on the worker thread.
+     * Each call starts a new thread. AccessNetwork delivers its result through h, so the response
+     * is handled on h's thread, not on the worker thread.
      */
     private void GetBuluobattleListByToday(String datastr, String token) {
         new Thread(
-                new AccessNetwork("POST", urlclass.GetBuluobattleListByToday, datastr, h2,token)
+                new AccessNetwork("POST", urlclass.GetBuluobattleListByToday, datastr, h,token)
         ).start();
     }
 
@@ -230,7 +230,7 @@ public class dangqiandzFragment extends Fragment {
      * every view update below runs on that thread. Only messages whose what equals 291 are
      * handled; any other message is dropped without touching the views.
      */
-    final Handler h2 = new Handler() {
+    final Handler h = new Handler() {
         public void handleMessage(Message msg) {
             if (msg.what == 291) {
                 String shoujuString =  msg.obj.toString();

@@ -57,9 +57,9 @@ public class yaoqiangtaren extends Fragment {
         public void handleMessage(Message msg) {
             // Only messages with what 291 are handled; any other message is ignored.
             if (msg.what == 291) {
-                String json2 = msg.obj.toString();
+                String json = msg.obj.toString();
                 Gson gson = new Gson();
-                yaoQingList = gson.fromJson(json2, YaoQingList.class);
+                yaoQingList = gson.fromJson(json, YaoQingList.class);
                 List<YaoQingList.DataDTO.DataDTOtile> dataDTOS = new ArrayList<>();
 
                 // Each reply replaces the adapter with just this page's items, so earlier pages

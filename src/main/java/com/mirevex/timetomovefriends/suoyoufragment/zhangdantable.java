@@ -46,9 +46,9 @@ public class zhangdantable extends Fragment {
         public void handleMessage(Message msg) {
             // Only messages with what 291 are handled.
             if (msg.what == 291) {
-                String json2 = msg.obj.toString();
+                String json = msg.obj.toString();
                 Gson gson = new Gson();
-                zhangdan = gson.fromJson(json2, zddetile.class);
+                zhangdan = gson.fromJson(json, zddetile.class);
                 // The adapter is set only when code is 0 and the list has entries. Otherwise the
                 // list keeps whatever it showed before.
                 if (zhangdan.getCode() == 0 && zhangdan.getData().getData().size() > 0){
