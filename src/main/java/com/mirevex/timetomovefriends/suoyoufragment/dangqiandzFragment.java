@@ -241,9 +241,9 @@ public class dangqiandzFragment extends Fragment {
                 // A code of 0 is treated as success. Any other code, like an empty list, hides the
                 // whole tribe container.
                 if (budetile.getCode()==0){
-                    List<buluobattle.DataDTO.DataDTOTile> mm=new ArrayList<buluobattle.DataDTO.DataDTOTile>();
-                    mm=budetile.getData().getData();
-                    if(mm.size()>0){
+                    List<buluobattle.DataDTO.DataDTOTile> duizhan=new ArrayList<buluobattle.DataDTO.DataDTOTile>();
+                    duizhan=budetile.getData().getData();
+                    if(duizhan.size()>0){
                         zongde.setVisibility(View.VISIBLE);
                         // Each list entry fills two on-screen slots: its own tribe (classname,
                         // mypjbs) and its opposing tribe (dzclassname, dzpjbs). Entry i fills
@@ -251,59 +251,59 @@ public class dangqiandzFragment extends Fragment {
                         // entries 0 to 5 are shown, and anything past index 5 is ignored. The
                         // four views of each pair past the list's length are hidden.
                         for (int j = 0; j < zongde.getChildCount(); j++) {
-                            zongde.getChildAt(j).setVisibility(j / 4 < mm.size() ? View.VISIBLE : View.GONE);
+                            zongde.getChildAt(j).setVisibility(j / 4 < duizhan.size() ? View.VISIBLE : View.GONE);
                         }
-                        for (int i=0;i<mm.size();i++) {
+                        for (int i=0;i<duizhan.size();i++) {
                             if(i==0){
-                                diyibuluo.setImageResource((Integer) GetBuLuoImage(mm.get(i).getClassname()));
-                                diyibuluomingcheng.setText(BuLuoName(mm.get(i).getClassname()).toString());
-                                diyibuluobushu.setText(mm.get(i).getMypjbs().toString());
-                                dierbuluo.setImageResource((Integer) GetBuLuoImage(mm.get(i).getDzclassname()));
-                                dierbuluomingcheng.setText(BuLuoName(mm.get(i).getDzclassname()).toString());
-                                dierbuluobushu.setText(mm.get(i).getDzpjbs().toString());
+                                diyibuluo.setImageResource((Integer) GetBuLuoImage(duizhan.get(i).getClassname()));
+                                diyibuluomingcheng.setText(BuLuoName(duizhan.get(i).getClassname()).toString());
+                                diyibuluobushu.setText(duizhan.get(i).getMypjbs().toString());
+                                dierbuluo.setImageResource((Integer) GetBuLuoImage(duizhan.get(i).getDzclassname()));
+                                dierbuluomingcheng.setText(BuLuoName(duizhan.get(i).getDzclassname()).toString());
+                                dierbuluobushu.setText(duizhan.get(i).getDzpjbs().toString());
                                 //时间
-                                starttime.setText(mm.get(i).getStatime());
-                                endtime.setText(mm.get(i).getEntime());
+                                starttime.setText(duizhan.get(i).getStatime());
+                                endtime.setText(duizhan.get(i).getEntime());
                             }
                             if(i==1){
-                                disanbuluo.setImageResource((Integer) GetBuLuoImage(mm.get(i).getClassname()));
-                                disanbuluomingcheng.setText(BuLuoName(mm.get(i).getClassname()).toString());
-                                disanbuluobushu.setText(mm.get(i).getMypjbs().toString());
-                                disibuluo.setImageResource((Integer) GetBuLuoImage(mm.get(i).getDzclassname()));
-                                disibuluomingcheng.setText(BuLuoName(mm.get(i).getDzclassname()).toString());
-                                disibuluobushu.setText(mm.get(i).getDzpjbs().toString());
+                                disanbuluo.setImageResource((Integer) GetBuLuoImage(duizhan.get(i).getClassname()));
+                                disanbuluomingcheng.setText(BuLuoName(duizhan.get(i).getClassname()).toString());
+                                disanbuluobushu.setText(duizhan.get(i).getMypjbs().toString());
+                                disibuluo.setImageResource((Integer) GetBuLuoImage(duizhan.get(i).getDzclassname()));
+                                disibuluomingcheng.setText(BuLuoName(duizhan.get(i).getDzclassname()).toString());
+                                disibuluobushu.setText(duizhan.get(i).getDzpjbs().toString());
                             }
                             if(i==2){
-                                diwubuluo.setImageResource((Integer) GetBuLuoImage(mm.get(i).getClassname()));
-                                diwubuluomingcheng.setText(BuLuoName(mm.get(i).getClassname()).toString());
-                                diwubuluobushu.setText(mm.get(i).getMypjbs().toString());
-                                diliubuluo.setImageResource((Integer) GetBuLuoImage(mm.get(i).getDzclassname()));
-                                diliubuluomingcheng.setText(BuLuoName(mm.get(i).getDzclassname()).toString());
-                                diliubuluobushu.setText(mm.get(i).getDzpjbs().toString());
+                                diwubuluo.setImageResource((Integer) GetBuLuoImage(duizhan.get(i).getClassname()));
+                                diwubuluomingcheng.setText(BuLuoName(duizhan.get(i).getClassname()).toString());
+                                diwubuluobushu.setText(duizhan.get(i).getMypjbs().toString());
+                                diliubuluo.setImageResource((Integer) GetBuLuoImage(duizhan.get(i).getDzclassname()));
+                                diliubuluomingcheng.setText(BuLuoName(duizhan.get(i).getDzclassname()).toString());
+                                diliubuluobushu.setText(duizhan.get(i).getDzpjbs().toString());
                             }
                             if(i==3){
-                                diqibuluo.setImageResource((Integer) GetBuLuoImage(mm.get(i).getClassname()));
-                                diqibuluomingcheng.setText(BuLuoName(mm.get(i).getClassname()).toString());
-                                diqibuluobushu.setText(mm.get(i).getMypjbs().toString());
-                                dibabuluo.setImageResource((Integer) GetBuLuoImage(mm.get(i).getDzclassname()));
-                                dibabuluomingcheng.setText(BuLuoName(mm.get(i).getDzclassname()).toString());
-                                dibabuluobushu.setText(mm.get(i).getDzpjbs().toString());
+                                diqibuluo.setImageResource((Integer) GetBuLuoImage(duizhan.get(i).getClassname()));
+                                diqibuluomingcheng.setText(BuLuoName(duizhan.get(i).getClassname()).toString());
+                                diqibuluobushu.setText(duizhan.get(i).getMypjbs().toString());
+                                dibabuluo.setImageResource((Integer) GetBuLuoImage(duizhan.get(i).getDzclassname()));
+                                dibabuluomingcheng.setText(BuLuoName(duizhan.get(i).getDzclassname()).toString());
+                                dibabuluobushu.setText(duizhan.get(i).getDzpjbs().toString());
                             }
                             if(i==4){
-                                dijiubuluo.setImageResource((Integer) GetBuLuoImage(mm.get(i).getClassname()));
-                                dijiubuluomingcheng.setText(BuLuoName(mm.get(i).getClassname()).toString());
-                                dijiubuluobushu.setText(mm.get(i).getMypjbs().toString());
-                                dishibuluo.setImageResource((Integer) GetBuLuoImage(mm.get(i).getDzclassname()));
-                                dishibuluomingcheng.setText(BuLuoName(mm.get(i).getDzclassname()).toString());
-                                dishibuluobushu.setText(mm.get(i).getDzpjbs().toString());
+                                dijiubuluo.setImageResource((Integer) GetBuLuoImage(duizhan.get(i).getClassname()));
+                                dijiubuluomingcheng.setText(BuLuoName(duizhan.get(i).getClassname()).toString());
+                                dijiubuluobushu.setText(duizhan.get(i).getMypjbs().toString());
+                                dishibuluo.setImageResource((Integer) GetBuLuoImage(duizhan.get(i).getDzclassname()));
+                                dishibuluomingcheng.setText(BuLuoName(duizhan.get(i).getDzclassname()).toString());
+                                dishibuluobushu.setText(duizhan.get(i).getDzpjbs().toString());
                             }
                             if(i==5){
-                                dishiyibuluo.setImageResource((Integer) GetBuLuoImage(mm.get(i).getClassname()));
-                                dishiyibuluomingcheng.setText(BuLuoName(mm.get(i).getClassname()).toString());
-                                dishiyibuluobushu.setText(mm.get(i).getMypjbs().toString());
-                                dishierbuluo.setImageResource((Integer) GetBuLuoImage(mm.get(i).getDzclassname()));
-                                dishierbuluomingcheng.setText(BuLuoName(mm.get(i).getDzclassname()).toString());
-                                dishierbuluobushu.setText(mm.get(i).getDzpjbs().toString());
+                                dishiyibuluo.setImageResource((Integer) GetBuLuoImage(duizhan.get(i).getClassname()));
+                                dishiyibuluomingcheng.setText(BuLuoName(duizhan.get(i).getClassname()).toString());
+                                dishiyibuluobushu.setText(duizhan.get(i).getMypjbs().toString());
+                                dishierbuluo.setImageResource((Integer) GetBuLuoImage(duizhan.get(i).getDzclassname()));
+                                dishierbuluomingcheng.setText(BuLuoName(duizhan.get(i).getDzclassname()).toString());
+                                dishierbuluobushu.setText(duizhan.get(i).getDzpjbs().toString());
                             }
 
                         }
