@@ -172,8 +172,8 @@ public class CyclingFragment extends Fragment implements AMapLocationListener {
 
                     // Upload only when minutes, meters and calorie are all nonzero. Under 1 minute
                     // of riding, or under 20 m (20 * 50 / 1000 = 1), nothing is sent.
-                    if (!("0".equals(duration.toString()))&&!("0".equals(String.valueOf(kilometre)))&&!("0".equals(calorie.toString()))) {
-                      Inssrtcycsport(token, duration.toString(), String.valueOf(totalMeters), calorie.toString());
+                    if (!("0".equals(duration))&&!("0".equals(String.valueOf(kilometre)))&&!("0".equals(calorie))) {
+                      Inssrtcycsport(token, duration, String.valueOf(totalMeters), calorie);
                     } else {
                         GetcycsportDetilByToday(token, "");
                     }
@@ -232,11 +232,11 @@ public class CyclingFragment extends Fragment implements AMapLocationListener {
                             zongshu = "0";
                         }
                         stepArcView.setCurrentCount(100000, Integer.valueOf(zongshu));
-                        tvStepNum.setText("累计M数：" + zongshu.toString());
+                        tvStepNum.setText("累计M数：" + zongshu);
                     } else {
                         zongshu = "0";
                         stepArcView.setCurrentCount(100000, Integer.valueOf(zongshu));
-                        tvStepNum.setText("累计M数：" + zongshu.toString());
+                        tvStepNum.setText("累计M数：" + zongshu);
                     }
 
                 }

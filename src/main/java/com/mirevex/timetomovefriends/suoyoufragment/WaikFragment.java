@@ -254,7 +254,7 @@ public class WaikFragment extends Fragment implements AMapLocationListener, Sens
                     // distance is non-zero.
                     if (currentStep - startStep != 0 && distanceMeters!=0&&currentStep - startStep > 0&&distanceMeters != 0) {
 
-                        Inssrtstepcycsport(token, String.valueOf(senttime), String.valueOf(distanceMeters), String.valueOf(sentwalkCallory), String.valueOf(currentStep - startStep));
+                        Inssrtstepcycsport(token, senttime, String.valueOf(distanceMeters), sentwalkCallory, String.valueOf(currentStep - startStep));
                     }
 
                     cssport=0;
@@ -785,7 +785,7 @@ public class WaikFragment extends Fragment implements AMapLocationListener, Sens
                     // Countsteps must be a numeric string, because parseInt throws on anything
                     // else. The ring's maximum is 30000.
                     if (walkData.getData().getData().getCountsteps() != null && !walkData.getData().getData().getCountsteps().isEmpty()) {
-                        tvStepNum.setText("累计步数" + walkData.getData().getData().getCountsteps().toString() + "步");
+                        tvStepNum.setText("累计步数" + walkData.getData().getData().getCountsteps() + "步");
                         stepArcView.setCurrentCount(30000, Integer.parseInt(walkData.getData().getData().getCountsteps()));
                     } else {
                         tvStepNum.setText("累计步数0步");
