@@ -25,7 +25,6 @@ import com.mirevex.timetomovefriends.shiti.CommentAdapter;
 import com.mirevex.timetomovefriends.shiti.PlList;
 import com.mirevex.timetomovefriends.shiti.Urlclass;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -134,8 +133,7 @@ public class CommontTable extends Fragment {
                 String Json = msg.obj.toString();
                 Gson gson = new Gson();
                 plList = gson.fromJson(Json, PlList.class);
-                List<PlList.DataDTO.DataDTOlist> list = new ArrayList<>();
-                list=plList.getData().getData();
+                List<PlList.DataDTO.DataDTOlist> list = plList.getData().getData();
 
                 // Each response builds a new adapter, so the list shows only the latest page and
                 // earlier pages are not kept. An empty page leaves the current adapter on screen.

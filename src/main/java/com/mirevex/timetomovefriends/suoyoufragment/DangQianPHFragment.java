@@ -242,10 +242,9 @@ public class DangQianPHFragment extends Fragment {
                     // Code 0 means the ranking is in data; any other code hides the whole list.
                     if (jifen.getCode() == 0) {
                         //数据返回在data中
-                        List<buintetable.DataDTO.DataDTOTile> listdata1 = new ArrayList<>();
                         // List order is taken as rank order: index 0 fills 第一名, index 11 fills
                         // 第十二名.
-                        listdata1 = jifen.getData().getData();
+                        List<buintetable.DataDTO.DataDTOTile> listdata1 = jifen.getData().getData();
                         // An empty list hides zong just like a non-zero code; a reply with rows
                         // shows it again.
                         if (listdata1.size() > 0) {

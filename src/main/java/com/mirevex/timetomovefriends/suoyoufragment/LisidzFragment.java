@@ -356,10 +356,9 @@ public class LisidzFragment extends Fragment {
                 if (budetile.getCode() == 0) {
 
 
-                    List<buluobattle.DataDTO.DataDTOTile> todetial = new ArrayList<>();
                     // The battle list sits two levels deep: the response's data object holds its
                     // own data list.
-                    todetial = budetile.getData().getData();
+                    List<buluobattle.DataDTO.DataDTOTile> todetial = budetile.getData().getData();
 
                     // An empty list hides the result block, and the four views of each pair past
                     // the list's length are hidden, so no rows from an earlier reply stay visible.

@@ -241,8 +241,7 @@ public class dangqiandzFragment extends Fragment {
                 // A code of 0 is treated as success. Any other code, like an empty list, hides the
                 // whole tribe container.
                 if (budetile.getCode()==0){
-                    List<buluobattle.DataDTO.DataDTOTile> duizhan=new ArrayList<buluobattle.DataDTO.DataDTOTile>();
-                    duizhan=budetile.getData().getData();
+                    List<buluobattle.DataDTO.DataDTOTile> duizhan = budetile.getData().getData();
                     if(duizhan.size()>0){
                         zongde.setVisibility(View.VISIBLE);
                         // Each list entry fills two on-screen slots: its own tribe (classname,

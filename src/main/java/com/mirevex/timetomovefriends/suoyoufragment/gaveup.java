@@ -23,7 +23,6 @@ import com.mirevex.timetomovefriends.shiti.GiveUpAdapter;
 import com.mirevex.timetomovefriends.shiti.Urlclass;
 import com.mirevex.timetomovefriends.shiti.dianzanlist;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -45,8 +44,7 @@ public class gaveup extends Fragment {
                 String json = msg.obj.toString();
                 Gson gson = new Gson();
                 diznan = gson.fromJson(json, dianzanlist.class);
-                List<dianzanlist.DataDTO.DataDTOtial>dialistdata=new ArrayList<>();
-                dialistdata= diznan.getData().getData();
+                List<dianzanlist.DataDTO.DataDTOtial> dialistdata = diznan.getData().getData();
 // Each response replaces the adapter with that page alone, so load-more shows the next page
 // instead of appending. An empty page keeps the current adapter on screen.
 if ( dialistdata.size()>0) {

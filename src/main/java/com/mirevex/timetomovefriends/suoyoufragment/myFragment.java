@@ -222,8 +222,7 @@ public class myFragment extends Fragment {
                 // Only code 0 fills the views; any other code leaves name, introduction and avatar
                 // unchanged.
                 if(userinfo.getCode().intValue()==0){
-                    Userinfo.DataDTOX.DataDTO data=new Userinfo.DataDTOX.DataDTO();
-                    data=userinfo.getData().getData();
+                    Userinfo.DataDTOX.DataDTO data = userinfo.getData().getData();
                     // A null field shows the placeholder text; an empty string is shown as-is,
                     // giving a blank line.
                     if(data.getUsername()==null){

@@ -27,7 +27,6 @@ import com.mirevex.timetomovefriends.shiti.Urlclass;
 import com.mirevex.timetomovefriends.shiti.pengyouquanadapter;
 import com.mirevex.timetomovefriends.shiti.pengyouquanclass;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -134,8 +133,7 @@ public class pengyouquanFragment extends Fragment {
                 Gson gson = new Gson();
                 pengyouquanclass = gson.fromJson(strResult, pengyouquanclass.class);
                 if (pengyouquanclass.getCode() == 0) {
-                    List<pengyouquanclass.DataDTO.DataDTOData> dataDTODataList = new ArrayList<>();
-                    dataDTODataList = pengyouquanclass.getData().getData();
+                    List<pengyouquanclass.DataDTO.DataDTOData> dataDTODataList = pengyouquanclass.getData().getData();
                     // A non-empty page replaces the whole adapter, so the list shows only the
                     // latest page. Both branches end the refresh and load-more indicators.
                     if (dataDTODataList.size() > 0) {

@@ -24,7 +24,6 @@ import com.mirevex.timetomovefriends.shiti.SportDetailsAdapter;
 import com.mirevex.timetomovefriends.shiti.SportDetil;
 import com.mirevex.timetomovefriends.shiti.Urlclass;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -82,8 +81,7 @@ public class sportdetil extends Fragment {
                 sportDetil = gson.fromJson(methodresult, SportDetil.class);
                 // When code is not 0, the list keeps whatever it already shows.
                 if (sportDetil.getCode() == 0) {
-                    List<SportDetil.DataDTO.DataDTOlist> arrayList = new ArrayList<>();
-                    arrayList = sportDetil.getData().getData();
+                    List<SportDetil.DataDTO.DataDTOlist> arrayList = sportDetil.getData().getData();
                     // When the list is empty, the current adapter stays in place, so earlier rows
                     // remain visible.
                     if (arrayList.size() > 0) {
@@ -111,8 +109,7 @@ public class sportdetil extends Fragment {
                 Gson gson = new Gson();
                 qiXingMouthList = gson.fromJson(methodresult, QiXingMouthList.class);
                 if (qiXingMouthList.getCode() == 0) {
-                    List<QiXingMouthList.DataDTO.DataDTOtile> arrayList = new ArrayList<>();
-                    arrayList = qiXingMouthList.getData().getData();
+                    List<QiXingMouthList.DataDTO.DataDTOtile> arrayList = qiXingMouthList.getData().getData();
                     if (arrayList.size() > 0) {
                         QiXingDetailsAdapter adapter = new QiXingDetailsAdapter(getActivity(), arrayList);
                         recyclerView.setAdapter(adapter);

@@ -25,7 +25,6 @@ import com.mirevex.timetomovefriends.shiti.ClassPeople;
 import com.mirevex.timetomovefriends.shiti.Urlclass;
 import com.mirevex.timetomovefriends.shiti.wodebanjiAdapter;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -80,8 +79,7 @@ public class wodebanjichengyuan extends Fragment {
                 Gson gson = new Gson();
                 classPeople = gson.fromJson(methodresult, ClassPeople.class);
                 if (classPeople.getCode() == 0) {
-                    List<ClassPeople.DataDTO.DataDTOli> arrayList = new ArrayList<>();
-                    arrayList = classPeople.getData().getData();
+                    List<ClassPeople.DataDTO.DataDTOli> arrayList = classPeople.getData().getData();
                     // Each reply installs a new adapter, so a page replaces the rows rather than
                     // adding to them. An empty page keeps the old rows but still ends the
                     // indicators.

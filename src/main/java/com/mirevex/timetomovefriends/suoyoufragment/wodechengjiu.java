@@ -22,7 +22,6 @@ import com.mirevex.timetomovefriends.shiti.Chengjiuadapter;
 import com.mirevex.timetomovefriends.shiti.Urlclass;
 import com.mirevex.timetomovefriends.shiti.classrytable;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -79,8 +78,7 @@ public class wodechengjiu extends Fragment {
                 // With code 0 and an empty list, the view stays as it is. Any other code opens
                 // MainActivity.
                 if (classry.getCode() == 0) {
-                    List<classrytable.DataDTO.DataDTOtile> arrayList = new ArrayList<>();
-                    arrayList = classry.getData().getData();
+                    List<classrytable.DataDTO.DataDTOtile> arrayList = classry.getData().getData();
                     if (arrayList.size() > 0) {
                         Chengjiuadapter adapter = new Chengjiuadapter(getActivity(), arrayList);
                         recyclerView.setAdapter(adapter);
