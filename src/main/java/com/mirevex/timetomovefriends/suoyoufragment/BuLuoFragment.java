@@ -36,7 +36,7 @@ public class BuLuoFragment extends Fragment {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
 
-    private Spinner yuespinner;//选择部落
+    private Spinner buluospinner;//选择部落
     private List<String> data_list;
     private LinearLayout zishu,chouniu,yinhu,maotu,chenlong,sishe,wuma,weiyang,shenhou,youji,xugou,haizhu;
     private TextView youxiguize,youxishuoming;
@@ -89,19 +89,19 @@ public class BuLuoFragment extends Fragment {
 
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_bu_luo, container, false);
-        yuespinner = (Spinner) view.findViewById(R.id.buluospinner);
-        zishu =(LinearLayout) view.findViewById(R.id.zishu);
-        chouniu=(LinearLayout) view.findViewById(R.id.chouniu);
-        yinhu=(LinearLayout) view.findViewById(R.id.yinhu);
-        maotu=(LinearLayout) view.findViewById(R.id.maotu);
-        chenlong=(LinearLayout) view.findViewById(R.id.chenlong);
-        sishe=(LinearLayout) view.findViewById(R.id.sishe);
-        wuma=(LinearLayout) view.findViewById(R.id.wuma);
-        weiyang=(LinearLayout) view.findViewById(R.id.weiyang);
-        shenhou=(LinearLayout) view.findViewById(R.id.shenhou);
-        youji=(LinearLayout) view.findViewById(R.id.youji);
-        xugou=(LinearLayout) view.findViewById(R.id.xugou);
-        youxiguize=(TextView) view.findViewById(R.id.youxiguize);
+        buluospinner = view.findViewById(R.id.buluospinner);
+        zishu =view.findViewById(R.id.zishu);
+        chouniu=view.findViewById(R.id.chouniu);
+        yinhu=view.findViewById(R.id.yinhu);
+        maotu=view.findViewById(R.id.maotu);
+        chenlong=view.findViewById(R.id.chenlong);
+        sishe=view.findViewById(R.id.sishe);
+        wuma=view.findViewById(R.id.wuma);
+        weiyang=view.findViewById(R.id.weiyang);
+        shenhou=view.findViewById(R.id.shenhou);
+        youji=view.findViewById(R.id.youji);
+        xugou=view.findViewById(R.id.xugou);
+        youxiguize=view.findViewById(R.id.youxiguize);
         // Opens the rules screen without extras.
         youxiguize.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -110,8 +110,8 @@ public class BuLuoFragment extends Fragment {
                 startActivity(intent);
             }
         });
-        haizhu=(LinearLayout) view.findViewById(R.id.haizhu);
-        todaytask=(TextView) view.findViewById(R.id.todaytask);
+        haizhu=view.findViewById(R.id.haizhu);
+        todaytask=view.findViewById(R.id.todaytask);
 
         // Each tile opens BuLuo with buluomokuai set to its own id name. buluotype is read at
         // click time, so the latest spinner choice is sent.
@@ -231,8 +231,8 @@ public class BuLuoFragment extends Fragment {
         // 设置样式
         arr_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         // 加载适配器
-        yuespinner.setAdapter(arr_adapter);
-        yuespinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        buluospinner.setAdapter(arr_adapter);
+        buluospinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             //当部落Spinner的Item被选择后被触发
             public void onItemSelected(AdapterView<?> parent, View itemView,

@@ -75,7 +75,7 @@ public class CyclingFragment extends Fragment implements AMapLocationListener {
     private double startLng = 0.00;
     private double curLat = 0.00;
     private double curLng = 0.00;
-    qixingDetail walkData = new qixingDetail();
+    qixingDetail qixingData = new qixingDetail();
     MapHelper mapHelper = new MapHelper();
 
     private DecimalFormat df = new DecimalFormat("#.0");
@@ -120,9 +120,8 @@ public class CyclingFragment extends Fragment implements AMapLocationListener {
         wlllKa = view.findViewById(R.id.wlllKa);
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("token_model", Context.MODE_PRIVATE);
         String token = sharedPreferences.getString("token", "");
-        String today2 = "";
-        GetcycsportDetilByToday(token, today2);
-        stepArcView = (StepArcView) view.findViewById(R.id.step_view);
+        GetcycsportDetilByToday(token, "");
+        stepArcView = view.findViewById(R.id.step_view);
         // The request above runs on its own thread, so zongshu is usually still unset here and
         // falls back to "0".
         if (zongshu == "" || zongshu == null) {
@@ -173,8 +172,8 @@ public class CyclingFragment extends Fragment implements AMapLocationListener {
 
                     // Upload only when minutes, meters and calorie are all nonzero. Under 1 minute
                     // of riding, or under 20 m (20 * 50 / 1000 = 1), nothing is sent.
-                    if (!("0".equals(duration.toString()))&&!("0".equals(String.valueOf(kilometre)))&&!("0".equals(calorie.toString()))) {
-                      Inssrtcycsport(token, duration.toString(), String.valueOf(totalMeters), calorie.toString());
+                    if (!("0".equals(duration))&&!("0".equals(String.valueOf(kilometre)))&&!("0".equals(calorie))) {
+                      Inssrtcycsport(token, duration, String.valueOf(totalMeters), calorie);
                     } else {
                         GetcycsportDetilByToday(token, "");
                     }
@@ -207,8 +206,7 @@ public class CyclingFragment extends Fragment implements AMapLocationListener {
     }
 
     private void Inssrtcycsport(String token, String duration, String kilometre, String calorie) {
-        String postjson = "";
-        postjson = "duration=" + duration
+        String postjson = "duration=" + duration
                 + "&kilometre=" + kilometre
                 + "&calorie=" + calorie;
         new Thread(new AccessNetwork("POST", urlclass.Inssrtcycsport, postjson, hanlder, token)).start();
@@ -225,20 +223,20 @@ public class CyclingFragment extends Fragment implements AMapLocationListener {
             if (msg.what == 291) {
                 String jsonInput = msg.obj.toString();
                 Gson gson = new Gson();
-                walkData = gson.fromJson(jsonInput, qixingDetail.class);
-                if (walkData.getCode() == 0) {
+                qixingData = gson.fromJson(jsonInput, qixingDetail.class);
+                if (qixingData.getCode() == 0) {
                     // A null total counts as 0 meters.
-                    if (walkData.getData().getData().getKilcount() != null) {
-                        zongshu = walkData.getData().getData().getKilcount();
+                    if (qixingData.getData().getData().getKilcount() != null) {
+                        zongshu = qixingData.getData().getData().getKilcount();
                         if ("".equals(zongshu) || zongshu == null) {
                             zongshu = "0";
                         }
                         stepArcView.setCurrentCount(100000, Integer.valueOf(zongshu));
-                        tvStepNum.setText("累计M数：" + zongshu.toString());
+                        tvStepNum.setText("累计M数：" + zongshu);
                     } else {
                         zongshu = "0";
                         stepArcView.setCurrentCount(100000, Integer.valueOf(zongshu));
-                        tvStepNum.setText("累计M数：" + zongshu.toString());
+                        tvStepNum.setText("累计M数：" + zongshu);
                     }
 
                 }
@@ -298,7 +296,6 @@ public class CyclingFragment extends Fragment implements AMapLocationListener {
                 }
                 tvKil.setText(totalMeters + "m");
                 wlllKil.setTvContent(totalMeters + "m");
-                String kcal = formatKa(totalMeters);
                 // 最新坐标 记录最新坐标
                 startLat = curLat;
                 startLng = curLng;
@@ -354,8 +351,8 @@ public class CyclingFragment extends Fragment implements AMapLocationListener {
      * Integer arithmetic, so the result rounds down before the float. For example, 1234 m gives
      * 61700 / 1000 = 61.
      */
-    private String szformatKa(int steps) {
-        float kcal = steps * 50 / 1000;
+    private String szformatKa(int meters) {
+        float kcal = meters * 50 / 1000;
         return (int) kcal + "";
     }
 
@@ -373,8 +370,7 @@ public class CyclingFragment extends Fragment implements AMapLocationListener {
         long hour = (ms - day * dd) / hh;
         long minute = (ms - day * dd - hour * hh) / mi;
 
-        String ms1 = String.valueOf(day * 24 * 60 + hour * 60 + minute);
-        return ms1;
+        return String.valueOf(day * 24 * 60 + hour * 60 + minute);
     }
 
     /**

@@ -45,7 +45,7 @@ public class DangQianPHFragment extends Fragment {
     private String mParam1;
     private String mParam2;
 
-    private Spinner yuespinner;
+    private Spinner buluospinner;
     private Integer classtype;
     private List<String> data_list;
     private ImageView diyimingtouxiang;//第一名布落头像
@@ -128,7 +128,7 @@ public class DangQianPHFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dang_qian_p_h, container, false);
-        yuespinner = view.findViewById(R.id.buluospinner);
+        buluospinner = view.findViewById(R.id.buluospinner);
         diyimingtouxiang = view.findViewById(R.id.diyimingtouxiang);
         diyimingmingcheng = view.findViewById(R.id.diyimingmingcheng);
         diyimingjifen = view.findViewById(R.id.diyimingjifen);
@@ -179,34 +179,34 @@ public class DangQianPHFragment extends Fragment {
         //设置下拉列表下拉时的菜单样式
         arr_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         //将适配器添加到下拉列表上
-        yuespinner.setAdapter(arr_adapter);
+        buluospinner.setAdapter(arr_adapter);
         // A missing token yields "", and the request is still sent.
         SharedPreferences preferences_adress = getActivity().getSharedPreferences("token_model", Context.MODE_PRIVATE);
-        String token1 = preferences_adress.getString("token", "");
+        String token = preferences_adress.getString("token", "");
         // This first request asks for type 3 (骑行部落), the type of spinner position 0.
-        String date = "cttype=3";
-        GetbuintetableListByJinTian(date, token1);
+        String body = "cttype=3";
+        GetbuintetableListByJinTian(body, token);
         // A Spinner normally reports its initial selection once laid out, so position 0 triggers a
         // second request with the same cttype=3.
-        yuespinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        buluospinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // classtype changes only for these two labels; any other label keeps the previous
                 // value.
-                String yue = data_list.get(position).toString();
-                if (yue.toString().equals("骑行部落")) {
+                String leixing = data_list.get(position).toString();
+                if (leixing.toString().equals("骑行部落")) {
                     classtype = 3;
                 }
-                if (yue.toString().equals("步行部落")) {
+                if (leixing.toString().equals("步行部落")) {
                     classtype = 4;
                 }
                 // The token is read again on every selection, so a token saved after the view was
                 // created is used.
                 SharedPreferences preferences_adress = getActivity().getSharedPreferences("token_model", Context.MODE_PRIVATE);
-                String token1 = preferences_adress.getString("token", "");
+                String token = preferences_adress.getString("token", "");
                 // For example, position 1 sets classtype to 4 and sends "cttype=4".
-                String date = "cttype=" + classtype.toString();
-                GetbuintetableListByJinTian(date, token1);
+                String body = "cttype=" + classtype.toString();
+                GetbuintetableListByJinTian(body, token);
             }
 
             @Override
@@ -219,18 +219,17 @@ public class DangQianPHFragment extends Fragment {
 
     /**
      * Each call starts a new thread and earlier ones are not cancelled, so several requests can be
-     * in flight at once. h2 is handed over so the reply can reach the handler below.
+     * in flight at once. h is handed over so the reply can reach the handler below.
      */
-    private void GetbuintetableListByJinTian(String date, String token1) {
-        Thread thread_GetbuintetableListByJinTian = new Thread(new AccessNetwork("POST", urlclass.GetbuintetableListByJinTian, date, h2, token1));
-        thread_GetbuintetableListByJinTian.start();
+    private void GetbuintetableListByJinTian(String body, String token) {
+        new Thread(new AccessNetwork("POST", urlclass.GetbuintetableListByJinTian, body, h, token)).start();
     }
 
     /**
      * A no-argument Handler binds to the Looper of the thread that constructs the fragment. The
      * view updates in handleMessage depend on that being the main thread.
      */
-    final Handler h2 = new Handler() {
+    final Handler h = new Handler() {
         @Override
         public void handleMessage(@NonNull Message msg) {
             switch (msg.what) {
@@ -238,15 +237,14 @@ public class DangQianPHFragment extends Fragment {
                 // ignored.
                 case 291:
                     String jsonString = msg.obj.toString();
-                    Gson gson2 = new Gson();
-                    jifen = gson2.fromJson(jsonString, buintetable.class);
+                    Gson gson = new Gson();
+                    jifen = gson.fromJson(jsonString, buintetable.class);
                     // Code 0 means the ranking is in data; any other code hides the whole list.
                     if (jifen.getCode() == 0) {
                         //数据返回在data中
-                        List<buintetable.DataDTO.DataDTOTile> listdata1 = new ArrayList<>();
                         // List order is taken as rank order: index 0 fills 第一名, index 11 fills
                         // 第十二名.
-                        listdata1 = jifen.getData().getData();
+                        List<buintetable.DataDTO.DataDTOTile> listdata1 = jifen.getData().getData();
                         // An empty list hides zong just like a non-zero code; a reply with rows
                         // shows it again.
                         if (listdata1.size() > 0) {

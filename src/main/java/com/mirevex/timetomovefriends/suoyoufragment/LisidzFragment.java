@@ -53,13 +53,13 @@ public class LisidzFragment extends Fragment {
     private int day;
     private String time;
 
-    private Spinner yuespinner;
+    private Spinner buluospinner;
     private List<String> data_list;
     private Integer classtype;
 
     Urlclass urlclass = new Urlclass();
     buluobattle budetile = new buluobattle();
-    String date1;
+    String riqi;
 
 
     //第一个部落数据
@@ -157,72 +157,72 @@ public class LisidzFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_lisidz, container, false);
-        tvTime = (LinearLayout) view.findViewById(R.id.xuanzedate);
-        dangqianriqi = (TextView) view.findViewById(R.id.riqi);
+        tvTime = view.findViewById(R.id.xuanzedate);
+        dangqianriqi = view.findViewById(R.id.riqi);
 
         //第一个部落数据
-        diyizhangtupian = (ImageView) view.findViewById(R.id.diyizhangtupian);
-        diyigebuluomingcheng = (TextView) view.findViewById(R.id.diyigebuluomingcheng);
-        diyigebushu = (TextView) view.findViewById(R.id.diyigebushu);
-        diyigeduizhanjieguo = (TextView) view.findViewById(R.id.diyigeduizhanjieguo);
+        diyizhangtupian = view.findViewById(R.id.diyizhangtupian);
+        diyigebuluomingcheng = view.findViewById(R.id.diyigebuluomingcheng);
+        diyigebushu = view.findViewById(R.id.diyigebushu);
+        diyigeduizhanjieguo = view.findViewById(R.id.diyigeduizhanjieguo);
         //第二个部落数据
-        dierzhangtupian = (ImageView) view.findViewById(R.id.dierzhangtupian);
-        diergebuluomingcheng = (TextView) view.findViewById(R.id.diergebuluomingcheng);
-        diergebushu = (TextView) view.findViewById(R.id.diergebushu);
-        diergeduizhanjieguo = (TextView) view.findViewById(R.id.diergeduizhanjieguo);
+        dierzhangtupian = view.findViewById(R.id.dierzhangtupian);
+        diergebuluomingcheng = view.findViewById(R.id.diergebuluomingcheng);
+        diergebushu = view.findViewById(R.id.diergebushu);
+        diergeduizhanjieguo = view.findViewById(R.id.diergeduizhanjieguo);
         //第三个部落数据
-        disangetupian = (ImageView) view.findViewById(R.id.disangetupian);
-        disangebuluomingcheng = (TextView) view.findViewById(R.id.disangebuluomingcheng);
-        disangebushu = (TextView) view.findViewById(R.id.disangebushu);
-        disangeduizhanjieguo = (TextView) view.findViewById(R.id.disangeduizhanjieguo);
+        disangetupian = view.findViewById(R.id.disangetupian);
+        disangebuluomingcheng = view.findViewById(R.id.disangebuluomingcheng);
+        disangebushu = view.findViewById(R.id.disangebushu);
+        disangeduizhanjieguo = view.findViewById(R.id.disangeduizhanjieguo);
         //第四个部落数据
-        disigetupian = (ImageView) view.findViewById(R.id.disigetupian);
-        disigebuluomingcheng = (TextView) view.findViewById(R.id.disigebuluomingcheng);
-        disigebushu = (TextView) view.findViewById(R.id.disigebushu);
-        disigeduizhanjieguo = (TextView) view.findViewById(R.id.disigeduizhanjieguo);
+        disigetupian = view.findViewById(R.id.disigetupian);
+        disigebuluomingcheng = view.findViewById(R.id.disigebuluomingcheng);
+        disigebushu = view.findViewById(R.id.disigebushu);
+        disigeduizhanjieguo = view.findViewById(R.id.disigeduizhanjieguo);
         //第五个部落数据
-        diwuzhangtupian = (ImageView) view.findViewById(R.id.diwuzhangtupian);
-        diwugebuluomingcheng = (TextView) view.findViewById(R.id.diwugebuluomingcheng);
-        diwugebushu = (TextView) view.findViewById(R.id.diwugebushu);
-        diwugeduizhanjieguo = (TextView) view.findViewById(R.id.diwugeduizhanjieguo);
+        diwuzhangtupian = view.findViewById(R.id.diwuzhangtupian);
+        diwugebuluomingcheng = view.findViewById(R.id.diwugebuluomingcheng);
+        diwugebushu = view.findViewById(R.id.diwugebushu);
+        diwugeduizhanjieguo = view.findViewById(R.id.diwugeduizhanjieguo);
         //第6个部落数据
-        diliugetupian = (ImageView) view.findViewById(R.id.diliugetupian);
-        diliugebuluomingcheng = (TextView) view.findViewById(R.id.diliugebuluomingcheng);
-        diliugebushu = (TextView) view.findViewById(R.id.diliugebushu);
-        diliygeduizhanjieguo = (TextView) view.findViewById(R.id.diliygeduizhanjieguo);
+        diliugetupian = view.findViewById(R.id.diliugetupian);
+        diliugebuluomingcheng = view.findViewById(R.id.diliugebuluomingcheng);
+        diliugebushu = view.findViewById(R.id.diliugebushu);
+        diliygeduizhanjieguo = view.findViewById(R.id.diliygeduizhanjieguo);
         //第7个部落数据
-        diqigetupian = (ImageView) view.findViewById(R.id.diqigetupian);
-        diqigebuluomingcheng = (TextView) view.findViewById(R.id.diqigebuluomingcheng);
-        diqigebushu = (TextView) view.findViewById(R.id.diqigebushu);
-        diqigeduizhanjieguo = (TextView) view.findViewById(R.id.diqigeduizhanjieguo);
+        diqigetupian = view.findViewById(R.id.diqigetupian);
+        diqigebuluomingcheng = view.findViewById(R.id.diqigebuluomingcheng);
+        diqigebushu = view.findViewById(R.id.diqigebushu);
+        diqigeduizhanjieguo = view.findViewById(R.id.diqigeduizhanjieguo);
         //第八个部落数据
-        dibagetupian = (ImageView) view.findViewById(R.id.dibagetupian);
-        dibagebuluomingcheng = (TextView) view.findViewById(R.id.dibagebuluomingcheng);
-        dibagebushu = (TextView) view.findViewById(R.id.dibagebushu);
-        dibageduizhanjieguo = (TextView) view.findViewById(R.id.dibageduizhanjieguo);
+        dibagetupian = view.findViewById(R.id.dibagetupian);
+        dibagebuluomingcheng = view.findViewById(R.id.dibagebuluomingcheng);
+        dibagebushu = view.findViewById(R.id.dibagebushu);
+        dibageduizhanjieguo = view.findViewById(R.id.dibageduizhanjieguo);
         //第九个部落数据
-        dijiugetupian = (ImageView) view.findViewById(R.id.dijiugetupian);
-        dijiugebuluomingcheng = (TextView) view.findViewById(R.id.dijiugebuluomingcheng);
-        dijiugebushu = (TextView) view.findViewById(R.id.dijiugebushu);
-        dijiugeduizhanjieguo = (TextView) view.findViewById(R.id.dijiugeduizhanjieguo);
+        dijiugetupian = view.findViewById(R.id.dijiugetupian);
+        dijiugebuluomingcheng = view.findViewById(R.id.dijiugebuluomingcheng);
+        dijiugebushu = view.findViewById(R.id.dijiugebushu);
+        dijiugeduizhanjieguo = view.findViewById(R.id.dijiugeduizhanjieguo);
         //第十个部落数据
-        dishigetupian = (ImageView) view.findViewById(R.id.dishigetupian);
-        dishigebuluomingcheng = (TextView) view.findViewById(R.id.dishigebuluomingcheng);
-        dishigebushu = (TextView) view.findViewById(R.id.dishigebushu);
-        dishigeduizhanjieguo = (TextView) view.findViewById(R.id.dishigeduizhanjieguo);
+        dishigetupian = view.findViewById(R.id.dishigetupian);
+        dishigebuluomingcheng = view.findViewById(R.id.dishigebuluomingcheng);
+        dishigebushu = view.findViewById(R.id.dishigebushu);
+        dishigeduizhanjieguo = view.findViewById(R.id.dishigeduizhanjieguo);
         //第十一个部落数据
-        dishiyigetupian = (ImageView) view.findViewById(R.id.dishiyigetupian);
-        dishiyigebuluomingcheng = (TextView) view.findViewById(R.id.dishiyigebuluomingcheng);
-        dishiyigebushu = (TextView) view.findViewById(R.id.dishiyigebushu);
-        dishiyigeduizhanjieguo = (TextView) view.findViewById(R.id.dishiyigeduizhanjieguo);
+        dishiyigetupian = view.findViewById(R.id.dishiyigetupian);
+        dishiyigebuluomingcheng = view.findViewById(R.id.dishiyigebuluomingcheng);
+        dishiyigebushu = view.findViewById(R.id.dishiyigebushu);
+        dishiyigeduizhanjieguo = view.findViewById(R.id.dishiyigeduizhanjieguo);
         //第十二个部落数据
-        dishiergetupian = (ImageView) view.findViewById(R.id.dishiergetupian);
-        dishiergebuluomingcheng = (TextView) view.findViewById(R.id.dishiergebuluomingcheng);
-        dishiergebushu = (TextView) view.findViewById(R.id.dishiergebushu);
-        dishiergeduizhanjieguo = (TextView) view.findViewById(R.id.dishiergeduizhanjieguo);
+        dishiergetupian = view.findViewById(R.id.dishiergetupian);
+        dishiergebuluomingcheng = view.findViewById(R.id.dishiergebuluomingcheng);
+        dishiergebushu = view.findViewById(R.id.dishiergebushu);
+        dishiergeduizhanjieguo = view.findViewById(R.id.dishiergeduizhanjieguo);
 
 
-        zongde = (LinearLayout) view.findViewById(R.id.zongde);
+        zongde = view.findViewById(R.id.zongde);
 
 
         // timeInit sets both pvTime and time. The label text and the listener registrations below
@@ -251,7 +251,7 @@ public class LisidzFragment extends Fragment {
         });
 
 
-        yuespinner = (Spinner) view.findViewById(R.id.buluospinner);
+        buluospinner = view.findViewById(R.id.buluospinner);
 
         data_list = new ArrayList<>();
 
@@ -259,12 +259,12 @@ public class LisidzFragment extends Fragment {
 
         data_list.add("步行部落");
         // The array is sized to the list, so toArray fills it in place with both labels.
-        int leixing = data_list.size();
-        SpinnerAdapter adapter3 = new SpinnerAdapter(getContext(), data_list.toArray(new String[leixing]));
+        int size = data_list.size();
+        SpinnerAdapter adapter = new SpinnerAdapter(getContext(), data_list.toArray(new String[size]));
         // Only the dropdown rows use the platform layout; the closed spinner uses SpinnerAdapter's
         // own layout.
-        adapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        yuespinner.setAdapter(adapter3);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        buluospinner.setAdapter(adapter);
 
 
         // The token comes from the "token_model" preferences and is "" when none is stored. It is
@@ -276,14 +276,14 @@ public class LisidzFragment extends Fragment {
         // Turns the displayed yyyy年MM月dd日 text into yyyy-MM-dd for the request. 年 and 月 become "-"
         // and 日 is dropped. This only works while timeInit and getTime both keep that exact
         // pattern.
-        date1 = time.replace("年", "-").replace("月", "-").replace("日", "");
+        riqi = time.replace("年", "-").replace("月", "-").replace("日", "");
         // The starting type must be set before any listener reads classtype, because the spinner
         // and date listeners call classtype.toString().
         classtype = 3;
         // The body is form-encoded, for example "date=yyyy-MM-dd&cttype=3". Type 3 matches the
         // spinner's first entry, 骑行部落, so the first load agrees with the default selection.
-        String parms3 = "date=" + date1 + "&cttype=" + classtype.toString();
-        GetBuluobattleListByLish(parms3, tokenmodel);
+        String body = "date=" + riqi + "&cttype=" + classtype.toString();
+        GetBuluobattleListByLish(body, tokenmodel);
 
 
         pvTime.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
@@ -291,18 +291,18 @@ public class LisidzFragment extends Fragment {
             public void onTimeSelect(Date date) {
                 dangqianriqi.setText(getTime(date));
                 time = getTime(date);
-                // A picked date rebuilds date1 the same way as the initial load and refetches with
+                // A picked date rebuilds riqi the same way as the initial load and refetches with
                 // the current classtype, so date and tribe type stay in step.
-                date1 = time.replace("年", "-").replace("月", "-").replace("日", "");
+                riqi = time.replace("年", "-").replace("月", "-").replace("日", "");
                 SharedPreferences preferences = getActivity().getSharedPreferences("token_model", Context.MODE_PRIVATE);
                 String token = preferences.getString("token", "");
-                String parms2 = "date=" + date1 + "&cttype=" + classtype.toString();
-                GetBuluobattleListByLish(parms2, token);
+                String body = "date=" + riqi + "&cttype=" + classtype.toString();
+                GetBuluobattleListByLish(body, token);
             }
         });
-        // Changing the tribe type refetches battles for the date currently in date1, using the
+        // Changing the tribe type refetches battles for the date currently in riqi, using the
         // token from preferences.
-        yuespinner.setOnItemSelectedListener((new AdapterView.OnItemSelectedListener() {//添加下拉菜单监听事件的方法
+        buluospinner.setOnItemSelectedListener((new AdapterView.OnItemSelectedListener() {//添加下拉菜单监听事件的方法
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 String huodongleixing = data_list.get(position).toString();//取出里面的值type，做个判断
@@ -320,10 +320,10 @@ public class LisidzFragment extends Fragment {
                 SharedPreferences preferences = getActivity().getSharedPreferences("token_model", Context.MODE_PRIVATE);
                 String tokenmodel = preferences.getString("token", "");
 
-                // date1 is always set at this point, because the initial load assigns it before
+                // riqi is always set at this point, because the initial load assigns it before
                 // this listener is registered.
-                String parms2 = "date=" + date1 + "&cttype=" + classtype.toString();
-                GetBuluobattleListByLish(parms2, tokenmodel);
+                String body = "date=" + riqi + "&cttype=" + classtype.toString();
+                GetBuluobattleListByLish(body, tokenmodel);
 
             }
 
@@ -341,7 +341,7 @@ public class LisidzFragment extends Fragment {
      * Created with no explicit looper, so it binds to the looper of the thread that constructs the
      * fragment. The view updates below run on that thread.
      */
-    final Handler h2 = new Handler() { // handle
+    final Handler h = new Handler() { // handle
         @Override
         public void handleMessage(Message msg) {
 
@@ -356,10 +356,9 @@ public class LisidzFragment extends Fragment {
                 if (budetile.getCode() == 0) {
 
 
-                    List<buluobattle.DataDTO.DataDTOTile> todetial = new ArrayList<>();
                     // The battle list sits two levels deep: the response's data object holds its
                     // own data list.
-                    todetial = budetile.getData().getData();
+                    List<buluobattle.DataDTO.DataDTOTile> todetial = budetile.getData().getData();
 
                     // An empty list hides the result block, and the four views of each pair past
                     // the list's length are hidden, so no rows from an earlier reply stay visible.
@@ -703,10 +702,9 @@ public class LisidzFragment extends Fragment {
 
     private void GetBuluobattleListByLish(String parm, String token) {
 
-        // The request runs on a new thread so the network call stays off the calling thread. h2 is
+        // The request runs on a new thread so the network call stays off the calling thread. h is
         // handed over to receive the reply.
-        AccessNetwork network = new AccessNetwork("POST", urlclass.GetBuluobattleListByLish, parm, h2, token);
-        new Thread(network).start();
+        new Thread(new AccessNetwork("POST", urlclass.GetBuluobattleListByLish, parm, h, token)).start();
     }
 
 

@@ -35,7 +35,7 @@ public class dangqiandzFragment extends Fragment {
 
     private String mParam1;
     private String mParam2;
-    private Spinner yuespinner;
+    private Spinner buluospinner;
     private List<String> data_list;  //类型部落集合
 
     private Integer classtype; //查询数据的类型
@@ -116,7 +116,7 @@ public class dangqiandzFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view =inflater.inflate(R.layout.fragment_dangqiandz, container, false);
-        yuespinner=(Spinner)view.findViewById(R.id.buluospinner);
+        buluospinner=view.findViewById(R.id.buluospinner);
         diyibuluo=view.findViewById(R.id.diyibuluo);
         diyibuluomingcheng=view.findViewById(R.id.diyibuluomingcheng);
         diyibuluobushu=view.findViewById(R.id.diyibuluobushu);
@@ -153,9 +153,9 @@ public class dangqiandzFragment extends Fragment {
         dishierbuluo=view.findViewById(R.id.dishierbuluo);
         dishierbuluomingcheng=view.findViewById(R.id.dishierbuluomingcheng);
         dishierbuluobushu=view.findViewById(R.id.dishierbuluobushu);
-        zongde=(LinearLayout)view.findViewById(R.id.zongde); //总得部落多个
-        starttime=(TextView)view.findViewById(R.id.starttime);
-        endtime=(TextView)view.findViewById(R.id.endtime);
+        zongde=view.findViewById(R.id.zongde); //总得部落多个
+        starttime=view.findViewById(R.id.starttime);
+        endtime=view.findViewById(R.id.endtime);
 
         // The token lives in the private "token_model" preferences. It defaults to an empty string
         // when no token has been stored.
@@ -179,21 +179,21 @@ public class dangqiandzFragment extends Fragment {
         //设置样式
         arr_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         //加载适配器
-        yuespinner.setAdapter(arr_adapter);
+        buluospinner.setAdapter(arr_adapter);
         // A Spinner usually reports its initial selection (position 0) once it is laid out. That
         // sends a second request for the same type 3.
-        yuespinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {  //单击事件的切换
+        buluospinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {  //单击事件的切换
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The type is chosen from the label text, not the position. The labels in
                 // data_list must match these literals exactly, or classtype keeps its previous
                 // value.
-                String yuestr=data_list.get(position).toString();
-                if (yuestr.toString().equals("骑行部落")){
+                String leixing=data_list.get(position).toString();
+                if (leixing.toString().equals("骑行部落")){
                     // Riding tribes query type 3 and walking tribes type 4. The request made in
                     // onCreateView uses 3 directly.
                     classtype=3;
-                }else if(yuestr.toString().equals("步行部落")){
+                }else if(leixing.toString().equals("步行部落")){
                     classtype=4;
                 }
 
@@ -216,12 +216,12 @@ public class dangqiandzFragment extends Fragment {
     }
 
     /**
-     * Each call starts a new thread. AccessNetwork delivers its result through h2, so the response
-     * is handled on h2's thread, not on the worker thread.
+     * Each call starts a new thread. AccessNetwork delivers its result through h, so the response
+     * is handled on h's thread, not on the worker thread.
      */
     private void GetBuluobattleListByToday(String datastr, String token) {
         new Thread(
-                new AccessNetwork("POST", urlclass.GetBuluobattleListByToday, datastr, h2,token)
+                new AccessNetwork("POST", urlclass.GetBuluobattleListByToday, datastr, h,token)
         ).start();
     }
 
@@ -230,7 +230,7 @@ public class dangqiandzFragment extends Fragment {
      * every view update below runs on that thread. Only messages whose what equals 291 are
      * handled; any other message is dropped without touching the views.
      */
-    final Handler h2 = new Handler() {
+    final Handler h = new Handler() {
         public void handleMessage(Message msg) {
             if (msg.what == 291) {
                 String shoujuString =  msg.obj.toString();
@@ -241,9 +241,8 @@ public class dangqiandzFragment extends Fragment {
                 // A code of 0 is treated as success. Any other code, like an empty list, hides the
                 // whole tribe container.
                 if (budetile.getCode()==0){
-                    List<buluobattle.DataDTO.DataDTOTile> mm=new ArrayList<buluobattle.DataDTO.DataDTOTile>();
-                    mm=budetile.getData().getData();
-                    if(mm.size()>0){
+                    List<buluobattle.DataDTO.DataDTOTile> duizhan = budetile.getData().getData();
+                    if(duizhan.size()>0){
                         zongde.setVisibility(View.VISIBLE);
                         // Each list entry fills two on-screen slots: its own tribe (classname,
                         // mypjbs) and its opposing tribe (dzclassname, dzpjbs). Entry i fills
@@ -251,59 +250,59 @@ public class dangqiandzFragment extends Fragment {
                         // entries 0 to 5 are shown, and anything past index 5 is ignored. The
                         // four views of each pair past the list's length are hidden.
                         for (int j = 0; j < zongde.getChildCount(); j++) {
-                            zongde.getChildAt(j).setVisibility(j / 4 < mm.size() ? View.VISIBLE : View.GONE);
+                            zongde.getChildAt(j).setVisibility(j / 4 < duizhan.size() ? View.VISIBLE : View.GONE);
                         }
-                        for (int i=0;i<mm.size();i++) {
+                        for (int i=0;i<duizhan.size();i++) {
                             if(i==0){
-                                diyibuluo.setImageResource((Integer) GetBuLuoImage(mm.get(i).getClassname()));
-                                diyibuluomingcheng.setText(BuLuoName(mm.get(i).getClassname()).toString());
-                                diyibuluobushu.setText(mm.get(i).getMypjbs().toString());
-                                dierbuluo.setImageResource((Integer) GetBuLuoImage(mm.get(i).getDzclassname()));
-                                dierbuluomingcheng.setText(BuLuoName(mm.get(i).getDzclassname()).toString());
-                                dierbuluobushu.setText(mm.get(i).getDzpjbs().toString());
+                                diyibuluo.setImageResource((Integer) GetBuLuoImage(duizhan.get(i).getClassname()));
+                                diyibuluomingcheng.setText(BuLuoName(duizhan.get(i).getClassname()).toString());
+                                diyibuluobushu.setText(duizhan.get(i).getMypjbs().toString());
+                                dierbuluo.setImageResource((Integer) GetBuLuoImage(duizhan.get(i).getDzclassname()));
+                                dierbuluomingcheng.setText(BuLuoName(duizhan.get(i).getDzclassname()).toString());
+                                dierbuluobushu.setText(duizhan.get(i).getDzpjbs().toString());
                                 //时间
-                                starttime.setText(mm.get(i).getStatime());
-                                endtime.setText(mm.get(i).getEntime());
+                                starttime.setText(duizhan.get(i).getStatime());
+                                endtime.setText(duizhan.get(i).getEntime());
                             }
                             if(i==1){
-                                disanbuluo.setImageResource((Integer) GetBuLuoImage(mm.get(i).getClassname()));
-                                disanbuluomingcheng.setText(BuLuoName(mm.get(i).getClassname()).toString());
-                                disanbuluobushu.setText(mm.get(i).getMypjbs().toString());
-                                disibuluo.setImageResource((Integer) GetBuLuoImage(mm.get(i).getDzclassname()));
-                                disibuluomingcheng.setText(BuLuoName(mm.get(i).getDzclassname()).toString());
-                                disibuluobushu.setText(mm.get(i).getDzpjbs().toString());
+                                disanbuluo.setImageResource((Integer) GetBuLuoImage(duizhan.get(i).getClassname()));
+                                disanbuluomingcheng.setText(BuLuoName(duizhan.get(i).getClassname()).toString());
+                                disanbuluobushu.setText(duizhan.get(i).getMypjbs().toString());
+                                disibuluo.setImageResource((Integer) GetBuLuoImage(duizhan.get(i).getDzclassname()));
+                                disibuluomingcheng.setText(BuLuoName(duizhan.get(i).getDzclassname()).toString());
+                                disibuluobushu.setText(duizhan.get(i).getDzpjbs().toString());
                             }
                             if(i==2){
-                                diwubuluo.setImageResource((Integer) GetBuLuoImage(mm.get(i).getClassname()));
-                                diwubuluomingcheng.setText(BuLuoName(mm.get(i).getClassname()).toString());
-                                diwubuluobushu.setText(mm.get(i).getMypjbs().toString());
-                                diliubuluo.setImageResource((Integer) GetBuLuoImage(mm.get(i).getDzclassname()));
-                                diliubuluomingcheng.setText(BuLuoName(mm.get(i).getDzclassname()).toString());
-                                diliubuluobushu.setText(mm.get(i).getDzpjbs().toString());
+                                diwubuluo.setImageResource((Integer) GetBuLuoImage(duizhan.get(i).getClassname()));
+                                diwubuluomingcheng.setText(BuLuoName(duizhan.get(i).getClassname()).toString());
+                                diwubuluobushu.setText(duizhan.get(i).getMypjbs().toString());
+                                diliubuluo.setImageResource((Integer) GetBuLuoImage(duizhan.get(i).getDzclassname()));
+                                diliubuluomingcheng.setText(BuLuoName(duizhan.get(i).getDzclassname()).toString());
+                                diliubuluobushu.setText(duizhan.get(i).getDzpjbs().toString());
                             }
                             if(i==3){
-                                diqibuluo.setImageResource((Integer) GetBuLuoImage(mm.get(i).getClassname()));
-                                diqibuluomingcheng.setText(BuLuoName(mm.get(i).getClassname()).toString());
-                                diqibuluobushu.setText(mm.get(i).getMypjbs().toString());
-                                dibabuluo.setImageResource((Integer) GetBuLuoImage(mm.get(i).getDzclassname()));
-                                dibabuluomingcheng.setText(BuLuoName(mm.get(i).getDzclassname()).toString());
-                                dibabuluobushu.setText(mm.get(i).getDzpjbs().toString());
+                                diqibuluo.setImageResource((Integer) GetBuLuoImage(duizhan.get(i).getClassname()));
+                                diqibuluomingcheng.setText(BuLuoName(duizhan.get(i).getClassname()).toString());
+                                diqibuluobushu.setText(duizhan.get(i).getMypjbs().toString());
+                                dibabuluo.setImageResource((Integer) GetBuLuoImage(duizhan.get(i).getDzclassname()));
+                                dibabuluomingcheng.setText(BuLuoName(duizhan.get(i).getDzclassname()).toString());
+                                dibabuluobushu.setText(duizhan.get(i).getDzpjbs().toString());
                             }
                             if(i==4){
-                                dijiubuluo.setImageResource((Integer) GetBuLuoImage(mm.get(i).getClassname()));
-                                dijiubuluomingcheng.setText(BuLuoName(mm.get(i).getClassname()).toString());
-                                dijiubuluobushu.setText(mm.get(i).getMypjbs().toString());
-                                dishibuluo.setImageResource((Integer) GetBuLuoImage(mm.get(i).getDzclassname()));
-                                dishibuluomingcheng.setText(BuLuoName(mm.get(i).getDzclassname()).toString());
-                                dishibuluobushu.setText(mm.get(i).getDzpjbs().toString());
+                                dijiubuluo.setImageResource((Integer) GetBuLuoImage(duizhan.get(i).getClassname()));
+                                dijiubuluomingcheng.setText(BuLuoName(duizhan.get(i).getClassname()).toString());
+                                dijiubuluobushu.setText(duizhan.get(i).getMypjbs().toString());
+                                dishibuluo.setImageResource((Integer) GetBuLuoImage(duizhan.get(i).getDzclassname()));
+                                dishibuluomingcheng.setText(BuLuoName(duizhan.get(i).getDzclassname()).toString());
+                                dishibuluobushu.setText(duizhan.get(i).getDzpjbs().toString());
                             }
                             if(i==5){
-                                dishiyibuluo.setImageResource((Integer) GetBuLuoImage(mm.get(i).getClassname()));
-                                dishiyibuluomingcheng.setText(BuLuoName(mm.get(i).getClassname()).toString());
-                                dishiyibuluobushu.setText(mm.get(i).getMypjbs().toString());
-                                dishierbuluo.setImageResource((Integer) GetBuLuoImage(mm.get(i).getDzclassname()));
-                                dishierbuluomingcheng.setText(BuLuoName(mm.get(i).getDzclassname()).toString());
-                                dishierbuluobushu.setText(mm.get(i).getDzpjbs().toString());
+                                dishiyibuluo.setImageResource((Integer) GetBuLuoImage(duizhan.get(i).getClassname()));
+                                dishiyibuluomingcheng.setText(BuLuoName(duizhan.get(i).getClassname()).toString());
+                                dishiyibuluobushu.setText(duizhan.get(i).getMypjbs().toString());
+                                dishierbuluo.setImageResource((Integer) GetBuLuoImage(duizhan.get(i).getDzclassname()));
+                                dishierbuluomingcheng.setText(BuLuoName(duizhan.get(i).getDzclassname()).toString());
+                                dishierbuluobushu.setText(duizhan.get(i).getDzpjbs().toString());
                             }
 
                         }

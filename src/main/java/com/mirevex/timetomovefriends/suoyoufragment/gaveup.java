@@ -1,5 +1,6 @@
 package com.mirevex.timetomovefriends.suoyoufragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -22,7 +23,6 @@ import com.mirevex.timetomovefriends.shiti.GiveUpAdapter;
 import com.mirevex.timetomovefriends.shiti.Urlclass;
 import com.mirevex.timetomovefriends.shiti.dianzanlist;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -44,8 +44,7 @@ public class gaveup extends Fragment {
                 String json = msg.obj.toString();
                 Gson gson = new Gson();
                 diznan = gson.fromJson(json, dianzanlist.class);
-                List<dianzanlist.DataDTO.DataDTOtial>dialistdata=new ArrayList<>();
-                dialistdata= diznan.getData().getData();
+                List<dianzanlist.DataDTO.DataDTOtial> dialistdata = diznan.getData().getData();
 // Each response replaces the adapter with that page alone, so load-more shows the next page
 // instead of appending. An empty page keeps the current adapter on screen.
 if ( dialistdata.size()>0) {
@@ -96,10 +95,10 @@ if ( dialistdata.size()>0) {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view= inflater.inflate(R.layout.fragment_gaveup, container, false);
-        SharedPreferences pref_user = getActivity().getSharedPreferences("token_model", 0);
+        SharedPreferences pref_user = getActivity().getSharedPreferences("token_model", Context.MODE_PRIVATE);
         token = pref_user.getString("token", "");//获取保存的token信息
-         refreshLayout = (RefreshLayout) view.findViewById(R.id.refreshLayout1);
-        recyclerView = (RecyclerView)view.findViewById(R.id.dzrecy);
+         refreshLayout = view.findViewById(R.id.refreshLayout1);
+        recyclerView = view.findViewById(R.id.dzrecy);
         return view;
     }
 
@@ -109,9 +108,9 @@ if ( dialistdata.size()>0) {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
-        SharedPreferences pref_user = getActivity().getSharedPreferences("token_model", 0);
+        SharedPreferences pref_user = getActivity().getSharedPreferences("token_model", Context.MODE_PRIVATE);
         token = pref_user.getString("token", "");//获取保存的token信息
-        Insertwechatmoments(token, pageindex, pagecount);
+        GetwmgiveupList(token, pageindex, pagecount);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -121,7 +120,7 @@ if ( dialistdata.size()>0) {
                 }else {
                     pageindex=1;
                 }
-                Insertwechatmoments(token, pageindex, pagecount);
+                GetwmgiveupList(token, pageindex, pagecount);
             }
         });
 
@@ -133,7 +132,7 @@ if ( dialistdata.size()>0) {
                 // empty, so the next load-more asks for the page after it.
                 pageindex++;
 
-                Insertwechatmoments(token, pageindex, pagecount);
+                GetwmgiveupList(token, pageindex, pagecount);
             }
         });
     }
@@ -141,7 +140,7 @@ if ( dialistdata.size()>0) {
     /**
      * Posts one page request as a form body. The response is handled by h.
      */
-    private void Insertwechatmoments(String token, Integer pageindex, Integer pagecount) {
+    private void GetwmgiveupList(String token, Integer pageindex, Integer pagecount) {
         new Thread(new AccessNetwork("POST", urlclass.GetwmgiveupList, "pageindex=" + pageindex + "&pagecount=" + pagecount, h,token)).start();
     }
 }

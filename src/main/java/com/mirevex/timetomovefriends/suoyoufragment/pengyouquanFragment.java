@@ -27,7 +27,6 @@ import com.mirevex.timetomovefriends.shiti.Urlclass;
 import com.mirevex.timetomovefriends.shiti.pengyouquanadapter;
 import com.mirevex.timetomovefriends.shiti.pengyouquanclass;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -92,7 +91,7 @@ public class pengyouquanFragment extends Fragment {
         // an empty string, which is still sent.
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("token_model", Context.MODE_PRIVATE);
         token = sharedPreferences.getString("token", "");
-        Insertwechatmoments(token, pageindex, pagecount);
+        Getwechatmoments(token, pageindex, pagecount);
         //下滑
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -104,7 +103,7 @@ public class pengyouquanFragment extends Fragment {
                 }else {
                     pageindex = 1;
                 }
-                Insertwechatmoments(token,pageindex,pagecount);
+                Getwechatmoments(token,pageindex,pagecount);
             }
         });
         //上滑
@@ -114,7 +113,7 @@ public class pengyouquanFragment extends Fragment {
                 // Load-more advances with no upper bound. An empty page past the end keeps the
                 // current list on screen.
                 pageindex = pageindex + 1;
-                Insertwechatmoments(token,pageindex,pagecount);
+                Getwechatmoments(token,pageindex,pagecount);
             }
         });
     }
@@ -134,8 +133,7 @@ public class pengyouquanFragment extends Fragment {
                 Gson gson = new Gson();
                 pengyouquanclass = gson.fromJson(strResult, pengyouquanclass.class);
                 if (pengyouquanclass.getCode() == 0) {
-                    List<pengyouquanclass.DataDTO.DataDTOData> dataDTODataList = new ArrayList<>();
-                    dataDTODataList = pengyouquanclass.getData().getData();
+                    List<pengyouquanclass.DataDTO.DataDTOData> dataDTODataList = pengyouquanclass.getData().getData();
                     // A non-empty page replaces the whole adapter, so the list shows only the
                     // latest page. Both branches end the refresh and load-more indicators.
                     if (dataDTODataList.size() > 0) {
@@ -156,26 +154,22 @@ public class pengyouquanFragment extends Fragment {
             }
         }
     };
-    private void Insertwechatmoments(String token,Integer pageindex,Integer pagecount) {
+    private void Getwechatmoments(String token,Integer pageindex,Integer pagecount) {
         // Title "推荐" queries GetwechatmomentsList, and every other title queries
         // GetwechatmomentsCountByClass. Both name branches send the same body.
         if ("推荐".equals(title)) {
             if (!name.equals("")) {
                 // With page 2, count 5 and name "abc", the body is
                 // "pageindex=2&pagecount=5&name=abc". An empty name sends "name=".
-                Thread t = new Thread(new AccessNetwork("POST", urlclass.GetwechatmomentsList, "pageindex=" + pageindex + "&pagecount=" + pagecount + "&name=" + Uri.encode(name), h, token));
-                t.start();
+                new Thread(new AccessNetwork("POST", urlclass.GetwechatmomentsList, "pageindex=" + pageindex + "&pagecount=" + pagecount + "&name=" + Uri.encode(name), h, token)).start();
             } else {
-                Thread t = new Thread(new AccessNetwork("POST", urlclass.GetwechatmomentsList, "pageindex=" + pageindex + "&pagecount=" + pagecount + "&name=" + Uri.encode(name), h, token));
-                t.start();
+                new Thread(new AccessNetwork("POST", urlclass.GetwechatmomentsList, "pageindex=" + pageindex + "&pagecount=" + pagecount + "&name=" + Uri.encode(name), h, token)).start();
             }
         } else {
             if (!name.equals("")) {
-                Thread t = new Thread(new AccessNetwork("POST", urlclass.GetwechatmomentsCountByClass, "pageindex=" + pageindex + "&pagecount=" + pagecount + "&name=" + Uri.encode(name), h, token));
-                t.start();
+                new Thread(new AccessNetwork("POST", urlclass.GetwechatmomentsCountByClass, "pageindex=" + pageindex + "&pagecount=" + pagecount + "&name=" + Uri.encode(name), h, token)).start();
             } else {
-                Thread t = new Thread(new AccessNetwork("POST", urlclass.GetwechatmomentsCountByClass, "pageindex=" + pageindex + "&pagecount=" + pagecount + "&name=" + Uri.encode(name), h, token));
-                t.start();
+                new Thread(new AccessNetwork("POST", urlclass.GetwechatmomentsCountByClass, "pageindex=" + pageindex + "&pagecount=" + pagecount + "&name=" + Uri.encode(name), h, token)).start();
             }
         }
     }

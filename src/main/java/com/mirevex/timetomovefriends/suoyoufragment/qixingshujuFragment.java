@@ -43,7 +43,7 @@ public class qixingshujuFragment extends Fragment {
     Urlclass urlclass = new Urlclass();
     private DecimalFormat df = new DecimalFormat("0.0");
 
-    qixingDetail walkData = new qixingDetail();
+    qixingDetail qixingData = new qixingDetail();
 
     /**
      * Handler() with no argument binds to the Looper of the thread that builds the fragment. This
@@ -56,24 +56,24 @@ public class qixingshujuFragment extends Fragment {
                 case 291:
                     String result = msg.obj.toString();
                     Gson gson = new Gson();
-                    walkData = gson.fromJson(result, qixingDetail.class);
-                    if (walkData.getCode() == 0) {
+                    qixingData = gson.fromJson(result, qixingDetail.class);
+                    if (qixingData.getCode() == 0) {
                         // A null field from the server is shown as "0" instead of leaving the
                         // previous text in place.
-                        if (walkData.getData().getData().getDuccount() == null) {
+                        if (qixingData.getData().getData().getDuccount() == null) {
                             xiaoshi.setText("0");
                         } else {
-                            xiaoshi.setText(walkData.getData().getData().getDuccount());
+                            xiaoshi.setText(qixingData.getData().getData().getDuccount());
                         }
-                        if (walkData.getData().getData().getKilcount() == null) {
+                        if (qixingData.getData().getData().getKilcount() == null) {
                             gongli.setText("0");
                         } else {
-                            gongli.setText(walkData.getData().getData().getKilcount());
+                            gongli.setText(qixingData.getData().getData().getKilcount());
                         }
-                        if (walkData.getData().getData().getCacount() == null) {
+                        if (qixingData.getData().getData().getCacount() == null) {
                             qianjiao.setText("0");
                         } else {
-                            qianjiao.setText(walkData.getData().getData().getCacount());
+                            qianjiao.setText(qixingData.getData().getData().getCacount());
                         }
                     } else {
                         xiaoshi.setText("0");
@@ -163,7 +163,7 @@ public class qixingshujuFragment extends Fragment {
                         // The line chart gets the same padded labels and values as the main chart,
                         // so both show the same entries in the same order.
                         qixingBendLine.updateTime(integers, stringList);
-                        qixingChart.HealthChartData data1 = new qixingChart.HealthChartData();
+                        qixingChart.HealthChartData data = new qixingChart.HealthChartData();
                         mainChart.setAnimation(false);
                         mainChart.setChartType(0);
                         int stringlistSize = stringList.size();
@@ -200,10 +200,10 @@ public class qixingshujuFragment extends Fragment {
                         }
                         // The arrays are sized from the lists, so toArray fills them in place and
                         // keeps the list order.
-                        String[] Values = stringList.toArray(new String[stringlistSize]);
-                        String[] Values1 =  parseIntegersList(integers).toArray(new String[integerSize]);
-                        mainChart.setData(data1.sampleData("本周M数：" + String.valueOf(count), "", Values, "",
-                                "上周M数："+szcount, Values1));
+                        String[] labels = stringList.toArray(new String[stringlistSize]);
+                        String[] values =  parseIntegersList(integers).toArray(new String[integerSize]);
+                        mainChart.setData(data.sampleData("本周M数：" + String.valueOf(count), "", labels, "",
+                                "上周M数："+szcount, values));
                         // This resets szcount after each drawing. A later response with an empty
                         // list then shows the previous-period label as 0 instead of reusing this
                         // one.
@@ -245,7 +245,7 @@ public class qixingshujuFragment extends Fragment {
                         }
                     }
 
-                    qixingChart.HealthChartData data1 = new qixingChart.HealthChartData();
+                    qixingChart.HealthChartData data = new qixingChart.HealthChartData();
                     mainChart.setAnimation(false);
                     mainChart.setChartType(0);
                     int stringlistSize = stringList.size();
@@ -277,11 +277,11 @@ public class qixingshujuFragment extends Fragment {
                         szcount = "0";
                     }
 
-                    String[] Values = stringList.toArray(new String[stringlistSize]);
-                    String[] Values1 =  parseIntegersList(integers).toArray(new String[integerSize]);
+                    String[] labels = stringList.toArray(new String[stringlistSize]);
+                    String[] values =  parseIntegersList(integers).toArray(new String[integerSize]);
 
-                    mainChart.setData(data1.sampleData("本月M数：" + String.valueOf(count), "", Values, "",
-                            "上月M数："+szcount, Values1));
+                    mainChart.setData(data.sampleData("本月M数：" + String.valueOf(count), "", labels, "",
+                            "上月M数："+szcount, values));
                     break;
                 default:
                     break;
@@ -312,7 +312,7 @@ public class qixingshujuFragment extends Fragment {
                             szcount = qixinglist.getData().getData().get(i).getSncount();
                         }
                     }
-                    qixingChart.HealthChartData data1 = new qixingChart.HealthChartData();
+                    qixingChart.HealthChartData data = new qixingChart.HealthChartData();
                     mainChart.setAnimation(false);
                     mainChart.setChartType(0);
                     int stringlistSize = stringList.size();
@@ -342,10 +342,10 @@ public class qixingshujuFragment extends Fragment {
                         // "null".
                         szcount= "0";
                     }
-                    String[] Values = stringList.toArray(new String[stringlistSize]);
-                    String[] Values1 =  parseIntegersList(integers).toArray(new String[integerSize]);
-                    mainChart.setData(data1.sampleData("本年M数：" + String.valueOf(count), "", Values, "",
-                            "上年M数："+szcount, Values1));
+                    String[] labels = stringList.toArray(new String[stringlistSize]);
+                    String[] values =  parseIntegersList(integers).toArray(new String[integerSize]);
+                    mainChart.setData(data.sampleData("本年M数：" + String.valueOf(count), "", labels, "",
+                            "上年M数："+szcount, values));
 
             }
         }
@@ -399,13 +399,13 @@ public class qixingshujuFragment extends Fragment {
         nian = view.findViewById(R.id.nian);
         // This draws a seven-day chart with all zeros, so the chart has labels and data before the
         // first response arrives.
-        qixingChart.HealthChartData data1 = new qixingChart.HealthChartData();
+        qixingChart.HealthChartData data = new qixingChart.HealthChartData();
         mainChart.setAnimation(false);
         mainChart.setChartType(0);
         pingjun = view.findViewById(R.id.pingjun);
         pingjunchazhi = view.findViewById(R.id.pingjunchazhi);
-        String[] Values = new String[]{"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
-        mainChart.setData(data1.sampleData("本周步数：0", "",Values, "",
+        String[] labels = new String[]{"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
+        mainChart.setData(data.sampleData("本周步数：0", "",labels, "",
                 "上周步数：0", new String[]{"0", "0", "0", "0", "0", "0", "0"}));
         // The token comes from the "token_model" preferences. If nothing is stored it is "", and
         // every request is still sent with that value.
@@ -553,9 +553,9 @@ public class qixingshujuFragment extends Fragment {
      * This returns a new list in the same order, with each element converted by String.valueOf. A
      * null element becomes "null".
      */
-    public static List<String> parseIntegersList(List<Integer> StringList) {
+    public static List<String> parseIntegersList(List<Integer> integers) {
         List<String> list = new ArrayList<String>();
-        for (Integer integer : StringList) {
+        for (Integer integer : integers) {
             list.add(String.valueOf(integer));
         }
         return list;

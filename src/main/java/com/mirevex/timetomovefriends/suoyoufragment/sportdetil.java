@@ -24,7 +24,6 @@ import com.mirevex.timetomovefriends.shiti.SportDetailsAdapter;
 import com.mirevex.timetomovefriends.shiti.SportDetil;
 import com.mirevex.timetomovefriends.shiti.Urlclass;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -82,13 +81,12 @@ public class sportdetil extends Fragment {
                 sportDetil = gson.fromJson(methodresult, SportDetil.class);
                 // When code is not 0, the list keeps whatever it already shows.
                 if (sportDetil.getCode() == 0) {
-                    List<SportDetil.DataDTO.DataDTOlist> arrayList = new ArrayList<>();
-                    arrayList = sportDetil.getData().getData();
+                    List<SportDetil.DataDTO.DataDTOlist> arrayList = sportDetil.getData().getData();
                     // When the list is empty, the current adapter stays in place, so earlier rows
                     // remain visible.
                     if (arrayList.size() > 0) {
-                        SportDetailsAdapter SportDetailsAdapter = new SportDetailsAdapter(getActivity(), arrayList);
-                        recyclerView.setAdapter(SportDetailsAdapter);
+                        SportDetailsAdapter adapter = new SportDetailsAdapter(getActivity(), arrayList);
+                        recyclerView.setAdapter(adapter);
                     }
                 }
 
@@ -111,11 +109,10 @@ public class sportdetil extends Fragment {
                 Gson gson = new Gson();
                 qiXingMouthList = gson.fromJson(methodresult, QiXingMouthList.class);
                 if (qiXingMouthList.getCode() == 0) {
-                    List<QiXingMouthList.DataDTO.DataDTOtile> arrayList = new ArrayList<>();
-                    arrayList = qiXingMouthList.getData().getData();
+                    List<QiXingMouthList.DataDTO.DataDTOtile> arrayList = qiXingMouthList.getData().getData();
                     if (arrayList.size() > 0) {
-                        QiXingDetailsAdapter SportDetailsAdapter = new QiXingDetailsAdapter(getActivity(), arrayList);
-                        recyclerView.setAdapter(SportDetailsAdapter);
+                        QiXingDetailsAdapter adapter = new QiXingDetailsAdapter(getActivity(), arrayList);
+                        recyclerView.setAdapter(adapter);
                     }
                 }
 
@@ -137,7 +134,7 @@ public class sportdetil extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_sportdetil, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.grerenxiangqing);
+        recyclerView = view.findViewById(R.id.grerenxiangqing);
         return view;
     }
 
@@ -157,23 +154,23 @@ public class sportdetil extends Fragment {
         token=tokenString;
         // The body is the single form field date=<date>. The date is appended without URL
         // encoding.
-        String str="date="+date;
+        String body="date="+date;
         // title must be non-null. Only these two exact values send a request. Any other title
         // leaves the list without an adapter.
         if (title.equals("步行")){
-            GetStepcycsportsDetilByYueList(tokenString,str);
+            GetStepcycsportsDetilByYueList(tokenString,body);
         }else if (title.equals("骑行")){
-            GetcycsportDetilByList(tokenString,str);
+            GetcycsportDetilByList(tokenString,body);
         }
     }
     /**
-     * Runs the POST on a new thread. The name argument is the form body, and the reply comes back
+     * Runs the POST on a new thread. The body argument is the form body, and the reply comes back
      * through sportHandler.
      */
-    private void GetStepcycsportsDetilByYueList(String token,String name) {
-        new Thread(new AccessNetwork("POST", urlclass.GetStepcycsportsDetilByYueList,name, sportHandler,token)).start();
+    private void GetStepcycsportsDetilByYueList(String token,String body) {
+        new Thread(new AccessNetwork("POST", urlclass.GetStepcycsportsDetilByYueList,body, sportHandler,token)).start();
     }
-    private void GetcycsportDetilByList(String token,String name) {
-        new Thread(new AccessNetwork("POST", urlclass.GetcycsportDetilByList,name, qiXingHandler,token)).start();
+    private void GetcycsportDetilByList(String token,String body) {
+        new Thread(new AccessNetwork("POST", urlclass.GetcycsportDetilByList,body, qiXingHandler,token)).start();
     }
 }

@@ -22,7 +22,6 @@ import com.mirevex.timetomovefriends.shiti.Chengjiuadapter;
 import com.mirevex.timetomovefriends.shiti.Urlclass;
 import com.mirevex.timetomovefriends.shiti.classrytable;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -79,11 +78,10 @@ public class wodechengjiu extends Fragment {
                 // With code 0 and an empty list, the view stays as it is. Any other code opens
                 // MainActivity.
                 if (classry.getCode() == 0) {
-                    List<classrytable.DataDTO.DataDTOtile> arrayList = new ArrayList<>();
-                    arrayList = classry.getData().getData();
+                    List<classrytable.DataDTO.DataDTOtile> arrayList = classry.getData().getData();
                     if (arrayList.size() > 0) {
-                        com.mirevex.timetomovefriends.shiti.Chengjiuadapter Chengjiuadapter = new Chengjiuadapter(getActivity(), arrayList);
-                        recyclerView.setAdapter(Chengjiuadapter);
+                        Chengjiuadapter adapter = new Chengjiuadapter(getActivity(), arrayList);
+                        recyclerView.setAdapter(adapter);
                     }
                 } else {
                     Intent intent = new Intent();
@@ -108,7 +106,7 @@ public class wodechengjiu extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view=inflater.inflate(R.layout.fragment_wodechengjiu, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.chengjiurectangles);
+        recyclerView = view.findViewById(R.id.chengjiurectangles);
         // The layout manager is set before any adapter arrives, so the adapter can be installed as
         // soon as the reply is handled.
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
@@ -121,14 +119,14 @@ public class wodechengjiu extends Fragment {
         // userid comes from the same preferences as the token. If it is missing, the body is sent
         // as "userid=".
         String userid = sharedPreferences.getString("userid","");
-        String str="userid="+userid;
+        String body="userid="+userid;
         // The request fires inside onCreateView, so the list is fetched again every time the view
         // is recreated.
-        Insertwechatmoments(tokenString,str);
+        GetclassrytableListByUserID(tokenString,body);
         return view;
     }
 
-    private void Insertwechatmoments(String token,String name) {
-        new Thread(new AccessNetwork("POST", urlclass.GetclassrytableListByUserID,name, classryHandler,token)).start();
+    private void GetclassrytableListByUserID(String token,String body) {
+        new Thread(new AccessNetwork("POST", urlclass.GetclassrytableListByUserID,body, classryHandler,token)).start();
     }
 }

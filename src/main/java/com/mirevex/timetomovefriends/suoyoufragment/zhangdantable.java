@@ -35,7 +35,7 @@ public class zhangdantable extends Fragment {
     private String mParam1;
     private String mParam2;
     Urlclass urlclass = new Urlclass();
-    zddetile friendsDetails = new zddetile();
+    zddetile zhangdan = new zddetile();
     ArrayAdapter<String> adapter;
 
 
@@ -46,16 +46,16 @@ public class zhangdantable extends Fragment {
         public void handleMessage(Message msg) {
             // Only messages with what 291 are handled.
             if (msg.what == 291) {
-                String json2 = msg.obj.toString();
+                String json = msg.obj.toString();
                 Gson gson = new Gson();
-                friendsDetails = gson.fromJson(json2, zddetile.class);
+                zhangdan = gson.fromJson(json, zddetile.class);
                 // The adapter is set only when code is 0 and the list has entries. Otherwise the
                 // list keeps whatever it showed before.
-                if (friendsDetails.getCode() == 0 && friendsDetails.getData().getData().size() > 0){
+                if (zhangdan.getCode() == 0 && zhangdan.getData().getData().size() > 0){
 
 
-                    ZhangDanadapter wechatFriendCircleAdapter = new ZhangDanadapter(getActivity(), friendsDetails.getData().getData());
-                    recyclerView.setAdapter(wechatFriendCircleAdapter);
+                    ZhangDanadapter zhangdanadapter = new ZhangDanadapter(getActivity(), zhangdan.getData().getData());
+                    recyclerView.setAdapter(zhangdanadapter);
                 }
             }
         }
@@ -87,7 +87,6 @@ public class zhangdantable extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        String th =date;
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_zhangdantable, container, false);
         recyclerView = view.findViewById(R.id.zhangdanrectangles);
@@ -108,16 +107,15 @@ public class zhangdantable extends Fragment {
                 Context.MODE_PRIVATE);
         // Falls back to an empty token when none has been saved.
         String jwt = preferences.getString("token", "");
-        Insertwechatmoments(jwt, date);
+        GetwithdrawalList(jwt, date);
 
     }
 
     /**
      * The given value is sent as the time field, so a date d gives the body "time=d".
      */
-    private void Insertwechatmoments(String jwt, String wmid) {String po = "time=" + wmid;
-        Thread t = new Thread(new AccessNetwork("POST", urlclass.GetwithdrawalList, po, h,jwt));
-        t.start();
+    private void GetwithdrawalList(String jwt, String time) {String po = "time=" + time;
+        new Thread(new AccessNetwork("POST", urlclass.GetwithdrawalList, po, h,jwt)).start();
 
     }
 
