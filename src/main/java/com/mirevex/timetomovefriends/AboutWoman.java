@@ -20,14 +20,14 @@ public class AboutWoman extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_woman);
-        fanhui = (ImageView)findViewById(R.id.fanhui);
+        fanhui = findViewById(R.id.fanhui);
         fanhui.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        jianchagengxin = (LinearLayout) findViewById(R.id.jianchagengxin);
+        jianchagengxin = findViewById(R.id.jianchagengxin);
         jianchagengxin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -40,7 +40,7 @@ public class AboutWoman extends AppCompatActivity {
                 dialog.show();
             }
         });
-        womendegushi = (LinearLayout) findViewById(R.id.womendegushi);
+        womendegushi = findViewById(R.id.womendegushi);
         womendegushi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

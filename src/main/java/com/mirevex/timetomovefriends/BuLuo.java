@@ -183,8 +183,8 @@ public class BuLuo extends AppCompatActivity {
         // and a null throws there. A missing buluomokuai is sent as the text "null".
         buluotype = intent1.getStringExtra("buluotype");
         buluomokuai = intent1.getStringExtra("buluomokuai");
-        fanhui = (ImageView)findViewById(R.id.fanhui);
-        vp = (ViewPager) findViewById(R.id.buluoviewpager);
+        fanhui = findViewById(R.id.fanhui);
+        vp = findViewById(R.id.buluoviewpager);
         fanhui.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -195,25 +195,25 @@ public class BuLuo extends AppCompatActivity {
         list.add(BuLuoDetil.newInstance(buluotype,buluomokuai));
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager(),list);
         vp.setAdapter(adapter);
-        diyiming = (ImageView)findViewById(R.id.diyiming);
-        firstname = (Button) findViewById(R.id.firstname);
-        diyimingid = (TextView)findViewById(R.id.diyimingid);
-        dierming = (ImageView)findViewById(R.id.dierming);
-        secondname = (Button)findViewById(R.id.secondname);
-        diermingid = (TextView)findViewById(R.id.diermingid);
-        disanming = (ImageView)findViewById(R.id.disanming);
-        disanmingname = (Button) findViewById(R.id.disanmingname);
-        disanmingid = (TextView)findViewById(R.id.disanmingid);
-        putongban = (TextView)findViewById(R.id.putongbuluo);
-        guizuban = (TextView)findViewById(R.id.guizubuluo);
-        wodemingci = (TextView)findViewById(R.id.wodemingci);
-        wodebanjiname = (TextView)findViewById(R.id.wodebanjiname);
-        wodebaneji = (ImageView)findViewById(R.id.wodebaneji);
-        wodegonglishu = (TextView)findViewById(R.id.wodegonglishu);
-        diyimingclassid = (TextView)findViewById(R.id.diyiid);
-        diermingclassid = (TextView)findViewById(R.id.dierid);
-        disanmingclassid = (TextView)findViewById(R.id.disanid);
-        wodemingclassid = (TextView)findViewById(R.id.wodebanjiid);
+        diyiming = findViewById(R.id.diyiming);
+        firstname = findViewById(R.id.firstname);
+        diyimingid = findViewById(R.id.diyimingid);
+        dierming = findViewById(R.id.dierming);
+        secondname = findViewById(R.id.secondname);
+        diermingid = findViewById(R.id.diermingid);
+        disanming = findViewById(R.id.disanming);
+        disanmingname = findViewById(R.id.disanmingname);
+        disanmingid = findViewById(R.id.disanmingid);
+        putongban = findViewById(R.id.putongbuluo);
+        guizuban = findViewById(R.id.guizubuluo);
+        wodemingci = findViewById(R.id.wodemingci);
+        wodebanjiname = findViewById(R.id.wodebanjiname);
+        wodebaneji = findViewById(R.id.wodebaneji);
+        wodegonglishu = findViewById(R.id.wodegonglishu);
+        diyimingclassid = findViewById(R.id.diyiid);
+        diermingclassid = findViewById(R.id.dierid);
+        disanmingclassid = findViewById(R.id.disanid);
+        wodemingclassid = findViewById(R.id.wodebanjiid);
 
         // These hidden views hold each row's ctcid for the click handlers.
         diyimingclassid.setVisibility(View.GONE);
@@ -221,10 +221,10 @@ public class BuLuo extends AppCompatActivity {
         disanmingclassid.setVisibility(View.GONE);
         wodemingclassid.setVisibility(View.GONE);
 
-        diyige    = (LinearLayout)findViewById(R.id.diyige);
-        dierge    = (LinearLayout)findViewById(R.id.dierge);
-        disange   = (LinearLayout)findViewById(R.id.disange);
-        wodebanji = (LinearLayout)findViewById(R.id.wodebanji);
+        diyige    = findViewById(R.id.diyige);
+        dierge    = findViewById(R.id.dierge);
+        disange   = findViewById(R.id.disange);
+        wodebanji = findViewById(R.id.wodebanji);
 
         // Sent only after every view above is bound, because both handlers write to them.
         GetStepcycsportsNotPageByGls(token,buluotype,false,buluomokuai);

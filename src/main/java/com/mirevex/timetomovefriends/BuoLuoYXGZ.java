@@ -16,14 +16,14 @@ public class BuoLuoYXGZ extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_buo_luo_yxgz);
-        fanhui = (ImageView)findViewById(R.id.fanhui);
+        fanhui = findViewById(R.id.fanhui);
         fanhui.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        textView = (TextView)findViewById(R.id.youxishuoming);
+        textView = findViewById(R.id.youxishuoming);
         // Lets the TextView scroll its own text when it is taller than the view; without it, the
         // lines past the bottom cannot be reached.
         textView.setMovementMethod(ScrollingMovementMethod.getInstance());

@@ -16,14 +16,14 @@ public class ClassGuiZe extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_class_gui_ze);
-        fanhui = (ImageView)findViewById(R.id.fanhui);
+        fanhui = findViewById(R.id.fanhui);
         fanhui.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        textView = (TextView)findViewById(R.id.youxishuoming);
+        textView = findViewById(R.id.youxishuoming);
         // ScrollingMovementMethod makes the rules text scroll inside the TextView, so text longer
         // than the view stays readable.
         textView.setMovementMethod(ScrollingMovementMethod.getInstance());

@@ -199,15 +199,15 @@ public class MainActivity extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        checkBox = (CheckBox) findViewById(R.id.check);
-        btn = (Button) findViewById(R.id.btn_login);
+        checkBox = findViewById(R.id.check);
+        btn = findViewById(R.id.btn_login);
 
-        ycbtn = (Button) findViewById(R.id.btn_login1);
+        ycbtn = findViewById(R.id.btn_login1);
         ycbtn.setVisibility(View.GONE);
 
 
-        yonghuxieyi = (TextView) findViewById(R.id.yonghuxieyi);
-        ysxy = (TextView) findViewById(R.id.ysxy);
+        yonghuxieyi = findViewById(R.id.yonghuxieyi);
+        ysxy = findViewById(R.id.ysxy);
 
         ysxy.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -100,16 +100,16 @@ public class MySportRecord extends AppCompatActivity implements AdapterView.OnIt
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_sport_record);
-        spinner =(Spinner) findViewById(R.id.spinner);
-        fanhui=(ImageView)findViewById(R.id.fanhui);
+        spinner =findViewById(R.id.spinner);
+        fanhui=findViewById(R.id.fanhui);
         fanhui.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        yuespinner=(Spinner) findViewById(R.id.yuespinner);
-        vp=(ViewPager) findViewById(R.id.soprtwpager);
+        yuespinner=findViewById(R.id.yuespinner);
+        vp=findViewById(R.id.soprtwpager);
         data_list = new ArrayList<String>();
         data_list.add("步行");
         data_list.add("骑行");
@@ -153,17 +153,17 @@ public class MySportRecord extends AppCompatActivity implements AdapterView.OnIt
         yuespinner.setAdapter(yueadapter);
         yuespinner.setOnItemSelectedListener(this);
         yuespinner.setTag("yueadapter");
-        touxiang=(ImageView)findViewById(R.id.touxiang);
-        username=(TextView)findViewById(R.id.username);
-        shichang=(TextView)findViewById(R.id.shichang);
-        kaluli=(TextView)findViewById(R.id.kaluli);
-        bushu=(TextView)findViewById(R.id.bushu);
-        buzhen=(TextView)findViewById(R.id.buzhen);
-        bufu=(TextView)findViewById(R.id.bufu);
-        sudu=(TextView)findViewById(R.id.sudu);
-        gonglizongshu=(TextView)findViewById(R.id.gonglishu);
-        mouyue=(TextView)findViewById(R.id.mouyue);
-        riqi=(TextView)findViewById(R.id.riqi);
+        touxiang=findViewById(R.id.touxiang);
+        username=findViewById(R.id.username);
+        shichang=findViewById(R.id.shichang);
+        kaluli=findViewById(R.id.kaluli);
+        bushu=findViewById(R.id.bushu);
+        buzhen=findViewById(R.id.buzhen);
+        bufu=findViewById(R.id.bufu);
+        sudu=findViewById(R.id.sudu);
+        gonglizongshu=findViewById(R.id.gonglishu);
+        mouyue=findViewById(R.id.mouyue);
+        riqi=findViewById(R.id.riqi);
 
 
 

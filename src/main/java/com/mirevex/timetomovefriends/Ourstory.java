@@ -21,7 +21,7 @@ public class Ourstory extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ourstory);
-        fanhui=(ImageView)findViewById(R.id.fanhui);
+        fanhui=findViewById(R.id.fanhui);
         fanhui.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -29,7 +29,7 @@ public class Ourstory extends AppCompatActivity {
             }
         });
 
-        textView = (TextView) findViewById(R.id.youxishuoming);
+        textView = findViewById(R.id.youxishuoming);
         // Lets the TextView scroll its own content without an enclosing ScrollView.
         textView.setMovementMethod(ScrollingMovementMethod.getInstance());
     }

@@ -61,9 +61,9 @@ public class PicDetil extends AppCompatActivity implements OnBannerListener {
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pic_detil);
-        banner=(Banner)findViewById(R.id.banner);
+        banner=findViewById(R.id.banner);
 
-        fanhui=(ImageView)findViewById(R.id.fanhui);
+        fanhui=findViewById(R.id.fanhui);
         fanhui.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

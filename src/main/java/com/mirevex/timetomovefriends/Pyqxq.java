@@ -300,7 +300,7 @@ public class Pyqxq extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         String wmid = getIntent().getStringExtra("wmid");
         setContentView(R.layout.activity_pyqxq);
-        vp = (ViewPager) findViewById(R.id.pyqviewpager);
+        vp = findViewById(R.id.pyqviewpager);
         fanhui = findViewById(R.id.fanhui);
 
         pengyouquanxqFragment pyqxqfg = pengyouquanxqFragment.newInstance(wmid);
@@ -308,13 +308,13 @@ public class Pyqxq extends AppCompatActivity {
         adapter = new ViewPagerAdapter(getSupportFragmentManager(), list);
         vp.setAdapter(adapter);
 
-        username = (TextView) findViewById(R.id.username);
-        content = (TextView) findViewById(R.id.content);
-        dianzancount = (TextView) findViewById(R.id.dianzancount);
-        pingluncount = (TextView) findViewById(R.id.pingluncount);
+        username = findViewById(R.id.username);
+        content = findViewById(R.id.content);
+        dianzancount = findViewById(R.id.dianzancount);
+        pingluncount = findViewById(R.id.pingluncount);
         dier = findViewById(R.id.dierzhangyupian);
         disan = findViewById(R.id.disanzhengtuopian);
-        diyihang = (LinearLayout) findViewById(R.id.diyihang);
+        diyihang = findViewById(R.id.diyihang);
         fasong = findViewById(R.id.fasongpl);
         plcountent = findViewById(R.id.pinglun);
         dianzan = findViewById(R.id.dianzan);

@@ -35,7 +35,7 @@ public class YongHuXieYi extends AppCompatActivity {
 
     private void init() {
 
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         webView.loadUrl("https://terms.example/useragreement.html");
         // Returning true tells the WebView the app handled the URL. The loadUrl call is what
         // actually opens it here.

@@ -35,7 +35,7 @@ public class YsXy extends AppCompatActivity {
 
     private void init() {
 
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         webView.loadUrl("http://privacy.example:2004/privacypolicy.html");
         // Returning true suppresses the default handling. The view.loadUrl call is what opens the
         // link in place.

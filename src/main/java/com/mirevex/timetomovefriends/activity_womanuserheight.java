@@ -84,11 +84,11 @@ public class activity_womanuserheight extends AppCompatActivity {
             }
 
         });
-        ruler_height = (RulerView) findViewById(R.id.ruler_height);
-        ruler_weight = (RulerView) findViewById(R.id.ruler_weight);
+        ruler_height = findViewById(R.id.ruler_height);
+        ruler_weight = findViewById(R.id.ruler_weight);
 
-        tv_register_info_height_value = (TextView) findViewById(R.id.tizhong);
-        tv_register_info_weight_value = (TextView) findViewById(R.id.shengao);
+        tv_register_info_height_value = findViewById(R.id.tizhong);
+        tv_register_info_weight_value = findViewById(R.id.shengao);
 
         ruler_height.setOnValueChangeListener(new RulerView.OnValueChangeListener() {
             @Override

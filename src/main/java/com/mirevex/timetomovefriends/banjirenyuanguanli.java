@@ -48,8 +48,8 @@ public class banjirenyuanguanli extends AppCompatActivity {
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_banjirenyuanguanli);
-        vp=(ViewPager)findViewById(R.id.banjiguanliviewpager);
-        fanhui=(ImageView)findViewById(R.id.fanhui);
+        vp=findViewById(R.id.banjiguanliviewpager);
+        fanhui=findViewById(R.id.fanhui);
         fanhui.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

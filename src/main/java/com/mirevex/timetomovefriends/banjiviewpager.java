@@ -52,7 +52,7 @@ public class banjiviewpager extends AppCompatActivity {
         String classtype = intent.getStringExtra("classtype");
         String cjzuserid=intent.getStringExtra("cjzuserid");
         String ifgz = intent.getStringExtra("ifgz");
-        yaoqingtaren=(Button)findViewById(R.id.yaoqingtaren);
+        yaoqingtaren=findViewById(R.id.yaoqingtaren);
         // The caller must always pass ifgz, because a missing extra throws here. The opener sends
         // "是" when its Boolean is true, and that value hides the invite button.
         if(ifgz.equals("是")){
@@ -60,12 +60,12 @@ public class banjiviewpager extends AppCompatActivity {
         }else{
             yaoqingtaren.setVisibility(View.VISIBLE);
         }
-        vp=(ViewPager)findViewById(R.id.banjichengyuanviewpager);
-        fanhui=(ImageView)findViewById(R.id.fanhui);
+        vp=findViewById(R.id.banjichengyuanviewpager);
+        fanhui=findViewById(R.id.fanhui);
         list.add(wodebanjichengyuan.newInstance(classid,classtype));
         ViewPagerAdapter adapter=new ViewPagerAdapter(getSupportFragmentManager(),list);
         vp.setAdapter(adapter);
-        guanli=(TextView)findViewById(R.id.guanli);
+        guanli=findViewById(R.id.guanli);
         SharedPreferences sharedPreferences = getSharedPreferences("token_model",MODE_PRIVATE);
         String userid = sharedPreferences.getString("userid","");
         // The manage link stays visible only for the class creator. With no stored userid, the

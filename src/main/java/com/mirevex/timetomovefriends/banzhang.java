@@ -57,11 +57,11 @@ public class banzhang extends AppCompatActivity {
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_banzhang);
-        fanhui=(ImageView)findViewById(R.id.fanhui);
-        touxiang=(ImageView)findViewById(R.id.touxiang);
-        username=(TextView)findViewById(R.id.username);
-        gonglishu=(TextView)findViewById(R.id.gonglishu);
-        bushu=(TextView)findViewById(R.id.bushu);
+        fanhui=findViewById(R.id.fanhui);
+        touxiang=findViewById(R.id.touxiang);
+        username=findViewById(R.id.username);
+        gonglishu=findViewById(R.id.gonglishu);
+        bushu=findViewById(R.id.bushu);
         fanhui.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -100,15 +100,15 @@ public class buxingbanxiangqing extends AppCompatActivity {
         setContentView(R.layout.activity_buxingbanxiangqing);
         Intent intent =getIntent();
         String classid=intent.getStringExtra("classid");
-        fanhui=(ImageView)findViewById(R.id.fanhui);
-        touxiang=(ImageView)findViewById(R.id.touxiang);
-        classname=(TextView)findViewById(R.id.classname);
-        renshu=(TextView)findViewById(R.id.renshu);
-        classcode=(TextView)findViewById(R.id.classcode);
-        jianjie=(TextView)findViewById(R.id.jianjie);
-        gonggao=(TextView)findViewById(R.id.gonggao);
-        gonglishu= (TextView) findViewById(R.id.gonglishu);
-        rongyu=(TextView)findViewById(R.id.rongyu);
+        fanhui=findViewById(R.id.fanhui);
+        touxiang=findViewById(R.id.touxiang);
+        classname=findViewById(R.id.classname);
+        renshu=findViewById(R.id.renshu);
+        classcode=findViewById(R.id.classcode);
+        jianjie=findViewById(R.id.jianjie);
+        gonggao=findViewById(R.id.gonggao);
+        gonglishu= findViewById(R.id.gonglishu);
+        rongyu=findViewById(R.id.rongyu);
         SharedPreferences sharedPreferences = getSharedPreferences("token_model", MODE_PRIVATE);
         token=sharedPreferences.getString("token","");
         // The honours request and the detail request run on separate threads with separate
@@ -140,7 +140,7 @@ public class buxingbanxiangqing extends AppCompatActivity {
                 finish();
             }
         });
-        banzhang=(LinearLayout)findViewById(R.id.banzhang);
+        banzhang=findViewById(R.id.banzhang);
         banzhang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -150,7 +150,7 @@ public class buxingbanxiangqing extends AppCompatActivity {
                     startActivity(intent);
             }
         });
-        buxingbanji=(LinearLayout)findViewById(R.id.banjichengyuan);
+        buxingbanji=findViewById(R.id.banjichengyuan);
         buxingbanji.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -274,7 +274,7 @@ public class buxingbanxiangqing extends AppCompatActivity {
         window.setWindowAnimations(R.style.main_menu_animStyle);
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.show();
-        final TextView tanchuangusername = (TextView)dialog.findViewById(R.id.banjigonggao);
+        final TextView tanchuangusername = dialog.findViewById(R.id.banjigonggao);
         tanchuangusername.setText(gonggao.getText());
         dialog.findViewById(R.id.gonggaoqueding).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -311,7 +311,7 @@ public class buxingbanxiangqing extends AppCompatActivity {
         window.setWindowAnimations(R.style.main_menu_animStyle);
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.show();
-        final TextView tanchuangusername = (TextView)dialog.findViewById(R.id.banjijianjie);
+        final TextView tanchuangusername = dialog.findViewById(R.id.banjijianjie);
         tanchuangusername.setText(jianjie.getText());
         dialog.findViewById(R.id.jianjiequeding).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -132,25 +132,25 @@ public class classdetil extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_classdetil);
         fanhui=findViewById(R.id.fanhui);
-        qixingban=(LinearLayout)findViewById(R.id.qixingban);
-        buxingban=(LinearLayout)findViewById(R.id.buxingban);
+        qixingban=findViewById(R.id.qixingban);
+        buxingban=findViewById(R.id.buxingban);
         //默认不显示
         qixingban.setVisibility(View.GONE);
         buxingban.setVisibility(View.GONE);
 
-        createclass=(TextView)findViewById(R.id.createclass);
-        qixingtouxiang=(ImageView)findViewById(R.id.qixingtouxiang);
-        qixingbanclassname=(TextView)findViewById(R.id.qixingbanclassname);
-        qixingbanrenshu=(TextView) findViewById(R.id.qixingbanrenshu);
-        qixingbanID=(TextView) findViewById(R.id.qixingbanID);
+        createclass=findViewById(R.id.createclass);
+        qixingtouxiang=findViewById(R.id.qixingtouxiang);
+        qixingbanclassname=findViewById(R.id.qixingbanclassname);
+        qixingbanrenshu=findViewById(R.id.qixingbanrenshu);
+        qixingbanID=findViewById(R.id.qixingbanID);
 
-        buxingbantouxiang=(ImageView)findViewById(R.id.buxingbantouxiang);
-        buxingbanname=(TextView)findViewById(R.id.buxingbanname);
-        buxingbanrenshu=(TextView) findViewById(R.id.buxingbanrenshu);
-        buxingbanbianhao=(TextView) findViewById(R.id.buxingbanbianhao);
+        buxingbantouxiang=findViewById(R.id.buxingbantouxiang);
+        buxingbanname=findViewById(R.id.buxingbanname);
+        buxingbanrenshu=findViewById(R.id.buxingbanrenshu);
+        buxingbanbianhao=findViewById(R.id.buxingbanbianhao);
 
-        final Button button = (Button)findViewById(R.id.btn_eb_back);
-        jiazaiguanggao=(Button)findViewById(R.id.showBanner);
+        final Button button = findViewById(R.id.btn_eb_back);
+        jiazaiguanggao=findViewById(R.id.showBanner);
         jiazaiguanggao.setVisibility(View.GONE);
         qixingban.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -221,8 +221,8 @@ public class classdetil extends AppCompatActivity {
     }
 
     private void initView(){
-        mExpressContainer = (FrameLayout)findViewById(R.id.express_container);
-        mListView = (LoadMoreRecyclerView)findViewById(R.id.my_list);
+        mExpressContainer = findViewById(R.id.express_container);
+        mListView = findViewById(R.id.my_list);
         findViewById(R.id.showBanner).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -279,7 +279,7 @@ public class classdetil extends AppCompatActivity {
             private Button btnSize;
             public ViewHolder(View view) {
                 super(view);
-                btnSize = (Button) view.findViewById(R.id.btn_banner_size);
+                btnSize = view.findViewById(R.id.btn_banner_size);
             }
         }
     }

@@ -56,8 +56,8 @@ public class commentviewpagertable extends AppCompatActivity {
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_commentviewpagertable);
-        vp=(ViewPager) findViewById(R.id.comtableviewpager);
-        fanhui=(ImageView)findViewById(R.id.fanhui);
+        vp=findViewById(R.id.comtableviewpager);
+        fanhui=findViewById(R.id.fanhui);
 
 
         // There is exactly one page, so getCount returns 1 and swiping has nowhere to go.

@@ -40,10 +40,10 @@ public class createclass extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_createclass);
-        mingcheng = (EditText) findViewById(R.id.mingcheng);
-        beizhu = (EditText) findViewById(R.id.beizhu);
-        leixing = (Spinner) findViewById(R.id.leixing);
-        shengxiao = (Spinner) findViewById(R.id.shengxiao);
+        mingcheng = findViewById(R.id.mingcheng);
+        beizhu = findViewById(R.id.beizhu);
+        leixing = findViewById(R.id.leixing);
+        shengxiao = findViewById(R.id.shengxiao);
         Intent intent = getIntent();
         final boolean buluo = "createbuluo".equals(intent.getStringExtra("createtype"));
         if (intent.getStringExtra("qxcttype") == null) {

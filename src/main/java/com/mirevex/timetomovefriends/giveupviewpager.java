@@ -53,8 +53,8 @@ public class giveupviewpager extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_giveupviewpager);
 
-        vp= (ViewPager) findViewById(R.id.dztableviewpager);
-        fanhui=(ImageView) findViewById(R.id.fanhui);
+        vp= findViewById(R.id.dztableviewpager);
+        fanhui=findViewById(R.id.fanhui);
 
         // There is exactly one page, so getCount returns 1.
         list.add(gaveup.newInstance());

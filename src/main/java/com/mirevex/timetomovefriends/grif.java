@@ -35,10 +35,10 @@ public class grif extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_grif2);
 
-        shangpintupian=(ImageView)findViewById(R.id.shangpintupian);
-        shangpinname=(TextView)findViewById(R.id.shangpinname);
-        fanhui=(ImageView)findViewById(R.id.fanhui);
-        jianjie=(TextView) findViewById(R.id.jianjie);
+        shangpintupian=findViewById(R.id.shangpintupian);
+        shangpinname=findViewById(R.id.shangpinname);
+        fanhui=findViewById(R.id.fanhui);
+        jianjie=findViewById(R.id.jianjie);
 
         // Lets long remarks scroll inside the text view instead of being cut off.
         jianjie.setMovementMethod(ScrollingMovementMethod.getInstance());

@@ -63,9 +63,9 @@ public class manbirthday extends AppCompatActivity {
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_manbirthday);
-        textView = (TextView) findViewById(R.id.laststep);
+        textView = findViewById(R.id.laststep);
 
-        btn=(Button)findViewById(R.id.wancheng);
+        btn=findViewById(R.id.wancheng);
 
 
 
@@ -80,7 +80,7 @@ public class manbirthday extends AppCompatActivity {
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                    DatePicker datePicker = (DatePicker) findViewById(R.id.datepicker1);
+                    DatePicker datePicker = findViewById(R.id.datepicker1);
                     int pickedYear=datePicker.getYear();
                     // DatePicker months count from 0, so 1 is added to get the calendar month.
                     int pickedMonth=datePicker.getMonth()+1;

@@ -88,10 +88,10 @@ public class manuserheight extends AppCompatActivity {
 
         // These views are bound before onCreate returns, so they are already set by the time the
         // next button can be clicked.
-        ruler_height = (RulerView) findViewById(R.id.ruler_height);
-        ruler_weight = (RulerView) findViewById(R.id.ruler_weight);
-        tv_register_info_height_value = (TextView) findViewById(R.id.tizhong);
-        tv_register_info_weight_value = (TextView) findViewById(R.id.shengao);
+        ruler_height = findViewById(R.id.ruler_height);
+        ruler_weight = findViewById(R.id.ruler_weight);
+        tv_register_info_height_value = findViewById(R.id.tizhong);
+        tv_register_info_weight_value = findViewById(R.id.shengao);
 
         ruler_height.setOnValueChangeListener(new RulerView.OnValueChangeListener() {
             @Override

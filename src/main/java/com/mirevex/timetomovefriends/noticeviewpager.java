@@ -54,8 +54,8 @@ public class noticeviewpager extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_noticeviewpager);
-        vp=(ViewPager)findViewById(R.id.tongzhiviewpager);
-        fanhui=(ImageView)findViewById(R.id.fanhui);
+        vp=findViewById(R.id.tongzhiviewpager);
+        fanhui=findViewById(R.id.fanhui);
 
         // There is exactly one page, so getCount returns 1.
         list.add(noticetable.newInstance());

@@ -50,16 +50,16 @@ public class pengyouquanliebiao extends AppCompatActivity {
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pengyouquanliebiao);
-        textView=(LinearLayout)findViewById(R.id.pyqlint);
-        diyihang=(LinearLayout)findViewById(R.id.diyihang);
-        dierhang=(LinearLayout)findViewById(R.id.dierhang);
-        disangang=(LinearLayout)findViewById(R.id.disangang);
-        diyi=(ImageView)findViewById(R.id.diyizhangtupian);
-        dier=(ImageView)findViewById(R.id.dierzhangyupian);
-        disan=(ImageView)findViewById(R.id.disanzhengtuopian);
+        textView=findViewById(R.id.pyqlint);
+        diyihang=findViewById(R.id.diyihang);
+        dierhang=findViewById(R.id.dierhang);
+        disangang=findViewById(R.id.disangang);
+        diyi=findViewById(R.id.diyizhangtupian);
+        dier=findViewById(R.id.dierzhangyupian);
+        disan=findViewById(R.id.disanzhengtuopian);
 
-        wmid=(TextView)findViewById(R.id.wmid);
-        peopleid=(TextView)findViewById(R.id.peopleid);
+        wmid=findViewById(R.id.wmid);
+        peopleid=findViewById(R.id.peopleid);
         // Both id text views stay in the layout but are never shown.
         peopleid.setVisibility(View.GONE);
         wmid.setVisibility(View.GONE);

@@ -109,8 +109,8 @@ public class wodeyanzhengma extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wodeyanzhengma);
 
-        fanhui = (ImageView) findViewById(R.id.fanhui);
-        jiarubanji = (TextView) findViewById(R.id.jiarubanji);
+        fanhui = findViewById(R.id.fanhui);
+        jiarubanji = findViewById(R.id.jiarubanji);
 
 
 
@@ -121,11 +121,11 @@ public class wodeyanzhengma extends AppCompatActivity {
         // never appear.
         qixingban.setVisibility(LinearLayout.GONE);
         buxingban.setVisibility(LinearLayout.GONE);
-        createclass = (TextView) findViewById(R.id.createclass);
+        createclass = findViewById(R.id.createclass);
 
         qixingtouxiang = findViewById(R.id.qixingtouxiang);
-        qixingbanclassname = (TextView) findViewById(R.id.qixingbanclassname);
-        qixingbanrenshu = (TextView) findViewById(R.id.qixingbanrenshu);
+        qixingbanclassname = findViewById(R.id.qixingbanclassname);
+        qixingbanrenshu = findViewById(R.id.qixingbanrenshu);
         qixingbanID = findViewById(R.id.qixingbanID);
 
         buxingbantouxiang = findViewById(R.id.buxingbantouxiang);
@@ -309,7 +309,7 @@ public class wodeyanzhengma extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 String userid = getSharedPreferences("token_model", MODE_PRIVATE).getString("userid","");
-                EditText yzm = (EditText)dialog.findViewById(R.id.yanzhengma);
+                EditText yzm = dialog.findViewById(R.id.yanzhengma);
                 // getText().toString() does not return null, so in practice this rejects only
                 // empty input.
                 if (!(yzm.getText().toString()==null||yzm.getText().toString().equals(""))){

@@ -113,12 +113,12 @@ public class wodezuopinactivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wodezuopinactivity);
 
-        viewPager1 = (FixedViewPager) findViewById(R.id.wodezuopinviewpager);
-        slidingTabLayout = (SlidingTabLayout) findViewById(R.id.wodezuopinTabLayout);
-        fanhui = (ImageView) findViewById(R.id.fanhui);
-        username = (TextView) findViewById(R.id.username);
-        jianjiedis = (TextView) findViewById(R.id.beizhu);
-        touxiang = (ImageView) findViewById(R.id.touxiang);
+        viewPager1 = findViewById(R.id.wodezuopinviewpager);
+        slidingTabLayout = findViewById(R.id.wodezuopinTabLayout);
+        fanhui = findViewById(R.id.fanhui);
+        username = findViewById(R.id.username);
+        jianjiedis = findViewById(R.id.beizhu);
+        touxiang = findViewById(R.id.touxiang);
 
 
         fanhui.setOnClickListener(new View.OnClickListener() {

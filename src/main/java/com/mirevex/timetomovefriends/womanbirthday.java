@@ -83,18 +83,18 @@ public class womanbirthday extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_womanbirthday);
 
-        textView = (TextView) findViewById(R.id.laststep);
+        textView = findViewById(R.id.laststep);
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        btn = (Button) findViewById(R.id.wancheng);
+        btn = findViewById(R.id.wancheng);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DatePicker datePicker=(DatePicker)findViewById(R.id.datepicker1);
+                DatePicker datePicker=findViewById(R.id.datepicker1);
                 int year=datePicker.getYear();
                 // DatePicker months are 0-based, so +1 gives 1 to 12.
                 int month=datePicker.getMonth()+1;

@@ -53,8 +53,8 @@ public class yaoqingtaren extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_yaoqingtaren);
 
-        vp = (ViewPager) findViewById(R.id.yaoqingtarenviewpager);
-        fanhui = (ImageView) findViewById(R.id.fanhui);
+        vp = findViewById(R.id.yaoqingtarenviewpager);
+        fanhui = findViewById(R.id.fanhui);
 
         Intent intent = getIntent();
         String classid = intent.getStringExtra("classid");

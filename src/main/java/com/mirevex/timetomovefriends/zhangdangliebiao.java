@@ -132,12 +132,12 @@ public class zhangdangliebiao extends AppCompatActivity implements AdapterView.O
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_zhangdangliebiao);
-        vp = (ViewPager) findViewById(R.id.zdviewpager);
-        tvTime = (LinearLayout) findViewById(R.id.xuanzedate);
-        dangqianriqi = (TextView) findViewById(R.id.dangqianriqi);
-        shouru = (TextView) findViewById(R.id.shouru);
-        zhichu = (TextView) findViewById(R.id.zhichu);
-        fanhui = (ImageView) findViewById(R.id.fanhui);
+        vp = findViewById(R.id.zdviewpager);
+        tvTime = findViewById(R.id.xuanzedate);
+        dangqianriqi = findViewById(R.id.dangqianriqi);
+        shouru = findViewById(R.id.shouru);
+        zhichu = findViewById(R.id.zhichu);
+        fanhui = findViewById(R.id.fanhui);
 
         fanhui.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -198,7 +198,7 @@ public class zhangdangliebiao extends AppCompatActivity implements AdapterView.O
      * Builds the year/month picker and sets time to the current month as "yyyy年MM月".
      */
     private void timeInit() {
-        dangqianriqi = (TextView) findViewById(R.id.dangqianriqi);
+        dangqianriqi = findViewById(R.id.dangqianriqi);
 
         pvTime = new TimePickerView(this, TimePickerView.Type.YEAR_MONTH);
         pvTime.setTime(new Date());
