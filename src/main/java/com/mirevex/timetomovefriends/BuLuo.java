@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -99,7 +98,6 @@ public class BuLuo extends AppCompatActivity {
                         // "my class" row. Slots without an entry keep what they showed before, so
                         // a two-entry reply leaves the old third slot on screen.
                         for (int i = 0; i < classPmDetail.getData().getData().size(); i++) {
-                            Object userid = classPmDetail.getData().getData().get(i).getUserid();
                             if (i == 0) {
                                 // A null docaddress leaves the previous image in place.
                                 if (classPmDetail.getData().getData().get(0).getDocaddress()!=null){
@@ -232,7 +230,6 @@ public class BuLuo extends AppCompatActivity {
         putongban.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ColorStateList putongbanTextColors =  putongban.getTextColors();
                 putongban.setTextColor(Color.parseColor("#7965DF"));
                 guizuban.setTextColor(Color.parseColor("#FFFFFF"));
                 ifgz = false;
@@ -247,7 +244,6 @@ public class BuLuo extends AppCompatActivity {
         guizuban.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ColorStateList guizuTextColors =  putongban.getTextColors();
                 guizuban.setTextColor(Color.parseColor("#7965DF"));
                 putongban.setTextColor(Color.parseColor("#FFFFFF"));
                 ifgz = true;

@@ -152,9 +152,7 @@ public class ClassRanking extends AppCompatActivity {
                         // at every index. Requests ask for pagecount=3, so normally no more than
                         // three entries come back.
                         for(int i=0;i<classPmDetail.getData().getData().size();i++){
-                            classPmDetail.getData().getData().get(i).getUserid();
                             if(i==0){
-                                classPmDetail.getData().getData().get(0).getDocaddress();
                                 if(classPmDetail.getData().getData().get(0).getDocaddress()!=null){
                                     Glide.with(getBaseContext()).load(classPmDetail.getData().getData().get(0).getDocaddress()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(diyiming);
                                 }
@@ -449,7 +447,6 @@ public class ClassRanking extends AppCompatActivity {
         putongban.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                putongban.getTextColors();
                 putongban.setTextColor(Color.parseColor("#7965DF"));
                 guizuban.setTextColor(Color.parseColor("#FFFFFF"));
                 // ifgz is set before the request below so the ranking is fetched for the normal
@@ -475,7 +472,6 @@ public class ClassRanking extends AppCompatActivity {
         guizuban.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                putongban.getTextColors();
                 guizuban.setTextColor(Color.parseColor("#7965DF"));
                 putongban.setTextColor(Color.parseColor("#FFFFFF"));
                 // ifgz must be true before both requests below, since each reads it as an

@@ -170,8 +170,6 @@ public class MyBuoLuo extends AppCompatActivity {
                 // button is enabled only once that list has arrived.
                 if (userinfo.getCode() == 0)
                 {
-                    new Userinfo.DataDTOX.DataDTO();
-
                     Userinfo.DataDTOX.DataDTO data = userinfo.getData().getData();
 
                     // A null getIfmember counts as not a member.

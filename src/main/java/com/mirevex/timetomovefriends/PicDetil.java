@@ -94,8 +94,7 @@ public class PicDetil extends AppCompatActivity implements OnBannerListener {
                 //设置解析方式
                 Gson gson = new Gson();
                 pengyouquanclas = gson.fromJson(result, pengyouquandetil.class);
-                pengyouquandetil.DataDTO.DataDTOPyq data=new pengyouquandetil.DataDTO.DataDTOPyq();
-                data=pengyouquanclas.getData().getData();
+                pengyouquandetil.DataDTO.DataDTOPyq data=pengyouquanclas.getData().getData();
 
                 // With a null or empty image list, the banner is left unconfigured.
                 if(data.getDoclist()!=null&&data.getDoclist().size()>0){

@@ -184,7 +184,6 @@ public class Pyqxq extends AppCompatActivity {
 
                 pengyouquanclas = gson.fromJson(resultString, pengyouquandetil.class);
 
-                new pengyouquandetil.DataDTO.DataDTOPyq();
                 pengyouquandetil.DataDTO.DataDTOPyq pyq = pengyouquanclas.getData().getData();
                 if (pyq != null) {
 

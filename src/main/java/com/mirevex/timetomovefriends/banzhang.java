@@ -103,8 +103,7 @@ public class banzhang extends AppCompatActivity {
                 // Views change only when code is 0 and the reply holds the leader, and then only
                 // for non-null values. Any missing field keeps what the layout already shows.
                 if (userinfo.getCode() == 0 && userinfo.getData().getData() != null) {
-                    Userinfo.DataDTOX.DataDTO dataDTO = new Userinfo.DataDTOX.DataDTO();
-                    dataDTO = userinfo.getData().getData();
+                    Userinfo.DataDTOX.DataDTO dataDTO = userinfo.getData().getData();
                     if(dataDTO.getUsername()!=null){
                         username.setText(dataDTO.getUsername());
                     }

@@ -30,7 +30,6 @@ import com.mirevex.timetomovefriends.shiti.NetworkUtils;
 import com.mirevex.timetomovefriends.shiti.Urlclass;
 import com.mirevex.timetomovefriends.shiti.classrytable;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -174,8 +173,7 @@ public class buxingbanxiangqing extends AppCompatActivity {
                 Gson gson = new Gson();
                 classry = gson.fromJson(result, classrytable.class);
                 if (classry.getCode() == 0) {
-                    List<classrytable.DataDTO.DataDTOtile> tile =new ArrayList<>();
-                    tile=classry.getData().getData();
+                    List<classrytable.DataDTO.DataDTOtile> tile =classry.getData().getData();
                     // Every honour is followed by a comma, so "A" and "B" give "A,B,". An empty
                     // list shows the placeholder. A non-zero code leaves rongyu unchanged.
                     if(tile.size()>0){
@@ -200,8 +198,7 @@ public class buxingbanxiangqing extends AppCompatActivity {
                 Gson gson = new Gson();
                 classDetail = gson.fromJson(result, ClassDetail.class);
                 if (classDetail.getCode() == 0) {
-                    ClassDetail.DataDTO.DataDTOTaile dataDTOTaile = new ClassDetail.DataDTO.DataDTOTaile();
-                    dataDTOTaile = classDetail.getData().getData();
+                    ClassDetail.DataDTO.DataDTOTaile dataDTOTaile = classDetail.getData().getData();
                     // Each label is set only for a non-null value, so a missing field keeps the
                     // layout text.
                     if(dataDTOTaile.getCtname()!=null){

@@ -585,8 +585,7 @@ public class classdetil extends AppCompatActivity {
                         Userinfo.class);
                 int Usercode=userinfo.getCode();
                 if (Usercode==0){
-                    Userinfo.DataDTOX.DataDTO datatosetquanxian=new Userinfo.DataDTOX.DataDTO();
-                    datatosetquanxian=userinfo.getData().getData();
+                    Userinfo.DataDTOX.DataDTO datatosetquanxian=userinfo.getData().getData();
                     // The branches are checked in order. Both classes existing blocks creation.
                     // One existing plus permission for the other type opens createclass. None
                     // existing plus either permission opens it. Every other case shows the refusal

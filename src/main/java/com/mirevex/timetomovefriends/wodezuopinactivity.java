@@ -71,8 +71,7 @@ public class wodezuopinactivity extends AppCompatActivity {
                 // Only code 0 fills the header; any other code leaves the views as the layout set
                 // them.
                 if (userinfo.getCode()==0){
-                    Userinfo.DataDTOX.DataDTO data = new Userinfo.DataDTOX.DataDTO();
-                    data = userinfo.getData().getData();
+                    Userinfo.DataDTOX.DataDTO data = userinfo.getData().getData();
                     // A missing name or intro shows the "暂无信息" placeholder rather than an empty
                     // field.
                     if (data.getUsername()==null){
