@@ -155,10 +155,10 @@ public class Home extends AppCompatActivity {
             builder.show();
         }
 
-        SharedPreferences m = this.getSharedPreferences("token_model", MODE_PRIVATE);
+        SharedPreferences sharedPreferences = this.getSharedPreferences("token_model", MODE_PRIVATE);
         // The token is an empty string when nothing was ever stored. The request is still sent
         // with it.
-        token = m.getString("token", "");// 读出数据
+        token = sharedPreferences.getString("token", "");// 读出数据
 
         // The request starts here, before the layout exists. Its reply is handled later on the
         // main thread, so it can arrive only after onCreate returns.
@@ -205,7 +205,7 @@ public class Home extends AppCompatActivity {
         viewPager.setOffscreenPageLimit(mFragments.size());
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int position, float offset, int i2) {
+            public void onPageScrolled(int position, float offset, int offsetPixels) {
             }
 
             @Override

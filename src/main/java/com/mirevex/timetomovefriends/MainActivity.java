@@ -98,10 +98,10 @@ public class MainActivity extends AppCompatActivity {
 
                                     // The delete request body identifies the class by its cttid,
                                     // sent under the key ctcid.
-                                    String str3 = "ctcid=" + classPmDetail.getData().getData().get(i).getCttid();
+                                    String ctcid = "ctcid=" + classPmDetail.getData().getData().get(i).getCttid();
                                     // Reuses the token stored by userInfoHandler, so this must run
                                     // after a successful login.
-                                    Deletedclasstable(token, str3);
+                                    Deletedclasstable(token, ctcid);
                                 }
                             }
                         }
@@ -229,20 +229,20 @@ public class MainActivity extends AppCompatActivity {
         // Both buttons' original looks are captured before any swap. ycbtn stays hidden and serves
         // only as the style source for the "agreed" state.
         final Drawable ycdrawable = ycbtn.getBackground();
-        final ColorStateList ycsize = ycbtn.getTextColors();
+        final ColorStateList yccolors = ycbtn.getTextColors();
         final Drawable xsdrawable = btn.getBackground();
-        final ColorStateList xssize = btn.getTextColors();
+        final ColorStateList xscolors = btn.getTextColors();
 
         checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (checkBox.isChecked()) {
                     btn.setBackground(ycdrawable);
-                    btn.setTextColor(ycsize);
+                    btn.setTextColor(yccolors);
 
                 } else {
                     btn.setBackground(xsdrawable);
-                    btn.setTextColor(xssize);
+                    btn.setTextColor(xscolors);
                 }
             }
         });
@@ -254,12 +254,12 @@ public class MainActivity extends AppCompatActivity {
             // before logging in.
             checkBox.setChecked(false);
             btn.setBackground(xsdrawable);
-            btn.setTextColor(xssize);
+            btn.setTextColor(xscolors);
         }
         if (tokenmodel != null) {
             checkBox.setChecked(false);
             btn.setBackground(xsdrawable);
-            btn.setTextColor(xssize);
+            btn.setTextColor(xscolors);
         }
 
         btn.setOnClickListener(new View.OnClickListener() {
