@@ -287,25 +287,25 @@ public class MyBuoLuo extends AppCompatActivity {
             public void onClick(View view) {
                 // qixingbanid is passed as the classid extra. It is set before the panel can be
                 // shown.
-                Intent qixingbanxiangqing = new Intent(MyBuoLuo.this, com.mirevex.timetomovefriends.qixingbanxiangqing.class);
-                qixingbanxiangqing.putExtra("classid", qixingbanid);
-                startActivity(qixingbanxiangqing);
+                Intent intent = new Intent(MyBuoLuo.this, qixingbanxiangqing.class);
+                intent.putExtra("classid", qixingbanid);
+                startActivity(intent);
             }
         });
 
         fanhui.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                com.mirevex.timetomovefriends.MyBuoLuo.this.finish();
+                finish();
             }
         });
 
         buxingban.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent qixingbanxiangqing = new Intent(MyBuoLuo.this, buxingbanxiangqing.class);
-                qixingbanxiangqing.putExtra("classid", buxingbanid);
-                startActivity(qixingbanxiangqing);
+                Intent intent = new Intent(MyBuoLuo.this, buxingbanxiangqing.class);
+                intent.putExtra("classid", buxingbanid);
+                startActivity(intent);
             }
         });
 
@@ -313,24 +313,24 @@ public class MyBuoLuo extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                SharedPreferences m = getSharedPreferences("token_model", MODE_PRIVATE);
+                SharedPreferences sharedPreferences = getSharedPreferences("token_model", MODE_PRIVATE);
                 // The user id is an empty string if it was never stored. The body is then
                 // "userid=".
-                String userid = m.getString("userid", "");// 读出数据
+                String userid = sharedPreferences.getString("userid", "");// 读出数据
 
                 // Each tap sends a new request. Fast repeated taps can open createclass or the
                 // dialog more than once.
-                String containerInfo = "userid=" + userid;
+                String formData = "userid=" + userid;
 
-                GetuserinfoDetilByuserid(containerInfo);
+                GetuserinfoDetilByuserid(formData);
 
 
 
             }
         }); //创建部落
-        SharedPreferences m = getSharedPreferences("token_model", MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getSharedPreferences("token_model", MODE_PRIVATE);
         // The token is read after the listeners are wired but before the list request starts.
-        token = m.getString("token", "");
+        token = sharedPreferences.getString("token", "");
 
         //添加网络请求
         GetBuLuotableList(token);
