@@ -237,11 +237,11 @@ public class ClassRanking extends AppCompatActivity {
         // network.
         if(!NetworkUtils.isAvailable(ClassRanking.this)){
             //网络不可用
-            AlertDialog.Builder builder8=new AlertDialog.Builder(ClassRanking.this);
-            builder8.setIcon(R.mipmap.tubiao);
-            builder8.setTitle("温馨提示");
-            builder8.setMessage("当前网络不可用");
-            builder8.show();
+            AlertDialog.Builder builder=new AlertDialog.Builder(ClassRanking.this);
+            builder.setIcon(R.mipmap.tubiao);
+            builder.setTitle("温馨提示");
+            builder.setMessage("当前网络不可用");
+            builder.show();
         }
 
         super.onCreate(savedInstanceState);
@@ -255,14 +255,14 @@ public class ClassRanking extends AppCompatActivity {
         fanhui=findViewById(R.id.fanhui);
         // The first page is always built for the non-guizuban board (ifgz=false).
         list.add(fragment_classxq.newInstance(classtype,false));
-        ViewPagerAdapter fragment=new ViewPagerAdapter(getSupportFragmentManager(),list);
+        ViewPagerAdapter adapter=new ViewPagerAdapter(getSupportFragmentManager(),list);
         fanhui.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        vp.setAdapter(fragment);
+        vp.setAdapter(adapter);
 
 
         diyiming=findViewById(R.id.diyiming);
@@ -329,8 +329,8 @@ public class ClassRanking extends AppCompatActivity {
             guizuban.setVisibility(View.VISIBLE);
         }
 
-        SharedPreferences s2=getSharedPreferences("token_model",MODE_PRIVATE);
-        token=s2.getString("token","");
+        SharedPreferences preferences=getSharedPreferences("token_model",MODE_PRIVATE);
+        token=preferences.getString("token","");
         // Looks up the user's class first, with ifgz false and an empty bltype. Its handler then
         // requests the ranking.
         GetStepcycsportsNotPageByGls(token,classtype,false,"");
@@ -461,9 +461,9 @@ public class ClassRanking extends AppCompatActivity {
                 // Restarts this screen with the same classtype. The new instance starts with ifgz
                 // false and reloads everything. The request and text changes above act on the
                 // instance that finish() then closes.
-                Intent b=new Intent(ClassRanking.this,ClassRanking.class);
-                b.putExtra("classtype",classtype);
-                startActivity(b);
+                Intent intent=new Intent(ClassRanking.this,ClassRanking.class);
+                intent.putExtra("classtype",classtype);
+                startActivity(intent);
                 finish();
 
             }
@@ -482,8 +482,8 @@ public class ClassRanking extends AppCompatActivity {
                 // The ranking is fetched here and again when classIdHandler answers the request
                 // below. Whichever reply arrives last is the one shown.
                 GetassetclassList(token,classtype,ifgz);
-                SharedPreferences s4=getSharedPreferences("token_model",MODE_PRIVATE);
-                token=s4.getString("token","");
+                SharedPreferences preferences=getSharedPreferences("token_model",MODE_PRIVATE);
+                token=preferences.getString("token","");
                 GetStepcycsportsNotPageByGls(token,classtype,ifgz,"");
                 disanmingname.setText("暂无");
                 disanmingid.setText("ID:暂无");
