@@ -252,8 +252,8 @@ public class buxingbanxiangqing extends AppCompatActivity {
             }
         }
     };
-    private void GetuserinfoDetilByuserid(String classid,String token) {
-        new Thread(new AccessNetwork("POST", urlclass.GetclasstableDetiail, classid, h,token)).start();
+    private void GetuserinfoDetilByuserid(String date,String token) {
+        new Thread(new AccessNetwork("POST", urlclass.GetclasstableDetiail, date, h,token)).start();
     }
 
     private void GetclassrytableListByUserID(String date,String token) {
@@ -271,21 +271,20 @@ public class buxingbanxiangqing extends AppCompatActivity {
         window.setWindowAnimations(R.style.main_menu_animStyle);
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.show();
-        final TextView tanchuangusername = dialog.findViewById(R.id.banjigonggao);
-        tanchuangusername.setText(gonggao.getText());
+        final TextView tanchuanggonggao = dialog.findViewById(R.id.banjigonggao);
+        tanchuanggonggao.setText(gonggao.getText());
         dialog.findViewById(R.id.gonggaoqueding).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SharedPreferences sharedPreferences = getSharedPreferences("token_model", MODE_PRIVATE);
                 String token=sharedPreferences.getString("token","");
-                String username =tanchuangusername.getText().toString();
                 // Uses the classid field from the detail response, e.g. "ctcid=12&ctnotice=hello".
                 // The text is URL-encoded, so an "&" or "=" in it reaches the server as typed.
-                String nickname = "ctcid="+classid+"&ctnotice="+Uri.encode(tanchuangusername.getText().toString());
-                UpdateclasstableBygonggao(nickname,token);
+                String formData = "ctcid="+classid+"&ctnotice="+Uri.encode(tanchuanggonggao.getText().toString());
+                UpdateclasstableBygonggao(formData,token);
                 // The label takes the new text before the server answers. A failed update only
                 // shows the failure toast and leaves the label as edited.
-                gonggao.setText(tanchuangusername.getText());
+                gonggao.setText(tanchuanggonggao.getText());
                 dialog.dismiss();
             }
         });
@@ -308,8 +307,8 @@ public class buxingbanxiangqing extends AppCompatActivity {
         window.setWindowAnimations(R.style.main_menu_animStyle);
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.show();
-        final TextView tanchuangusername = dialog.findViewById(R.id.banjijianjie);
-        tanchuangusername.setText(jianjie.getText());
+        final TextView tanchuangjianjie = dialog.findViewById(R.id.banjijianjie);
+        tanchuangjianjie.setText(jianjie.getText());
         dialog.findViewById(R.id.jianjiequeding).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -317,9 +316,9 @@ public class buxingbanxiangqing extends AppCompatActivity {
                 String token=sharedPreferences.getString("token","");
                 // Same shape as the notice update but with ctremarks, e.g.
                 // "ctcid=12&ctremarks=hello".
-                String nickname = "ctcid="+classid+"&ctremarks="+Uri.encode(tanchuangusername.getText().toString());
-                UpdateclasstableByjianjie(nickname,token);
-                jianjie.setText(tanchuangusername.getText());
+                String formData = "ctcid="+classid+"&ctremarks="+Uri.encode(tanchuangjianjie.getText().toString());
+                UpdateclasstableByjianjie(formData,token);
+                jianjie.setText(tanchuangjianjie.getText());
                 dialog.dismiss();
             }
         });
