@@ -67,9 +67,9 @@ public class wodeyanzhengma extends AppCompatActivity {
     Userinfo userinfo = new Userinfo();
     ClassList classList = new ClassList();
     Publicclass publicclass = new Publicclass();
-    ClassDetail clia = new ClassDetail();
+    ClassDetail classDetail = new ClassDetail();
     Dialog dialog = null;
-    String yzm1 = "";//输入的加入班级的验证码
+    String yanzhengma = "";//输入的加入班级的验证码
     private String qixingbanid;
     private String buxingblbanid;
     private String qixingblbanid;
@@ -315,15 +315,15 @@ public class wodeyanzhengma extends AppCompatActivity {
                 if (!(yzm.getText().toString()==null||yzm.getText().toString().equals(""))){
                     // The join goes ahead only when the loaded list held neither a 骑行班 nor a 步行班.
                     if (qiclassname!="骑行班" && buclassname!= "步行班") {
-                        // The code is kept in yzm1 because the second request, sent from
+                        // The code is kept in yanzhengma because the second request, sent from
                         // joinByClassIdHandler, needs it after this click returns.
-                        yzm1 = yzm.getText().toString();
+                        yanzhengma = yzm.getText().toString();
                         // The code is sent form-style. For example, input 1234 becomes
                         // "classcode=1234".
-                        String yzm2 = "classcode=" + yzm1;
+                        String formData = "classcode=" + yanzhengma;
                         // Step one of two: look the class up by code with an empty token. The real
                         // join happens only after joinByClassIdHandler checks the result.
-                        GetclasstableDetiailByyzmByClassID(yzm2, "");
+                        GetclasstableDetiailByyzmByClassID(formData, "");
                     }
                     else {
                         AlertDialog.Builder builder = new AlertDialog.Builder(wodeyanzhengma.this);
@@ -367,17 +367,17 @@ public class wodeyanzhengma extends AppCompatActivity {
             if (msg.what == 291 ){
                 String data = msg.obj.toString();
                 Gson gson = new Gson();
-                clia = gson.fromJson(data,ClassDetail.class);
-                if(clia.getCode() == 0){
+                classDetail = gson.fromJson(data,ClassDetail.class);
+                if(classDetail.getCode() == 0){
                     //冲刺班级不能通过验证码主动加入
-                    if (clia.getData().getData().isIfgz() == false) {
+                    if (classDetail.getData().getData().isIfgz() == false) {
                         SharedPreferences sharedPreferences = getSharedPreferences("token_model",
                                 MODE_PRIVATE);
                         // 使用getString方法获得value，注意第2个参数是value的默认值
-                        String yzm2 = "yzm=" + yzm1.toString();
+                        String formData = "yzm=" + yanzhengma;
                         token = sharedPreferences.getString("token", "");
 
-                        GetclasstableDetiailByyzm(yzm2, token);
+                        GetclasstableDetiailByyzm(formData, token);
                     }
                     else  {
                         AlertDialog.Builder builder = new AlertDialog.Builder(wodeyanzhengma.this);
