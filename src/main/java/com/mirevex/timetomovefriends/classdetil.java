@@ -180,8 +180,8 @@ public class classdetil extends AppCompatActivity {
                 SharedPreferences preferences = getSharedPreferences("token_model", MODE_PRIVATE);
                 String userid = preferences.getString("userid", "");
                 // If no userid is stored, the body becomes "userid=" with an empty value.
-                String UserinfoByuserid = "userid="+userid;
-                GetuserinfoDetilByuserid(UserinfoByuserid);
+                String formData = "userid="+userid;
+                GetuserinfoDetilByuserid(formData);
             }
         });
         //获取共享参数中的数据，具体来说就是获取tokem
@@ -495,9 +495,9 @@ public class classdetil extends AppCompatActivity {
      * The token goes in AccessNetwork's last argument with an empty body. The result comes back
      * through classListHandler.
      */
-    private void GetclasstableList(String GetclasstableListID){
+    private void GetclasstableList(String token){
 
-        new Thread(new AccessNetwork("POST", urlclass.GetclasstableList, "", classListHandler,GetclasstableListID)).start();;
+        new Thread(new AccessNetwork("POST", urlclass.GetclasstableList, "", classListHandler,token)).start();
     }
     /**
      * The no-argument Handler binds to the Looper of the thread that creates the activity (the
@@ -508,9 +508,9 @@ public class classdetil extends AppCompatActivity {
         @Override
         public void handleMessage(Message msg){
             if (msg.what==291){
-                String YesorOfclasstableJsonData=msg.obj.toString();
+                String result=msg.obj.toString();
                 Gson gson = new Gson();
-                classList = gson.fromJson(YesorOfclasstableJsonData,
+                classList = gson.fromJson(result,
                         ClassList.class);
                 int classlistcode=classList.getCode();
                 if (classlistcode==0){
@@ -570,21 +570,21 @@ public class classdetil extends AppCompatActivity {
         }
     };
 
-    private void GetuserinfoDetilByuserid(String UserinfoByuserid){
+    private void GetuserinfoDetilByuserid(String formData){
         // Sends the form body "userid=..." with an empty token. The result comes back through
         // userInfoHandler.
-        new Thread(new AccessNetwork("POST", urlclass.GetuserinfoDetilByuserid, UserinfoByuserid, userInfoHandler,"")).start();;
+        new Thread(new AccessNetwork("POST", urlclass.GetuserinfoDetilByuserid, formData, userInfoHandler,"")).start();
     }
     final Handler userInfoHandler=new Handler(){
         @Override
         public void handleMessage(Message msg){
             if (msg.what==291){
-                String UserinfoDetilJsonData=msg.obj.toString();
+                String result=msg.obj.toString();
                 Gson gson = new Gson();
-                userinfo = gson.fromJson(UserinfoDetilJsonData,
+                userinfo = gson.fromJson(result,
                         Userinfo.class);
-                int Usercode=userinfo.getCode();
-                if (Usercode==0){
+                int usercode=userinfo.getCode();
+                if (usercode==0){
                     Userinfo.DataDTOX.DataDTO datatosetquanxian=userinfo.getData().getData();
                     // The branches are checked in order. Both classes existing blocks creation.
                     // One existing plus permission for the other type opens createclass. None
