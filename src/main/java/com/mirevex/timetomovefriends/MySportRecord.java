@@ -203,14 +203,14 @@ public class MySportRecord extends AppCompatActivity implements AdapterView.OnIt
             if(strMonth.length()==1){
                 strMonth="0"+strMonth;
             }
-            String Time = year+"-"+strMonth;
+            String yuefen = year+"-"+strMonth;
             // The request body is empty. The month only reaches the fragment.
             GetStepcycsportsDetilByToday(token,"");
             // Each selection replaces the one page and binds a fresh adapter over it.
             list.clear();
-            list.add(sportdetil.newInstance(Time,name));
-            ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager(),list);
-            vp.setAdapter(adapter);
+            list.add(sportdetil.newInstance(yuefen,name));
+            ViewPagerAdapter pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager(),list);
+            vp.setAdapter(pagerAdapter);
             mouyue.setText(yue);
 
 
@@ -223,12 +223,12 @@ public class MySportRecord extends AppCompatActivity implements AdapterView.OnIt
             if(strMonth.length()==1){
                 strMonth="0"+strMonth;
             }
-            String Time = year+"-"+strMonth;
+            String yuefen = year+"-"+strMonth;
             GetcycsportDetilByToday(token,"");
             list.clear();
-            list.add(sportdetil.newInstance(Time,name));
-            ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager(),list);
-            vp.setAdapter(adapter);
+            list.add(sportdetil.newInstance(yuefen,name));
+            ViewPagerAdapter pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager(),list);
+            vp.setAdapter(pagerAdapter);
             mouyue.setText(yue);
 
         }
