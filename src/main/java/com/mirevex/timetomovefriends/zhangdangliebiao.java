@@ -61,7 +61,7 @@ public class zhangdangliebiao extends AppCompatActivity implements AdapterView.O
      * Handles the GetwithdrawalSRList reply and writes only shouru. A null price and code 101 both
      * show "0". Other codes leave the previous value.
      */
-    final Handler h = new Handler(){
+    final Handler shouruHandler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 0x123){
@@ -81,10 +81,10 @@ public class zhangdangliebiao extends AppCompatActivity implements AdapterView.O
         }
     };
     /**
-     * Same flow as h, but for GetwithdrawalZCList into zhichu. Both handlers assign the shared
-     * hzzd field, yet each reads it right after its own parse on the UI thread.
+     * Same flow as shouruHandler, but for GetwithdrawalZCList into zhichu. Both handlers assign
+     * the shared hzzd field, yet each reads it right after its own parse on the UI thread.
      */
-    final Handler h1 = new Handler(){
+    final Handler zhichuHandler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 0x123){
@@ -156,15 +156,15 @@ public class zhangdangliebiao extends AppCompatActivity implements AdapterView.O
                 time = getTime(date);
                 Toast.makeText(zhangdangliebiao.this, time, Toast.LENGTH_SHORT).show();
                 // Converts "yyyy年MM月" to "yyyy-MM" for the request, e.g. "年03月" becomes "-03".
-                String result = time.replace("年","-").replace("月","");
-                list.add(zhangdantable.newInstance(result));
+                String yuefen = time.replace("年","-").replace("月","");
+                list.add(zhangdantable.newInstance(yuefen));
                 ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager(),list);
                 vp.setAdapter(adapter);
                 vp.setCurrentItem(list.size() - 1);
                 // The two totals are fetched on separate threads. Replies can arrive in either
                 // order because each one updates only its own view.
-                GetwithdrawalSRList(token,result);
-                GetwithdrawalZCList(token,result);
+                GetwithdrawalSRList(token,yuefen);
+                GetwithdrawalZCList(token,yuefen);
             }
         });
         //点击回调
@@ -177,14 +177,14 @@ public class zhangdangliebiao extends AppCompatActivity implements AdapterView.O
 
 
         //第一次加载接口
-        String result = time.replace("年","-").replace("月","");
+        String yuefen = time.replace("年","-").replace("月","");
         // First load uses the current month, which timeInit placed in time; timeInit must run
         // before this point.
-        list.add(zhangdantable.newInstance(result));
+        list.add(zhangdantable.newInstance(yuefen));
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager(),list);
         vp.setAdapter(adapter);
-        GetwithdrawalSRList(token,result);
-        GetwithdrawalZCList(token,result);
+        GetwithdrawalSRList(token,yuefen);
+        GetwithdrawalZCList(token,yuefen);
     }
     /**
      * The pattern always zero-pads the month, so picker results match the "yyyy年MM月" form parsed
@@ -226,14 +226,14 @@ public class zhangdangliebiao extends AppCompatActivity implements AdapterView.O
     }
 
     /**
-     * The body is "time=yyyy-MM" plus the token, and the reply goes to h. The expense call below
-     * differs only in URL and handler h1.
+     * The body is "time=yyyy-MM" plus the token, and the reply goes to shouruHandler. The expense
+     * call below differs only in URL and handler zhichuHandler.
      */
-    private void GetwithdrawalSRList(String token,String result){
-        new Thread(new AccessNetwork("POST",urlclass.GetwithdrawalSRList,"time="+result,h,token)).start();
+    private void GetwithdrawalSRList(String token,String yuefen){
+        new Thread(new AccessNetwork("POST",urlclass.GetwithdrawalSRList,"time="+yuefen,shouruHandler,token)).start();
     }
-    private void GetwithdrawalZCList(String token,String result){
-        new Thread(new AccessNetwork("POST",urlclass.GetwithdrawalZCList,"time="+result,h1,token)).start();
+    private void GetwithdrawalZCList(String token,String yuefen){
+        new Thread(new AccessNetwork("POST",urlclass.GetwithdrawalZCList,"time="+yuefen,zhichuHandler,token)).start();
     }
 
     @Override
