@@ -56,10 +56,10 @@ public class BuLuo extends AppCompatActivity {
     private String classid = "";
     /**
      * Handles the first reply, from GetStepcycsportsNotPageByGls. It only sets classid and then
-     * starts the ranking request. h compares entries against classid, so it must not run before
-     * this. If code is not 0, the ranking is never requested.
+     * starts the ranking request. rankingHandler compares entries against classid, so it must not
+     * run before this. If code is not 0, the ranking is never requested.
      */
-    final Handler h1 = new Handler(){
+    final Handler classIdHandler = new Handler(){
         @SuppressLint("HandlerLeak")
         public void handleMessage(Message msg) {
             // Messages with any other what value are ignored.
@@ -85,7 +85,7 @@ public class BuLuo extends AppCompatActivity {
      * Handles the ranking reply from GetassetclassList. Both handlers are built on the main thread
      * with no explicit Looper, so their callbacks run there and may update views.
      */
-    final Handler h = new Handler(){
+    final Handler rankingHandler = new Handler(){
         @SuppressLint("HandlerLeak")
         public void handleMessage(Message msg) {
             if (msg.what == 291) {
@@ -261,8 +261,8 @@ public class BuLuo extends AppCompatActivity {
             diyige.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The class id is read back from the hidden view filled by h, not from the
-                    // reply itself.
+                    // The class id is read back from the hidden view filled by rankingHandler, not
+                    // from the reply itself.
                     if (!firstname.getText().toString().equals("暂无")){
                         Intent intent = new Intent(BuLuo.this, qixingbanxiangqing.class);
                         intent.putExtra("classid",diyimingclassid.getText().toString());
@@ -373,28 +373,29 @@ public class BuLuo extends AppCompatActivity {
     }
     /**
      * Builds the body by joining the values as they are. With classtype "3", ifgz false and name
-     * "ab" it is "pageindex=1&pagecount=3&cttype=3&ifgz=false&bltype=ab". The reply goes to h.
+     * "ab" it is "pageindex=1&pagecount=3&cttype=3&ifgz=false&bltype=ab". The reply goes to
+     * rankingHandler.
      */
     private void GetassetclassList(String token,String classtype,Boolean ifgz,String name){
         if (classtype.equals("3")){
             new Thread(new AccessNetwork("POST", urlclass.GetStepcycsportsNotPage, "pageindex=" + 1 + "&" +"pagecount=" +3 + "&" + "cttype=" +3 + "&" + "ifgz=" + ifgz + "&" + "bltype=" + name,
-                    h, token)).start();
+                    rankingHandler, token)).start();
         }else{
             new Thread(new AccessNetwork("POST", urlclass.GetStepcycsportsNotPage, "pageindex=" + 1 + "&" +"pagecount=" +3 + "&" + "cttype=" +4 + "&" + "ifgz=" + ifgz + "&" + "bltype=" + name,
-                    h, token)).start();
+                    rankingHandler, token)).start();
         }
     }
     /**
-     * Same body as GetassetclassList but a different endpoint. The reply goes to h1, which then
-     * starts GetassetclassList.
+     * Same body as GetassetclassList but a different endpoint. The reply goes to classIdHandler,
+     * which then starts GetassetclassList.
      */
     private void GetStepcycsportsNotPageByGls(String token,String classtype,Boolean ifgz,String name){
         if (classtype.equals("3")){
             new Thread(new AccessNetwork("POST", urlclass.GetStepcycsportsNotPageByGls, "pageindex=" + 1 + "&" +"pagecount=" +3 + "&" + "cttype=" +3 + "&" + "ifgz=" + ifgz + "&" + "bltype=" + name,
-                    h1, token)).start();
+                    classIdHandler, token)).start();
         }else{
             new Thread(new AccessNetwork("POST", urlclass.GetStepcycsportsNotPageByGls, "pageindex=" + 1 + "&" +"pagecount=" +3 + "&" + "cttype=" +4 + "&" + "ifgz=" + ifgz + "&" + "bltype=" + name,
-                    h1, token)).start();
+                    classIdHandler, token)).start();
         }
     }
 }
