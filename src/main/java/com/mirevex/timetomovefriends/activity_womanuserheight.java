@@ -21,7 +21,7 @@ public class activity_womanuserheight extends AppCompatActivity {
     private RulerView ruler_weight;
     private TextView tv_register_info_height_value;
     private TextView tv_register_info_weight_value;
-    TextView next;
+    TextView laststep;
     Button btn;
 
     /**
@@ -42,7 +42,7 @@ public class activity_womanuserheight extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_womanuserheight);
-        next = findViewById(R.id.laststep);
+        laststep = findViewById(R.id.laststep);
         btn = findViewById(R.id.nextstop);
 
         // This only warns. The screen stays usable without a network.
@@ -54,7 +54,7 @@ public class activity_womanuserheight extends AppCompatActivity {
             builder.show();//显示对话框
         }
 
-        next.setOnClickListener(new View.OnClickListener() {
+        laststep.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 

@@ -44,7 +44,7 @@ public class zhangdangliebiao extends AppCompatActivity implements AdapterView.O
 
     private TimePickerView pvTime;
 
-    private LinearLayout tvTime;
+    private LinearLayout xuanzedate;
     private TextView dangqianriqi,shouru,zhichu;
     private int year;
     private int month;
@@ -133,7 +133,7 @@ public class zhangdangliebiao extends AppCompatActivity implements AdapterView.O
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_zhangdangliebiao);
         vp = findViewById(R.id.zdviewpager);
-        tvTime = findViewById(R.id.xuanzedate);
+        xuanzedate = findViewById(R.id.xuanzedate);
         dangqianriqi = findViewById(R.id.dangqianriqi);
         shouru = findViewById(R.id.shouru);
         zhichu = findViewById(R.id.zhichu);
@@ -168,7 +168,7 @@ public class zhangdangliebiao extends AppCompatActivity implements AdapterView.O
             }
         });
         //点击回调
-        tvTime.setOnClickListener(new View.OnClickListener() {
+        xuanzedate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pvTime.show();
