@@ -190,7 +190,7 @@ public class MySportRecord extends AppCompatActivity implements AdapterView.OnIt
             name=adapter.getItem(position).toString();
         }
         else if(parent.getTag().equals("yueadapter")){
-            yue=(String)(yueadapter.getItem(position)).toString();
+            yue=yueadapter.getItem(position).toString();
         }
 
         // Until the type spinner reports a choice, name is empty and nothing is loaded.

@@ -203,7 +203,7 @@ public class classdetil extends AppCompatActivity {
         initTTSDKConfig();
 
         // Requests a 300 x 150 accepted size for the banner.
-        loadExpressAd("YOUR_AD_CODE_ID", (int)300, (int)150);
+        loadExpressAd("YOUR_AD_CODE_ID", 300, 150);
 
 
     }
