@@ -35,10 +35,9 @@ public class WalkLogoLinearLayout extends LinearLayout {
         super(context, attrs, defStyleAttr);
         setGravity(Gravity.CENTER);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.WalkLogoLinearLayout);
-        // styleable indices: 2 = outer image, 1 = inner image, 0 = content text
-        int outerResourceId = ta.getResourceId(2, R.mipmap.ic_launcher);
-        int innerResourceId = ta.getResourceId(1, R.mipmap.ic_launcher);
-        String contentStr = ta.getString(0);
+        int outerResourceId = ta.getResourceId(R.styleable.WalkLogoLinearLayout_walkOuterImg, R.mipmap.ic_launcher);
+        int innerResourceId = ta.getResourceId(R.styleable.WalkLogoLinearLayout_walkInnerImg, R.mipmap.ic_launcher);
+        String contentStr = ta.getString(R.styleable.WalkLogoLinearLayout_walkContent);
         // Every value has been read by this point; the TypedArray must not be touched after
         // recycle.
         ta.recycle();
