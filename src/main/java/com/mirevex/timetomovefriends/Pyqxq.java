@@ -258,7 +258,7 @@ public class Pyqxq extends AppCompatActivity {
     public static Bitmap getBitmapFromURL(String src) {
         try {
             Log.e("src", src);
-            java.net.URL url = new java.net.URL(src);
+            URL url = new URL(src);
             HttpURLConnection connection = (HttpURLConnection) url
                     .openConnection();
             connection.setDoInput(true);

@@ -42,11 +42,11 @@ public class XmlDom {
     /**
      * The string is encoded with the platform default charset before parsing.
      */
-    public XmlDom(String xml) throws org.xml.sax.SAXException {
+    public XmlDom(String xml) throws SAXException {
         this(xml.getBytes());
     }
 
-    public XmlDom(byte[] xml) throws org.xml.sax.SAXException {
+    public XmlDom(byte[] xml) throws SAXException {
         this(new ByteArrayInputStream(xml));
     }
 
@@ -54,7 +54,7 @@ public class XmlDom {
      * Parses the whole stream into a document and keeps only its document element. An IOException
      * is rethrown wrapped in SAXException, so callers handle a single checked exception type.
      */
-    public XmlDom(InputStream in) throws org.xml.sax.SAXException {
+    public XmlDom(InputStream in) throws SAXException {
         DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 
         try {
@@ -63,7 +63,7 @@ public class XmlDom {
             this.root = document.getDocumentElement();
         } catch (ParserConfigurationException e) {
         } catch (IOException e) {
-            throw new org.xml.sax.SAXException(e);
+            throw new SAXException(e);
         }
     }
 
