@@ -163,8 +163,7 @@ public class BuLuo extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // This only warns; the screen is still built and the requests are still sent.
-        boolean available = NetworkUtils.isAvailable(this);
-        if (!available) {
+        if (!NetworkUtils.isAvailable(this)) {
             AlertDialog.Builder dialog = new AlertDialog.Builder(this);
             dialog.setIcon(R.mipmap.tubiao);
             dialog.setTitle("温馨提示");

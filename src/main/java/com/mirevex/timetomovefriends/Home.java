@@ -225,15 +225,13 @@ public class Home extends AppCompatActivity {
     //执行网络请求
     private void GetclasspeoplecounttableDetiailByClassID(String token) {
         // The body is empty. Only the token identifies the user.
-        Thread classObserverOnCount = new Thread(new AccessNetwork("POST", urlclass.GetclasspeoplecounttableDetiailByClassID, "",
-                classPeopleCountHandler, token));
-        classObserverOnCount.start();
+        new Thread(new AccessNetwork("POST", urlclass.GetclasspeoplecounttableDetiailByClassID, "",
+                classPeopleCountHandler, token)).start();
     }
 
     private void Deletedclasstable(String token, String ctcid) {
         // The reply goes to deleteClassHandler.
-        Thread deletedclasstable = new Thread(new AccessNetwork("POST", urlclass.Deletedclasstable, ctcid,
-                deleteClassHandler, token));
-        deletedclasstable.start();
+        new Thread(new AccessNetwork("POST", urlclass.Deletedclasstable, ctcid,
+                deleteClassHandler, token)).start();
     }
 }

@@ -147,8 +147,7 @@ public class MainActivity extends AppCompatActivity {
                         editor1.commit();
 
 
-                        UserManage muser = UserManage.getInstance();
-                        muser.saveUserInfo(MainActivity.this, phone);
+                        UserManage.getInstance().saveUserInfo(MainActivity.this, phone);
 
                         // Kept in the field because classCountHandler later passes it to
                         // Deletedclasstable.
@@ -299,8 +298,7 @@ public class MainActivity extends AppCompatActivity {
     private void login(String phone) {
         // The network call runs off the main thread; its result comes back through
         // userInfoHandler.
-        Thread thread = new Thread(new AccessNetwork("POST", urlclass.loginurl, phone, userInfoHandler, ""));
-        thread.start();
+        new Thread(new AccessNetwork("POST", urlclass.loginurl, phone, userInfoHandler, "")).start();
     }
 
 
@@ -355,13 +353,11 @@ public class MainActivity extends AppCompatActivity {
 
     private void GetclasspeoplecounttableDetiailByClassID(String token) {
         // Sends an empty body; the server picks the classes by the token alone.
-        Thread thread = new Thread(new AccessNetwork("POST", urlclass.GetclasspeoplecounttableDetiailByClassID, "", classCountHandler, token));
-        thread.start();
+        new Thread(new AccessNetwork("POST", urlclass.GetclasspeoplecounttableDetiailByClassID, "", classCountHandler, token)).start();
     }
 
     private void Deletedclasstable(String token, String str) {
-        Thread thread = new Thread(new AccessNetwork("POST", urlclass.Deletedclasstable, str, deleteHandler, token));
-        thread.start();
+        new Thread(new AccessNetwork("POST", urlclass.Deletedclasstable, str, deleteHandler, token)).start();
     }
 
     private void showMyDialog() {

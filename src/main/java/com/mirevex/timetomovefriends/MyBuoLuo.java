@@ -337,15 +337,13 @@ public class MyBuoLuo extends AppCompatActivity {
     }
 
     private void GetBuLuotableList(String token) {
-        Thread accessClass = new Thread(new AccessNetwork("POST", urlclass.GetBuLuotableList, "",
-                classListHandler, token));
-        accessClass.start();
+        new Thread(new AccessNetwork("POST", urlclass.GetBuLuotableList, "",
+                classListHandler, token)).start();
     }
     private void GetuserinfoDetilByuserid(String userid) {
         // This request sends an empty token. The user is identified only by the userid in the
         // body.
-        Thread accessClass = new Thread(new AccessNetwork("POST", urlclass.GetuserinfoDetilByuserid, userid,
-                userInfoHandler, ""));
-        accessClass.start();
+        new Thread(new AccessNetwork("POST", urlclass.GetuserinfoDetilByuserid, userid,
+                userInfoHandler, "")).start();
     }
 }

@@ -302,8 +302,7 @@ public class Pyqxq extends AppCompatActivity {
         vp = findViewById(R.id.pyqviewpager);
         fanhui = findViewById(R.id.fanhui);
 
-        pengyouquanxqFragment pyqxqfg = pengyouquanxqFragment.newInstance(wmid);
-        list.add(pyqxqfg);
+        list.add(pengyouquanxqFragment.newInstance(wmid));
         adapter = new ViewPagerAdapter(getSupportFragmentManager(), list);
         vp.setAdapter(adapter);
 

@@ -119,10 +119,9 @@ public class classdetil extends AppCompatActivity {
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        boolean available = NetworkUtils.isAvailable(this);
         // The dialog only warns. onCreate carries on and both the class list and ad requests are
         // still sent.
-        if (!available){
+        if (!NetworkUtils.isAvailable(this)){
             AlertDialog.Builder builder=new AlertDialog.Builder( this );
             builder.setIcon(R.mipmap.tubiao);
             builder.setTitle("温馨提示");

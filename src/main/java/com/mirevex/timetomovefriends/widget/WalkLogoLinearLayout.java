@@ -42,8 +42,7 @@ public class WalkLogoLinearLayout extends LinearLayout {
         // recycle.
         ta.recycle();
 
-        Context wrapContext = context;
-        LayoutInflater inflater = LayoutInflater.from(wrapContext);
+        LayoutInflater inflater = LayoutInflater.from(context);
         // Inflating with a null parent drops the root's layout_ attributes, so addView gives it
         // default LinearLayout params.
         @SuppressLint("InflateParams") View view = inflater.inflate(R.layout.incluce_walk_logo_layout, null);
