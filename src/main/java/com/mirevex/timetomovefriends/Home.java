@@ -40,7 +40,7 @@ public class Home extends AppCompatActivity {
 
     private String token = "";
 
-    classpeoplecounttable classPmDetail = new classpeoplecounttable();
+    classpeoplecounttable classPeopleCount = new classpeoplecounttable();
 
     Urlclass urlclass = new Urlclass();
 
@@ -76,26 +76,26 @@ public class Home extends AppCompatActivity {
             if (msg.what == 291) {
                 String str = msg.obj.toString();
                 Gson gson = new Gson();
-                classPmDetail = gson.fromJson(str, classpeoplecounttable.class);
+                classPeopleCount = gson.fromJson(str, classpeoplecounttable.class);
                 // Runs on the main thread, because the no-argument Handler binds to the looper of
                 // the thread that creates it. That is why it can build dialogs.
-                if (classPmDetail.getCode() == 0 && classPmDetail.getData().getData().size() > 0) {
-                    for (int i = 0; i < classPmDetail.getData().getData().size(); i++) {
+                if (classPeopleCount.getCode() == 0 && classPeopleCount.getData().getData().size() > 0) {
+                    for (int i = 0; i < classPeopleCount.getData().getData().size(); i++) {
                         // Any class with a ctcount of 3 or more is dissolved. Each match gets its
                         // own dialog, so two matching classes stack two dialogs.
-                        if (classPmDetail.getData().getData().get(i).getCtcount() >= 3) {
+                        if (classPeopleCount.getData().getData().get(i).getCtcount() >= 3) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(Home.this);
                             builder.setIcon(R.mipmap.tubiao);  //图标
                             builder.setTitle("温馨提示");//标题
                             builder.setMessage("您创建的："
-                                    + "“" + classPmDetail.getData().getData().get(i).getCtname() + "”班级由于三天内没有人员参加，按照平台规定今天将被解散，请知悉！");
+                                    + "“" + classPeopleCount.getData().getData().get(i).getCtname() + "”班级由于三天内没有人员参加，按照平台规定今天将被解散，请知悉！");
                             builder.show();
 
 
                             // The request body is form-encoded, and the server key ctcid takes the
                             // value of getCttid. For example, a class whose cttid is 17 gives the
                             // body "ctcid=17".
-                            String ctcid = "ctcid=" + classPmDetail.getData().getData().get(i).getCttid();
+                            String ctcid = "ctcid=" + classPeopleCount.getData().getData().get(i).getCttid();
 
                             // This is one background POST per matching class, started without
                             // waiting for the previous one.

@@ -54,7 +54,7 @@ public class MainActivity extends AppCompatActivity {
 
     protected static volatile String uniqueId = null;
     private String token = "";
-    classpeoplecounttable classPmDetail = new classpeoplecounttable();
+    classpeoplecounttable classPeopleCount = new classpeoplecounttable();
 
     final Handler deleteHandler = new Handler() {
         @Override
@@ -80,25 +80,25 @@ public class MainActivity extends AppCompatActivity {
                 case 291:
                     String repons = msg.obj.toString();
                     Gson gson = new Gson();
-                    // The response replaces the previous classPmDetail, so only the latest
+                    // The response replaces the previous classPeopleCount, so only the latest
                     // request's data is used.
-                    classPmDetail = gson.fromJson(repons, classpeoplecounttable.class);
-                    if (classPmDetail.getCode() == 0) {
-                        if (classPmDetail.getData().getData().size() > 0) {
-                            for (int i = 0; i < classPmDetail.getData().getData().size(); i++) {
+                    classPeopleCount = gson.fromJson(repons, classpeoplecounttable.class);
+                    if (classPeopleCount.getCode() == 0) {
+                        if (classPeopleCount.getData().getData().size() > 0) {
+                            for (int i = 0; i < classPeopleCount.getData().getData().size(); i++) {
                                 // Each entry with ctcount of 3 or more gets its own dialog and its
                                 // own delete request. Several matches stack several dialogs.
-                                if (classPmDetail.getData().getData().get(i).getCtcount() >= 3) {
+                                if (classPeopleCount.getData().getData().get(i).getCtcount() >= 3) {
                                     AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
                                     builder.setIcon(R.mipmap.tubiao);
                                     builder.setTitle("温馨提示");
-                                    builder.setMessage("您创建的" + classPmDetail.getData().getData().get(i).getCtname() + "班级由于三天内没有人员参加，按照平台规定今天将被解散，请知悉！");
+                                    builder.setMessage("您创建的" + classPeopleCount.getData().getData().get(i).getCtname() + "班级由于三天内没有人员参加，按照平台规定今天将被解散，请知悉！");
                                     builder.show();
 
 
                                     // The delete request body identifies the class by its cttid,
                                     // sent under the key ctcid.
-                                    String ctcid = "ctcid=" + classPmDetail.getData().getData().get(i).getCttid();
+                                    String ctcid = "ctcid=" + classPeopleCount.getData().getData().get(i).getCttid();
                                     // Reuses the token stored by userInfoHandler, so this must run
                                     // after a successful login.
                                     Deletedclasstable(token, ctcid);
