@@ -37,7 +37,7 @@ public class PicDetil extends AppCompatActivity implements OnBannerListener {
     private ArrayList<String> list_path;
     private ArrayList<String> list_title;
     Urlclass urlclass=new Urlclass();
-    pengyouquandetil pengyouquanclas =new pengyouquandetil();
+    pengyouquandetil pengyouquanDetil =new pengyouquandetil();
     DonwloadSaveImg ImgDonwloads=new DonwloadSaveImg();
     /**
      * Back goes to the home screen instead of closing, leaving this activity in the task.
@@ -93,8 +93,8 @@ public class PicDetil extends AppCompatActivity implements OnBannerListener {
                 String result = msg.obj.toString();
                 //设置解析方式
                 Gson gson = new Gson();
-                pengyouquanclas = gson.fromJson(result, pengyouquandetil.class);
-                pengyouquandetil.DataDTO.DataDTOPyq data=pengyouquanclas.getData().getData();
+                pengyouquanDetil = gson.fromJson(result, pengyouquandetil.class);
+                pengyouquandetil.DataDTO.DataDTOPyq data=pengyouquanDetil.getData().getData();
 
                 // With a null or empty image list, the banner is left unconfigured.
                 if(data.getDoclist()!=null&&data.getDoclist().size()>0){

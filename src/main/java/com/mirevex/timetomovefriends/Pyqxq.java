@@ -61,7 +61,7 @@ public class Pyqxq extends AppCompatActivity {
     Urlclass urlclass = new Urlclass();
     BoolUntil boolUntil = new BoolUntil();
     dianzanuntil dianzanuntil = new dianzanuntil();
-    pengyouquandetil pengyouquanclas = new pengyouquandetil();
+    pengyouquandetil pengyouquanDetil = new pengyouquandetil();
     ViewPagerAdapter adapter;
     Dialog dialog;
     ViewPager vp;
@@ -182,9 +182,9 @@ public class Pyqxq extends AppCompatActivity {
                 Gson gson = new Gson();
 
 
-                pengyouquanclas = gson.fromJson(resultString, pengyouquandetil.class);
+                pengyouquanDetil = gson.fromJson(resultString, pengyouquandetil.class);
 
-                pengyouquandetil.DataDTO.DataDTOPyq pyq = pengyouquanclas.getData().getData();
+                pengyouquandetil.DataDTO.DataDTOPyq pyq = pengyouquanDetil.getData().getData();
                 if (pyq != null) {
 
                     if (!(pyq.getUseraddress() == null) && !"".equals(pyq.getUseraddress())) {
