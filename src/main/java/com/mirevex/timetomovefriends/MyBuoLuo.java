@@ -340,10 +340,10 @@ public class MyBuoLuo extends AppCompatActivity {
         new Thread(new AccessNetwork("POST", urlclass.GetBuLuotableList, "",
                 classListHandler, token)).start();
     }
-    private void GetuserinfoDetilByuserid(String userid) {
+    private void GetuserinfoDetilByuserid(String formData) {
         // This request sends an empty token. The user is identified only by the userid in the
         // body.
-        new Thread(new AccessNetwork("POST", urlclass.GetuserinfoDetilByuserid, userid,
+        new Thread(new AccessNetwork("POST", urlclass.GetuserinfoDetilByuserid, formData,
                 userInfoHandler, "")).start();
     }
 }

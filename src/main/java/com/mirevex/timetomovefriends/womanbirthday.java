@@ -115,11 +115,11 @@ public class womanbirthday extends AppCompatActivity {
                 }else {
                     month1 = String.valueOf(month);
                 }
-                String br=year+"-"+ month1 +"-"+day;
+                String birthday=year+"-"+ month1 +"-"+day;
                 String userid = sharedPreferences.getString("userid","");
                 // sex is always sent as false. Any extra that is absent is concatenated as the
                 // text "null".
-                result = "userid="+userid+"&sex=false&birthday="+br+"&height="+shengao+"&weight="+tizhong+"&username="+Uri.encode(yonghuming)+"&phone="+Uri.encode(phonedis);
+                result = "userid="+userid+"&sex=false&birthday="+birthday+"&height="+shengao+"&weight="+tizhong+"&username="+Uri.encode(yonghuming)+"&phone="+Uri.encode(phonedis);
 
                 UpdateUserinfo(result);
             }
