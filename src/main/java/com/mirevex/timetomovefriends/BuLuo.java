@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -57,10 +56,10 @@ public class BuLuo extends AppCompatActivity {
     private String classid = "";
     /**
      * Handles the first reply, from GetStepcycsportsNotPageByGls. It only sets classid and then
-     * starts the ranking request. h compares entries against classid, so it must not run before
-     * this. If code is not 0, the ranking is never requested.
+     * starts the ranking request. rankingHandler compares entries against classid, so it must not
+     * run before this. If code is not 0, the ranking is never requested.
      */
-    final Handler h1 = new Handler(){
+    final Handler classIdHandler = new Handler(){
         @SuppressLint("HandlerLeak")
         public void handleMessage(Message msg) {
             // Messages with any other what value are ignored.
@@ -86,7 +85,7 @@ public class BuLuo extends AppCompatActivity {
      * Handles the ranking reply from GetassetclassList. Both handlers are built on the main thread
      * with no explicit Looper, so their callbacks run there and may update views.
      */
-    final Handler h = new Handler(){
+    final Handler rankingHandler = new Handler(){
         @SuppressLint("HandlerLeak")
         public void handleMessage(Message msg) {
             if (msg.what == 291) {
@@ -99,7 +98,6 @@ public class BuLuo extends AppCompatActivity {
                         // "my class" row. Slots without an entry keep what they showed before, so
                         // a two-entry reply leaves the old third slot on screen.
                         for (int i = 0; i < classPmDetail.getData().getData().size(); i++) {
-                            Object userid = classPmDetail.getData().getData().get(i).getUserid();
                             if (i == 0) {
                                 // A null docaddress leaves the previous image in place.
                                 if (classPmDetail.getData().getData().get(0).getDocaddress()!=null){
@@ -165,8 +163,7 @@ public class BuLuo extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // This only warns; the screen is still built and the requests are still sent.
-        boolean available = NetworkUtils.isAvailable(this);
-        if (!available) {
+        if (!NetworkUtils.isAvailable(this)) {
             AlertDialog.Builder dialog = new AlertDialog.Builder(this);
             dialog.setIcon(R.mipmap.tubiao);
             dialog.setTitle("温馨提示");
@@ -183,8 +180,8 @@ public class BuLuo extends AppCompatActivity {
         // and a null throws there. A missing buluomokuai is sent as the text "null".
         buluotype = intent1.getStringExtra("buluotype");
         buluomokuai = intent1.getStringExtra("buluomokuai");
-        fanhui = (ImageView)findViewById(R.id.fanhui);
-        vp = (ViewPager) findViewById(R.id.buluoviewpager);
+        fanhui = findViewById(R.id.fanhui);
+        vp = findViewById(R.id.buluoviewpager);
         fanhui.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -195,25 +192,25 @@ public class BuLuo extends AppCompatActivity {
         list.add(BuLuoDetil.newInstance(buluotype,buluomokuai));
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager(),list);
         vp.setAdapter(adapter);
-        diyiming = (ImageView)findViewById(R.id.diyiming);
-        firstname = (Button) findViewById(R.id.firstname);
-        diyimingid = (TextView)findViewById(R.id.diyimingid);
-        dierming = (ImageView)findViewById(R.id.dierming);
-        secondname = (Button)findViewById(R.id.secondname);
-        diermingid = (TextView)findViewById(R.id.diermingid);
-        disanming = (ImageView)findViewById(R.id.disanming);
-        disanmingname = (Button) findViewById(R.id.disanmingname);
-        disanmingid = (TextView)findViewById(R.id.disanmingid);
-        putongban = (TextView)findViewById(R.id.putongbuluo);
-        guizuban = (TextView)findViewById(R.id.guizubuluo);
-        wodemingci = (TextView)findViewById(R.id.wodemingci);
-        wodebanjiname = (TextView)findViewById(R.id.wodebanjiname);
-        wodebaneji = (ImageView)findViewById(R.id.wodebaneji);
-        wodegonglishu = (TextView)findViewById(R.id.wodegonglishu);
-        diyimingclassid = (TextView)findViewById(R.id.diyiid);
-        diermingclassid = (TextView)findViewById(R.id.dierid);
-        disanmingclassid = (TextView)findViewById(R.id.disanid);
-        wodemingclassid = (TextView)findViewById(R.id.wodebanjiid);
+        diyiming = findViewById(R.id.diyiming);
+        firstname = findViewById(R.id.firstname);
+        diyimingid = findViewById(R.id.diyimingid);
+        dierming = findViewById(R.id.dierming);
+        secondname = findViewById(R.id.secondname);
+        diermingid = findViewById(R.id.diermingid);
+        disanming = findViewById(R.id.disanming);
+        disanmingname = findViewById(R.id.disanmingname);
+        disanmingid = findViewById(R.id.disanmingid);
+        putongban = findViewById(R.id.putongbuluo);
+        guizuban = findViewById(R.id.guizubuluo);
+        wodemingci = findViewById(R.id.wodemingci);
+        wodebanjiname = findViewById(R.id.wodebanjiname);
+        wodebaneji = findViewById(R.id.wodebaneji);
+        wodegonglishu = findViewById(R.id.wodegonglishu);
+        diyimingclassid = findViewById(R.id.diyiid);
+        diermingclassid = findViewById(R.id.dierid);
+        disanmingclassid = findViewById(R.id.disanid);
+        wodemingclassid = findViewById(R.id.wodebanjiid);
 
         // These hidden views hold each row's ctcid for the click handlers.
         diyimingclassid.setVisibility(View.GONE);
@@ -221,10 +218,10 @@ public class BuLuo extends AppCompatActivity {
         disanmingclassid.setVisibility(View.GONE);
         wodemingclassid.setVisibility(View.GONE);
 
-        diyige    = (LinearLayout)findViewById(R.id.diyige);
-        dierge    = (LinearLayout)findViewById(R.id.dierge);
-        disange   = (LinearLayout)findViewById(R.id.disange);
-        wodebanji = (LinearLayout)findViewById(R.id.wodebanji);
+        diyige    = findViewById(R.id.diyige);
+        dierge    = findViewById(R.id.dierge);
+        disange   = findViewById(R.id.disange);
+        wodebanji = findViewById(R.id.wodebanji);
 
         // Sent only after every view above is bound, because both handlers write to them.
         GetStepcycsportsNotPageByGls(token,buluotype,false,buluomokuai);
@@ -232,7 +229,6 @@ public class BuLuo extends AppCompatActivity {
         putongban.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ColorStateList putongbanTextColors =  putongban.getTextColors();
                 putongban.setTextColor(Color.parseColor("#7965DF"));
                 guizuban.setTextColor(Color.parseColor("#FFFFFF"));
                 ifgz = false;
@@ -247,7 +243,6 @@ public class BuLuo extends AppCompatActivity {
         guizuban.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ColorStateList guizuTextColors =  putongban.getTextColors();
                 guizuban.setTextColor(Color.parseColor("#7965DF"));
                 putongban.setTextColor(Color.parseColor("#FFFFFF"));
                 ifgz = true;
@@ -265,8 +260,8 @@ public class BuLuo extends AppCompatActivity {
             diyige.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The class id is read back from the hidden view filled by h, not from the
-                    // reply itself.
+                    // The class id is read back from the hidden view filled by rankingHandler, not
+                    // from the reply itself.
                     if (!firstname.getText().toString().equals("暂无")){
                         Intent intent = new Intent(BuLuo.this, qixingbanxiangqing.class);
                         intent.putExtra("classid",diyimingclassid.getText().toString());
@@ -377,28 +372,29 @@ public class BuLuo extends AppCompatActivity {
     }
     /**
      * Builds the body by joining the values as they are. With classtype "3", ifgz false and name
-     * "ab" it is "pageindex=1&pagecount=3&cttype=3&ifgz=false&bltype=ab". The reply goes to h.
+     * "ab" it is "pageindex=1&pagecount=3&cttype=3&ifgz=false&bltype=ab". The reply goes to
+     * rankingHandler.
      */
     private void GetassetclassList(String token,String classtype,Boolean ifgz,String name){
         if (classtype.equals("3")){
             new Thread(new AccessNetwork("POST", urlclass.GetStepcycsportsNotPage, "pageindex=" + 1 + "&" +"pagecount=" +3 + "&" + "cttype=" +3 + "&" + "ifgz=" + ifgz + "&" + "bltype=" + name,
-                    h, token)).start();
+                    rankingHandler, token)).start();
         }else{
             new Thread(new AccessNetwork("POST", urlclass.GetStepcycsportsNotPage, "pageindex=" + 1 + "&" +"pagecount=" +3 + "&" + "cttype=" +4 + "&" + "ifgz=" + ifgz + "&" + "bltype=" + name,
-                    h, token)).start();
+                    rankingHandler, token)).start();
         }
     }
     /**
-     * Same body as GetassetclassList but a different endpoint. The reply goes to h1, which then
-     * starts GetassetclassList.
+     * Same body as GetassetclassList but a different endpoint. The reply goes to classIdHandler,
+     * which then starts GetassetclassList.
      */
     private void GetStepcycsportsNotPageByGls(String token,String classtype,Boolean ifgz,String name){
         if (classtype.equals("3")){
             new Thread(new AccessNetwork("POST", urlclass.GetStepcycsportsNotPageByGls, "pageindex=" + 1 + "&" +"pagecount=" +3 + "&" + "cttype=" +3 + "&" + "ifgz=" + ifgz + "&" + "bltype=" + name,
-                    h1, token)).start();
+                    classIdHandler, token)).start();
         }else{
             new Thread(new AccessNetwork("POST", urlclass.GetStepcycsportsNotPageByGls, "pageindex=" + 1 + "&" +"pagecount=" +3 + "&" + "cttype=" +4 + "&" + "ifgz=" + ifgz + "&" + "bltype=" + name,
-                    h1, token)).start();
+                    classIdHandler, token)).start();
         }
     }
 }

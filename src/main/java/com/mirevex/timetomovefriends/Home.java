@@ -40,7 +40,7 @@ public class Home extends AppCompatActivity {
 
     private String token = "";
 
-    classpeoplecounttable classPmDetail = new classpeoplecounttable();
+    classpeoplecounttable classPeopleCount = new classpeoplecounttable();
 
     Urlclass urlclass = new Urlclass();
 
@@ -76,26 +76,26 @@ public class Home extends AppCompatActivity {
             if (msg.what == 291) {
                 String str = msg.obj.toString();
                 Gson gson = new Gson();
-                classPmDetail = gson.fromJson(str, classpeoplecounttable.class);
+                classPeopleCount = gson.fromJson(str, classpeoplecounttable.class);
                 // Runs on the main thread, because the no-argument Handler binds to the looper of
                 // the thread that creates it. That is why it can build dialogs.
-                if (classPmDetail.getCode() == 0 && classPmDetail.getData().getData().size() > 0) {
-                    for (int i = 0; i < classPmDetail.getData().getData().size(); i++) {
+                if (classPeopleCount.getCode() == 0 && classPeopleCount.getData().getData().size() > 0) {
+                    for (int i = 0; i < classPeopleCount.getData().getData().size(); i++) {
                         // Any class with a ctcount of 3 or more is dissolved. Each match gets its
                         // own dialog, so two matching classes stack two dialogs.
-                        if (classPmDetail.getData().getData().get(i).getCtcount() >= 3) {
+                        if (classPeopleCount.getData().getData().get(i).getCtcount() >= 3) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(Home.this);
                             builder.setIcon(R.mipmap.tubiao);  //图标
                             builder.setTitle("温馨提示");//标题
                             builder.setMessage("您创建的："
-                                    + "“" + classPmDetail.getData().getData().get(i).getCtname() + "”班级由于三天内没有人员参加，按照平台规定今天将被解散，请知悉！");
+                                    + "“" + classPeopleCount.getData().getData().get(i).getCtname() + "”班级由于三天内没有人员参加，按照平台规定今天将被解散，请知悉！");
                             builder.show();
 
 
                             // The request body is form-encoded, and the server key ctcid takes the
                             // value of getCttid. For example, a class whose cttid is 17 gives the
                             // body "ctcid=17".
-                            String ctcid = "ctcid=" + classPmDetail.getData().getData().get(i).getCttid();
+                            String ctcid = "ctcid=" + classPeopleCount.getData().getData().get(i).getCttid();
 
                             // This is one background POST per matching class, started without
                             // waiting for the previous one.
@@ -155,10 +155,10 @@ public class Home extends AppCompatActivity {
             builder.show();
         }
 
-        SharedPreferences m = this.getSharedPreferences("token_model", MODE_PRIVATE);
+        SharedPreferences sharedPreferences = this.getSharedPreferences("token_model", MODE_PRIVATE);
         // The token is an empty string when nothing was ever stored. The request is still sent
         // with it.
-        token = m.getString("token", "");// 读出数据
+        token = sharedPreferences.getString("token", "");// 读出数据
 
         // The request starts here, before the layout exists. Its reply is handled later on the
         // main thread, so it can arrive only after onCreate returns.
@@ -205,7 +205,7 @@ public class Home extends AppCompatActivity {
         viewPager.setOffscreenPageLimit(mFragments.size());
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int position, float offset, int i2) {
+            public void onPageScrolled(int position, float offset, int offsetPixels) {
             }
 
             @Override
@@ -225,15 +225,13 @@ public class Home extends AppCompatActivity {
     //执行网络请求
     private void GetclasspeoplecounttableDetiailByClassID(String token) {
         // The body is empty. Only the token identifies the user.
-        Thread classObserverOnCount = new Thread(new AccessNetwork("POST", urlclass.GetclasspeoplecounttableDetiailByClassID, "",
-                classPeopleCountHandler, token));
-        classObserverOnCount.start();
+        new Thread(new AccessNetwork("POST", urlclass.GetclasspeoplecounttableDetiailByClassID, "",
+                classPeopleCountHandler, token)).start();
     }
 
     private void Deletedclasstable(String token, String ctcid) {
         // The reply goes to deleteClassHandler.
-        Thread deletedclasstable = new Thread(new AccessNetwork("POST", urlclass.Deletedclasstable, ctcid,
-                deleteClassHandler, token));
-        deletedclasstable.start();
+        new Thread(new AccessNetwork("POST", urlclass.Deletedclasstable, ctcid,
+                deleteClassHandler, token)).start();
     }
 }

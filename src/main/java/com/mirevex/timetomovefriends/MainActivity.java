@@ -54,7 +54,7 @@ public class MainActivity extends AppCompatActivity {
 
     protected static volatile String uniqueId = null;
     private String token = "";
-    classpeoplecounttable classPmDetail = new classpeoplecounttable();
+    classpeoplecounttable classPeopleCount = new classpeoplecounttable();
 
     final Handler deleteHandler = new Handler() {
         @Override
@@ -80,28 +80,28 @@ public class MainActivity extends AppCompatActivity {
                 case 291:
                     String repons = msg.obj.toString();
                     Gson gson = new Gson();
-                    // The response replaces the previous classPmDetail, so only the latest
+                    // The response replaces the previous classPeopleCount, so only the latest
                     // request's data is used.
-                    classPmDetail = gson.fromJson(repons, classpeoplecounttable.class);
-                    if (classPmDetail.getCode() == 0) {
-                        if (classPmDetail.getData().getData().size() > 0) {
-                            for (int i = 0; i < classPmDetail.getData().getData().size(); i++) {
+                    classPeopleCount = gson.fromJson(repons, classpeoplecounttable.class);
+                    if (classPeopleCount.getCode() == 0) {
+                        if (classPeopleCount.getData().getData().size() > 0) {
+                            for (int i = 0; i < classPeopleCount.getData().getData().size(); i++) {
                                 // Each entry with ctcount of 3 or more gets its own dialog and its
                                 // own delete request. Several matches stack several dialogs.
-                                if (classPmDetail.getData().getData().get(i).getCtcount() >= 3) {
+                                if (classPeopleCount.getData().getData().get(i).getCtcount() >= 3) {
                                     AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
                                     builder.setIcon(R.mipmap.tubiao);
                                     builder.setTitle("温馨提示");
-                                    builder.setMessage("您创建的" + classPmDetail.getData().getData().get(i).getCtname() + "班级由于三天内没有人员参加，按照平台规定今天将被解散，请知悉！");
+                                    builder.setMessage("您创建的" + classPeopleCount.getData().getData().get(i).getCtname() + "班级由于三天内没有人员参加，按照平台规定今天将被解散，请知悉！");
                                     builder.show();
 
 
                                     // The delete request body identifies the class by its cttid,
                                     // sent under the key ctcid.
-                                    String str3 = "ctcid=" + classPmDetail.getData().getData().get(i).getCttid();
+                                    String ctcid = "ctcid=" + classPeopleCount.getData().getData().get(i).getCttid();
                                     // Reuses the token stored by userInfoHandler, so this must run
                                     // after a successful login.
-                                    Deletedclasstable(token, str3);
+                                    Deletedclasstable(token, ctcid);
                                 }
                             }
                         }
@@ -147,8 +147,7 @@ public class MainActivity extends AppCompatActivity {
                         editor1.commit();
 
 
-                        UserManage muser = UserManage.getInstance();
-                        muser.saveUserInfo(MainActivity.this, phone);
+                        UserManage.getInstance().saveUserInfo(MainActivity.this, phone);
 
                         // Kept in the field because classCountHandler later passes it to
                         // Deletedclasstable.
@@ -199,15 +198,15 @@ public class MainActivity extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        checkBox = (CheckBox) findViewById(R.id.check);
-        btn = (Button) findViewById(R.id.btn_login);
+        checkBox = findViewById(R.id.check);
+        btn = findViewById(R.id.btn_login);
 
-        ycbtn = (Button) findViewById(R.id.btn_login1);
+        ycbtn = findViewById(R.id.btn_login1);
         ycbtn.setVisibility(View.GONE);
 
 
-        yonghuxieyi = (TextView) findViewById(R.id.yonghuxieyi);
-        ysxy = (TextView) findViewById(R.id.ysxy);
+        yonghuxieyi = findViewById(R.id.yonghuxieyi);
+        ysxy = findViewById(R.id.ysxy);
 
         ysxy.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -229,20 +228,20 @@ public class MainActivity extends AppCompatActivity {
         // Both buttons' original looks are captured before any swap. ycbtn stays hidden and serves
         // only as the style source for the "agreed" state.
         final Drawable ycdrawable = ycbtn.getBackground();
-        final ColorStateList ycsize = ycbtn.getTextColors();
+        final ColorStateList yccolors = ycbtn.getTextColors();
         final Drawable xsdrawable = btn.getBackground();
-        final ColorStateList xssize = btn.getTextColors();
+        final ColorStateList xscolors = btn.getTextColors();
 
         checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (checkBox.isChecked()) {
                     btn.setBackground(ycdrawable);
-                    btn.setTextColor(ycsize);
+                    btn.setTextColor(yccolors);
 
                 } else {
                     btn.setBackground(xsdrawable);
-                    btn.setTextColor(xssize);
+                    btn.setTextColor(xscolors);
                 }
             }
         });
@@ -254,12 +253,12 @@ public class MainActivity extends AppCompatActivity {
             // before logging in.
             checkBox.setChecked(false);
             btn.setBackground(xsdrawable);
-            btn.setTextColor(xssize);
+            btn.setTextColor(xscolors);
         }
         if (tokenmodel != null) {
             checkBox.setChecked(false);
             btn.setBackground(xsdrawable);
-            btn.setTextColor(xssize);
+            btn.setTextColor(xscolors);
         }
 
         btn.setOnClickListener(new View.OnClickListener() {
@@ -299,8 +298,7 @@ public class MainActivity extends AppCompatActivity {
     private void login(String phone) {
         // The network call runs off the main thread; its result comes back through
         // userInfoHandler.
-        Thread thread = new Thread(new AccessNetwork("POST", urlclass.loginurl, phone, userInfoHandler, ""));
-        thread.start();
+        new Thread(new AccessNetwork("POST", urlclass.loginurl, phone, userInfoHandler, "")).start();
     }
 
 
@@ -355,13 +353,11 @@ public class MainActivity extends AppCompatActivity {
 
     private void GetclasspeoplecounttableDetiailByClassID(String token) {
         // Sends an empty body; the server picks the classes by the token alone.
-        Thread thread = new Thread(new AccessNetwork("POST", urlclass.GetclasspeoplecounttableDetiailByClassID, "", classCountHandler, token));
-        thread.start();
+        new Thread(new AccessNetwork("POST", urlclass.GetclasspeoplecounttableDetiailByClassID, "", classCountHandler, token)).start();
     }
 
     private void Deletedclasstable(String token, String str) {
-        Thread thread = new Thread(new AccessNetwork("POST", urlclass.Deletedclasstable, str, deleteHandler, token));
-        thread.start();
+        new Thread(new AccessNetwork("POST", urlclass.Deletedclasstable, str, deleteHandler, token)).start();
     }
 
     private void showMyDialog() {

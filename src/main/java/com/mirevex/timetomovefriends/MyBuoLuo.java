@@ -170,8 +170,6 @@ public class MyBuoLuo extends AppCompatActivity {
                 // button is enabled only once that list has arrived.
                 if (userinfo.getCode() == 0)
                 {
-                    new Userinfo.DataDTOX.DataDTO();
-
                     Userinfo.DataDTOX.DataDTO data = userinfo.getData().getData();
 
                     // A null getIfmember counts as not a member.
@@ -289,25 +287,25 @@ public class MyBuoLuo extends AppCompatActivity {
             public void onClick(View view) {
                 // qixingbanid is passed as the classid extra. It is set before the panel can be
                 // shown.
-                Intent qixingbanxiangqing = new Intent(MyBuoLuo.this, com.mirevex.timetomovefriends.qixingbanxiangqing.class);
-                qixingbanxiangqing.putExtra("classid", qixingbanid);
-                startActivity(qixingbanxiangqing);
+                Intent intent = new Intent(MyBuoLuo.this, qixingbanxiangqing.class);
+                intent.putExtra("classid", qixingbanid);
+                startActivity(intent);
             }
         });
 
         fanhui.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                com.mirevex.timetomovefriends.MyBuoLuo.this.finish();
+                finish();
             }
         });
 
         buxingban.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent qixingbanxiangqing = new Intent(MyBuoLuo.this, buxingbanxiangqing.class);
-                qixingbanxiangqing.putExtra("classid", buxingbanid);
-                startActivity(qixingbanxiangqing);
+                Intent intent = new Intent(MyBuoLuo.this, buxingbanxiangqing.class);
+                intent.putExtra("classid", buxingbanid);
+                startActivity(intent);
             }
         });
 
@@ -315,39 +313,37 @@ public class MyBuoLuo extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                SharedPreferences m = getSharedPreferences("token_model", MODE_PRIVATE);
+                SharedPreferences sharedPreferences = getSharedPreferences("token_model", MODE_PRIVATE);
                 // The user id is an empty string if it was never stored. The body is then
                 // "userid=".
-                String userid = m.getString("userid", "");// 读出数据
+                String userid = sharedPreferences.getString("userid", "");// 读出数据
 
                 // Each tap sends a new request. Fast repeated taps can open createclass or the
                 // dialog more than once.
-                String containerInfo = "userid=" + userid;
+                String formData = "userid=" + userid;
 
-                GetuserinfoDetilByuserid(containerInfo);
+                GetuserinfoDetilByuserid(formData);
 
 
 
             }
         }); //创建部落
-        SharedPreferences m = getSharedPreferences("token_model", MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getSharedPreferences("token_model", MODE_PRIVATE);
         // The token is read after the listeners are wired but before the list request starts.
-        token = m.getString("token", "");
+        token = sharedPreferences.getString("token", "");
 
         //添加网络请求
         GetBuLuotableList(token);
     }
 
     private void GetBuLuotableList(String token) {
-        Thread accessClass = new Thread(new AccessNetwork("POST", urlclass.GetBuLuotableList, "",
-                classListHandler, token));
-        accessClass.start();
+        new Thread(new AccessNetwork("POST", urlclass.GetBuLuotableList, "",
+                classListHandler, token)).start();
     }
-    private void GetuserinfoDetilByuserid(String userid) {
+    private void GetuserinfoDetilByuserid(String formData) {
         // This request sends an empty token. The user is identified only by the userid in the
         // body.
-        Thread accessClass = new Thread(new AccessNetwork("POST", urlclass.GetuserinfoDetilByuserid, userid,
-                userInfoHandler, ""));
-        accessClass.start();
+        new Thread(new AccessNetwork("POST", urlclass.GetuserinfoDetilByuserid, formData,
+                userInfoHandler, "")).start();
     }
 }

@@ -61,7 +61,7 @@ public class Pyqxq extends AppCompatActivity {
     Urlclass urlclass = new Urlclass();
     BoolUntil boolUntil = new BoolUntil();
     dianzanuntil dianzanuntil = new dianzanuntil();
-    pengyouquandetil pengyouquanclas = new pengyouquandetil();
+    pengyouquandetil pengyouquanDetil = new pengyouquandetil();
     ViewPagerAdapter adapter;
     Dialog dialog;
     ViewPager vp;
@@ -182,10 +182,9 @@ public class Pyqxq extends AppCompatActivity {
                 Gson gson = new Gson();
 
 
-                pengyouquanclas = gson.fromJson(resultString, pengyouquandetil.class);
+                pengyouquanDetil = gson.fromJson(resultString, pengyouquandetil.class);
 
-                new pengyouquandetil.DataDTO.DataDTOPyq();
-                pengyouquandetil.DataDTO.DataDTOPyq pyq = pengyouquanclas.getData().getData();
+                pengyouquandetil.DataDTO.DataDTOPyq pyq = pengyouquanDetil.getData().getData();
                 if (pyq != null) {
 
                     if (!(pyq.getUseraddress() == null) && !"".equals(pyq.getUseraddress())) {
@@ -259,7 +258,7 @@ public class Pyqxq extends AppCompatActivity {
     public static Bitmap getBitmapFromURL(String src) {
         try {
             Log.e("src", src);
-            java.net.URL url = new java.net.URL(src);
+            URL url = new URL(src);
             HttpURLConnection connection = (HttpURLConnection) url
                     .openConnection();
             connection.setDoInput(true);
@@ -300,21 +299,20 @@ public class Pyqxq extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         String wmid = getIntent().getStringExtra("wmid");
         setContentView(R.layout.activity_pyqxq);
-        vp = (ViewPager) findViewById(R.id.pyqviewpager);
+        vp = findViewById(R.id.pyqviewpager);
         fanhui = findViewById(R.id.fanhui);
 
-        pengyouquanxqFragment pyqxqfg = pengyouquanxqFragment.newInstance(wmid);
-        list.add(pyqxqfg);
+        list.add(pengyouquanxqFragment.newInstance(wmid));
         adapter = new ViewPagerAdapter(getSupportFragmentManager(), list);
         vp.setAdapter(adapter);
 
-        username = (TextView) findViewById(R.id.username);
-        content = (TextView) findViewById(R.id.content);
-        dianzancount = (TextView) findViewById(R.id.dianzancount);
-        pingluncount = (TextView) findViewById(R.id.pingluncount);
+        username = findViewById(R.id.username);
+        content = findViewById(R.id.content);
+        dianzancount = findViewById(R.id.dianzancount);
+        pingluncount = findViewById(R.id.pingluncount);
         dier = findViewById(R.id.dierzhangyupian);
         disan = findViewById(R.id.disanzhengtuopian);
-        diyihang = (LinearLayout) findViewById(R.id.diyihang);
+        diyihang = findViewById(R.id.diyihang);
         fasong = findViewById(R.id.fasongpl);
         plcountent = findViewById(R.id.pinglun);
         dianzan = findViewById(R.id.dianzan);

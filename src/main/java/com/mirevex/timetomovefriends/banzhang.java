@@ -57,11 +57,11 @@ public class banzhang extends AppCompatActivity {
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_banzhang);
-        fanhui=(ImageView)findViewById(R.id.fanhui);
-        touxiang=(ImageView)findViewById(R.id.touxiang);
-        username=(TextView)findViewById(R.id.username);
-        gonglishu=(TextView)findViewById(R.id.gonglishu);
-        bushu=(TextView)findViewById(R.id.bushu);
+        fanhui=findViewById(R.id.fanhui);
+        touxiang=findViewById(R.id.touxiang);
+        username=findViewById(R.id.username);
+        gonglishu=findViewById(R.id.gonglishu);
+        bushu=findViewById(R.id.bushu);
         fanhui.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -103,8 +103,7 @@ public class banzhang extends AppCompatActivity {
                 // Views change only when code is 0 and the reply holds the leader, and then only
                 // for non-null values. Any missing field keeps what the layout already shows.
                 if (userinfo.getCode() == 0 && userinfo.getData().getData() != null) {
-                    Userinfo.DataDTOX.DataDTO dataDTO = new Userinfo.DataDTOX.DataDTO();
-                    dataDTO = userinfo.getData().getData();
+                    Userinfo.DataDTOX.DataDTO dataDTO = userinfo.getData().getData();
                     if(dataDTO.getUsername()!=null){
                         username.setText(dataDTO.getUsername());
                     }

@@ -30,7 +30,6 @@ import com.mirevex.timetomovefriends.shiti.NetworkUtils;
 import com.mirevex.timetomovefriends.shiti.Urlclass;
 import com.mirevex.timetomovefriends.shiti.classrytable;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -100,15 +99,15 @@ public class buxingbanxiangqing extends AppCompatActivity {
         setContentView(R.layout.activity_buxingbanxiangqing);
         Intent intent =getIntent();
         String classid=intent.getStringExtra("classid");
-        fanhui=(ImageView)findViewById(R.id.fanhui);
-        touxiang=(ImageView)findViewById(R.id.touxiang);
-        classname=(TextView)findViewById(R.id.classname);
-        renshu=(TextView)findViewById(R.id.renshu);
-        classcode=(TextView)findViewById(R.id.classcode);
-        jianjie=(TextView)findViewById(R.id.jianjie);
-        gonggao=(TextView)findViewById(R.id.gonggao);
-        gonglishu= (TextView) findViewById(R.id.gonglishu);
-        rongyu=(TextView)findViewById(R.id.rongyu);
+        fanhui=findViewById(R.id.fanhui);
+        touxiang=findViewById(R.id.touxiang);
+        classname=findViewById(R.id.classname);
+        renshu=findViewById(R.id.renshu);
+        classcode=findViewById(R.id.classcode);
+        jianjie=findViewById(R.id.jianjie);
+        gonggao=findViewById(R.id.gonggao);
+        gonglishu= findViewById(R.id.gonglishu);
+        rongyu=findViewById(R.id.rongyu);
         SharedPreferences sharedPreferences = getSharedPreferences("token_model", MODE_PRIVATE);
         token=sharedPreferences.getString("token","");
         // The honours request and the detail request run on separate threads with separate
@@ -140,7 +139,7 @@ public class buxingbanxiangqing extends AppCompatActivity {
                 finish();
             }
         });
-        banzhang=(LinearLayout)findViewById(R.id.banzhang);
+        banzhang=findViewById(R.id.banzhang);
         banzhang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -150,7 +149,7 @@ public class buxingbanxiangqing extends AppCompatActivity {
                     startActivity(intent);
             }
         });
-        buxingbanji=(LinearLayout)findViewById(R.id.banjichengyuan);
+        buxingbanji=findViewById(R.id.banjichengyuan);
         buxingbanji.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -174,8 +173,7 @@ public class buxingbanxiangqing extends AppCompatActivity {
                 Gson gson = new Gson();
                 classry = gson.fromJson(result, classrytable.class);
                 if (classry.getCode() == 0) {
-                    List<classrytable.DataDTO.DataDTOtile> tile =new ArrayList<>();
-                    tile=classry.getData().getData();
+                    List<classrytable.DataDTO.DataDTOtile> tile =classry.getData().getData();
                     // Every honour is followed by a comma, so "A" and "B" give "A,B,". An empty
                     // list shows the placeholder. A non-zero code leaves rongyu unchanged.
                     if(tile.size()>0){
@@ -200,8 +198,7 @@ public class buxingbanxiangqing extends AppCompatActivity {
                 Gson gson = new Gson();
                 classDetail = gson.fromJson(result, ClassDetail.class);
                 if (classDetail.getCode() == 0) {
-                    ClassDetail.DataDTO.DataDTOTaile dataDTOTaile = new ClassDetail.DataDTO.DataDTOTaile();
-                    dataDTOTaile = classDetail.getData().getData();
+                    ClassDetail.DataDTO.DataDTOTaile dataDTOTaile = classDetail.getData().getData();
                     // Each label is set only for a non-null value, so a missing field keeps the
                     // layout text.
                     if(dataDTOTaile.getCtname()!=null){
@@ -255,8 +252,8 @@ public class buxingbanxiangqing extends AppCompatActivity {
             }
         }
     };
-    private void GetuserinfoDetilByuserid(String classid,String token) {
-        new Thread(new AccessNetwork("POST", urlclass.GetclasstableDetiail, classid, h,token)).start();
+    private void GetuserinfoDetilByuserid(String date,String token) {
+        new Thread(new AccessNetwork("POST", urlclass.GetclasstableDetiail, date, h,token)).start();
     }
 
     private void GetclassrytableListByUserID(String date,String token) {
@@ -274,21 +271,20 @@ public class buxingbanxiangqing extends AppCompatActivity {
         window.setWindowAnimations(R.style.main_menu_animStyle);
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.show();
-        final TextView tanchuangusername = (TextView)dialog.findViewById(R.id.banjigonggao);
-        tanchuangusername.setText(gonggao.getText());
+        final TextView tanchuanggonggao = dialog.findViewById(R.id.banjigonggao);
+        tanchuanggonggao.setText(gonggao.getText());
         dialog.findViewById(R.id.gonggaoqueding).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SharedPreferences sharedPreferences = getSharedPreferences("token_model", MODE_PRIVATE);
                 String token=sharedPreferences.getString("token","");
-                String username =tanchuangusername.getText().toString();
                 // Uses the classid field from the detail response, e.g. "ctcid=12&ctnotice=hello".
                 // The text is URL-encoded, so an "&" or "=" in it reaches the server as typed.
-                String nickname = "ctcid="+classid+"&ctnotice="+Uri.encode(tanchuangusername.getText().toString());
-                UpdateclasstableBygonggao(nickname,token);
+                String formData = "ctcid="+classid+"&ctnotice="+Uri.encode(tanchuanggonggao.getText().toString());
+                UpdateclasstableBygonggao(formData,token);
                 // The label takes the new text before the server answers. A failed update only
                 // shows the failure toast and leaves the label as edited.
-                gonggao.setText(tanchuangusername.getText());
+                gonggao.setText(tanchuanggonggao.getText());
                 dialog.dismiss();
             }
         });
@@ -311,8 +307,8 @@ public class buxingbanxiangqing extends AppCompatActivity {
         window.setWindowAnimations(R.style.main_menu_animStyle);
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.show();
-        final TextView tanchuangusername = (TextView)dialog.findViewById(R.id.banjijianjie);
-        tanchuangusername.setText(jianjie.getText());
+        final TextView tanchuangjianjie = dialog.findViewById(R.id.banjijianjie);
+        tanchuangjianjie.setText(jianjie.getText());
         dialog.findViewById(R.id.jianjiequeding).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -320,9 +316,9 @@ public class buxingbanxiangqing extends AppCompatActivity {
                 String token=sharedPreferences.getString("token","");
                 // Same shape as the notice update but with ctremarks, e.g.
                 // "ctcid=12&ctremarks=hello".
-                String nickname = "ctcid="+classid+"&ctremarks="+Uri.encode(tanchuangusername.getText().toString());
-                UpdateclasstableByjianjie(nickname,token);
-                jianjie.setText(tanchuangusername.getText());
+                String formData = "ctcid="+classid+"&ctremarks="+Uri.encode(tanchuangjianjie.getText().toString());
+                UpdateclasstableByjianjie(formData,token);
+                jianjie.setText(tanchuangjianjie.getText());
                 dialog.dismiss();
             }
         });

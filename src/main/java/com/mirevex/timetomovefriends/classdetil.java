@@ -119,10 +119,9 @@ public class classdetil extends AppCompatActivity {
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        boolean available = NetworkUtils.isAvailable(this);
         // The dialog only warns. onCreate carries on and both the class list and ad requests are
         // still sent.
-        if (!available){
+        if (!NetworkUtils.isAvailable(this)){
             AlertDialog.Builder builder=new AlertDialog.Builder( this );
             builder.setIcon(R.mipmap.tubiao);
             builder.setTitle("温馨提示");
@@ -132,25 +131,25 @@ public class classdetil extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_classdetil);
         fanhui=findViewById(R.id.fanhui);
-        qixingban=(LinearLayout)findViewById(R.id.qixingban);
-        buxingban=(LinearLayout)findViewById(R.id.buxingban);
+        qixingban=findViewById(R.id.qixingban);
+        buxingban=findViewById(R.id.buxingban);
         //默认不显示
         qixingban.setVisibility(View.GONE);
         buxingban.setVisibility(View.GONE);
 
-        createclass=(TextView)findViewById(R.id.createclass);
-        qixingtouxiang=(ImageView)findViewById(R.id.qixingtouxiang);
-        qixingbanclassname=(TextView)findViewById(R.id.qixingbanclassname);
-        qixingbanrenshu=(TextView) findViewById(R.id.qixingbanrenshu);
-        qixingbanID=(TextView) findViewById(R.id.qixingbanID);
+        createclass=findViewById(R.id.createclass);
+        qixingtouxiang=findViewById(R.id.qixingtouxiang);
+        qixingbanclassname=findViewById(R.id.qixingbanclassname);
+        qixingbanrenshu=findViewById(R.id.qixingbanrenshu);
+        qixingbanID=findViewById(R.id.qixingbanID);
 
-        buxingbantouxiang=(ImageView)findViewById(R.id.buxingbantouxiang);
-        buxingbanname=(TextView)findViewById(R.id.buxingbanname);
-        buxingbanrenshu=(TextView) findViewById(R.id.buxingbanrenshu);
-        buxingbanbianhao=(TextView) findViewById(R.id.buxingbanbianhao);
+        buxingbantouxiang=findViewById(R.id.buxingbantouxiang);
+        buxingbanname=findViewById(R.id.buxingbanname);
+        buxingbanrenshu=findViewById(R.id.buxingbanrenshu);
+        buxingbanbianhao=findViewById(R.id.buxingbanbianhao);
 
-        final Button button = (Button)findViewById(R.id.btn_eb_back);
-        jiazaiguanggao=(Button)findViewById(R.id.showBanner);
+        final Button button = findViewById(R.id.btn_eb_back);
+        jiazaiguanggao=findViewById(R.id.showBanner);
         jiazaiguanggao.setVisibility(View.GONE);
         qixingban.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -180,8 +179,8 @@ public class classdetil extends AppCompatActivity {
                 SharedPreferences preferences = getSharedPreferences("token_model", MODE_PRIVATE);
                 String userid = preferences.getString("userid", "");
                 // If no userid is stored, the body becomes "userid=" with an empty value.
-                String UserinfoByuserid = "userid="+userid;
-                GetuserinfoDetilByuserid(UserinfoByuserid);
+                String formData = "userid="+userid;
+                GetuserinfoDetilByuserid(formData);
             }
         });
         //获取共享参数中的数据，具体来说就是获取tokem
@@ -203,7 +202,7 @@ public class classdetil extends AppCompatActivity {
         initTTSDKConfig();
 
         // Requests a 300 x 150 accepted size for the banner.
-        loadExpressAd("YOUR_AD_CODE_ID", (int)300, (int)150);
+        loadExpressAd("YOUR_AD_CODE_ID", 300, 150);
 
 
     }
@@ -221,8 +220,8 @@ public class classdetil extends AppCompatActivity {
     }
 
     private void initView(){
-        mExpressContainer = (FrameLayout)findViewById(R.id.express_container);
-        mListView = (LoadMoreRecyclerView)findViewById(R.id.my_list);
+        mExpressContainer = findViewById(R.id.express_container);
+        mListView = findViewById(R.id.my_list);
         findViewById(R.id.showBanner).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -279,7 +278,7 @@ public class classdetil extends AppCompatActivity {
             private Button btnSize;
             public ViewHolder(View view) {
                 super(view);
-                btnSize = (Button) view.findViewById(R.id.btn_banner_size);
+                btnSize = view.findViewById(R.id.btn_banner_size);
             }
         }
     }
@@ -495,9 +494,9 @@ public class classdetil extends AppCompatActivity {
      * The token goes in AccessNetwork's last argument with an empty body. The result comes back
      * through classListHandler.
      */
-    private void GetclasstableList(String GetclasstableListID){
+    private void GetclasstableList(String token){
 
-        new Thread(new AccessNetwork("POST", urlclass.GetclasstableList, "", classListHandler,GetclasstableListID)).start();;
+        new Thread(new AccessNetwork("POST", urlclass.GetclasstableList, "", classListHandler,token)).start();
     }
     /**
      * The no-argument Handler binds to the Looper of the thread that creates the activity (the
@@ -508,9 +507,9 @@ public class classdetil extends AppCompatActivity {
         @Override
         public void handleMessage(Message msg){
             if (msg.what==291){
-                String YesorOfclasstableJsonData=msg.obj.toString();
+                String result=msg.obj.toString();
                 Gson gson = new Gson();
-                classList = gson.fromJson(YesorOfclasstableJsonData,
+                classList = gson.fromJson(result,
                         ClassList.class);
                 int classlistcode=classList.getCode();
                 if (classlistcode==0){
@@ -570,23 +569,22 @@ public class classdetil extends AppCompatActivity {
         }
     };
 
-    private void GetuserinfoDetilByuserid(String UserinfoByuserid){
+    private void GetuserinfoDetilByuserid(String formData){
         // Sends the form body "userid=..." with an empty token. The result comes back through
         // userInfoHandler.
-        new Thread(new AccessNetwork("POST", urlclass.GetuserinfoDetilByuserid, UserinfoByuserid, userInfoHandler,"")).start();;
+        new Thread(new AccessNetwork("POST", urlclass.GetuserinfoDetilByuserid, formData, userInfoHandler,"")).start();
     }
     final Handler userInfoHandler=new Handler(){
         @Override
         public void handleMessage(Message msg){
             if (msg.what==291){
-                String UserinfoDetilJsonData=msg.obj.toString();
+                String result=msg.obj.toString();
                 Gson gson = new Gson();
-                userinfo = gson.fromJson(UserinfoDetilJsonData,
+                userinfo = gson.fromJson(result,
                         Userinfo.class);
-                int Usercode=userinfo.getCode();
-                if (Usercode==0){
-                    Userinfo.DataDTOX.DataDTO datatosetquanxian=new Userinfo.DataDTOX.DataDTO();
-                    datatosetquanxian=userinfo.getData().getData();
+                int usercode=userinfo.getCode();
+                if (usercode==0){
+                    Userinfo.DataDTOX.DataDTO datatosetquanxian=userinfo.getData().getData();
                     // The branches are checked in order. Both classes existing blocks creation.
                     // One existing plus permission for the other type opens createclass. None
                     // existing plus either permission opens it. Every other case shows the refusal

@@ -71,8 +71,7 @@ public class wodezuopinactivity extends AppCompatActivity {
                 // Only code 0 fills the header; any other code leaves the views as the layout set
                 // them.
                 if (userinfo.getCode()==0){
-                    Userinfo.DataDTOX.DataDTO data = new Userinfo.DataDTOX.DataDTO();
-                    data = userinfo.getData().getData();
+                    Userinfo.DataDTOX.DataDTO data = userinfo.getData().getData();
                     // A missing name or intro shows the "暂无信息" placeholder rather than an empty
                     // field.
                     if (data.getUsername()==null){
@@ -113,12 +112,12 @@ public class wodezuopinactivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wodezuopinactivity);
 
-        viewPager1 = (FixedViewPager) findViewById(R.id.wodezuopinviewpager);
-        slidingTabLayout = (SlidingTabLayout) findViewById(R.id.wodezuopinTabLayout);
-        fanhui = (ImageView) findViewById(R.id.fanhui);
-        username = (TextView) findViewById(R.id.username);
-        jianjiedis = (TextView) findViewById(R.id.beizhu);
-        touxiang = (ImageView) findViewById(R.id.touxiang);
+        viewPager1 = findViewById(R.id.wodezuopinviewpager);
+        slidingTabLayout = findViewById(R.id.wodezuopinTabLayout);
+        fanhui = findViewById(R.id.fanhui);
+        username = findViewById(R.id.username);
+        jianjiedis = findViewById(R.id.beizhu);
+        touxiang = findViewById(R.id.touxiang);
 
 
         fanhui.setOnClickListener(new View.OnClickListener() {

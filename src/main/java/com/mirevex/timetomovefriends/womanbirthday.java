@@ -83,18 +83,18 @@ public class womanbirthday extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_womanbirthday);
 
-        textView = (TextView) findViewById(R.id.laststep);
+        textView = findViewById(R.id.laststep);
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        btn = (Button) findViewById(R.id.wancheng);
+        btn = findViewById(R.id.wancheng);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DatePicker datePicker=(DatePicker)findViewById(R.id.datepicker1);
+                DatePicker datePicker=findViewById(R.id.datepicker1);
                 int year=datePicker.getYear();
                 // DatePicker months are 0-based, so +1 gives 1 to 12.
                 int month=datePicker.getMonth()+1;
@@ -115,11 +115,11 @@ public class womanbirthday extends AppCompatActivity {
                 }else {
                     month1 = String.valueOf(month);
                 }
-                String br=year+"-"+ month1 +"-"+day;
+                String birthday=year+"-"+ month1 +"-"+day;
                 String userid = sharedPreferences.getString("userid","");
                 // sex is always sent as false. Any extra that is absent is concatenated as the
                 // text "null".
-                result = "userid="+userid+"&sex=false&birthday="+br+"&height="+shengao+"&weight="+tizhong+"&username="+Uri.encode(yonghuming)+"&phone="+Uri.encode(phonedis);
+                result = "userid="+userid+"&sex=false&birthday="+birthday+"&height="+shengao+"&weight="+tizhong+"&username="+Uri.encode(yonghuming)+"&phone="+Uri.encode(phonedis);
 
                 UpdateUserinfo(result);
             }

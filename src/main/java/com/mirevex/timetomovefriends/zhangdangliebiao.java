@@ -44,7 +44,7 @@ public class zhangdangliebiao extends AppCompatActivity implements AdapterView.O
 
     private TimePickerView pvTime;
 
-    private LinearLayout tvTime;
+    private LinearLayout xuanzedate;
     private TextView dangqianriqi,shouru,zhichu;
     private int year;
     private int month;
@@ -61,7 +61,7 @@ public class zhangdangliebiao extends AppCompatActivity implements AdapterView.O
      * Handles the GetwithdrawalSRList reply and writes only shouru. A null price and code 101 both
      * show "0". Other codes leave the previous value.
      */
-    final Handler h = new Handler(){
+    final Handler shouruHandler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 0x123){
@@ -81,10 +81,10 @@ public class zhangdangliebiao extends AppCompatActivity implements AdapterView.O
         }
     };
     /**
-     * Same flow as h, but for GetwithdrawalZCList into zhichu. Both handlers assign the shared
-     * hzzd field, yet each reads it right after its own parse on the UI thread.
+     * Same flow as shouruHandler, but for GetwithdrawalZCList into zhichu. Both handlers assign
+     * the shared hzzd field, yet each reads it right after its own parse on the UI thread.
      */
-    final Handler h1 = new Handler(){
+    final Handler zhichuHandler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 0x123){
@@ -132,12 +132,12 @@ public class zhangdangliebiao extends AppCompatActivity implements AdapterView.O
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_zhangdangliebiao);
-        vp = (ViewPager) findViewById(R.id.zdviewpager);
-        tvTime = (LinearLayout) findViewById(R.id.xuanzedate);
-        dangqianriqi = (TextView) findViewById(R.id.dangqianriqi);
-        shouru = (TextView) findViewById(R.id.shouru);
-        zhichu = (TextView) findViewById(R.id.zhichu);
-        fanhui = (ImageView) findViewById(R.id.fanhui);
+        vp = findViewById(R.id.zdviewpager);
+        xuanzedate = findViewById(R.id.xuanzedate);
+        dangqianriqi = findViewById(R.id.dangqianriqi);
+        shouru = findViewById(R.id.shouru);
+        zhichu = findViewById(R.id.zhichu);
+        fanhui = findViewById(R.id.fanhui);
 
         fanhui.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -156,19 +156,19 @@ public class zhangdangliebiao extends AppCompatActivity implements AdapterView.O
                 time = getTime(date);
                 Toast.makeText(zhangdangliebiao.this, time, Toast.LENGTH_SHORT).show();
                 // Converts "yyyy年MM月" to "yyyy-MM" for the request, e.g. "年03月" becomes "-03".
-                String result = time.replace("年","-").replace("月","");
-                list.add(zhangdantable.newInstance(result));
+                String yuefen = time.replace("年","-").replace("月","");
+                list.add(zhangdantable.newInstance(yuefen));
                 ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager(),list);
                 vp.setAdapter(adapter);
                 vp.setCurrentItem(list.size() - 1);
                 // The two totals are fetched on separate threads. Replies can arrive in either
                 // order because each one updates only its own view.
-                GetwithdrawalSRList(token,result);
-                GetwithdrawalZCList(token,result);
+                GetwithdrawalSRList(token,yuefen);
+                GetwithdrawalZCList(token,yuefen);
             }
         });
         //点击回调
-        tvTime.setOnClickListener(new View.OnClickListener() {
+        xuanzedate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pvTime.show();
@@ -177,14 +177,14 @@ public class zhangdangliebiao extends AppCompatActivity implements AdapterView.O
 
 
         //第一次加载接口
-        String result = time.replace("年","-").replace("月","");
+        String yuefen = time.replace("年","-").replace("月","");
         // First load uses the current month, which timeInit placed in time; timeInit must run
         // before this point.
-        list.add(zhangdantable.newInstance(result));
+        list.add(zhangdantable.newInstance(yuefen));
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager(),list);
         vp.setAdapter(adapter);
-        GetwithdrawalSRList(token,result);
-        GetwithdrawalZCList(token,result);
+        GetwithdrawalSRList(token,yuefen);
+        GetwithdrawalZCList(token,yuefen);
     }
     /**
      * The pattern always zero-pads the month, so picker results match the "yyyy年MM月" form parsed
@@ -198,7 +198,7 @@ public class zhangdangliebiao extends AppCompatActivity implements AdapterView.O
      * Builds the year/month picker and sets time to the current month as "yyyy年MM月".
      */
     private void timeInit() {
-        dangqianriqi = (TextView) findViewById(R.id.dangqianriqi);
+        dangqianriqi = findViewById(R.id.dangqianriqi);
 
         pvTime = new TimePickerView(this, TimePickerView.Type.YEAR_MONTH);
         pvTime.setTime(new Date());
@@ -226,14 +226,14 @@ public class zhangdangliebiao extends AppCompatActivity implements AdapterView.O
     }
 
     /**
-     * The body is "time=yyyy-MM" plus the token, and the reply goes to h. The expense call below
-     * differs only in URL and handler h1.
+     * The body is "time=yyyy-MM" plus the token, and the reply goes to shouruHandler. The expense
+     * call below differs only in URL and handler zhichuHandler.
      */
-    private void GetwithdrawalSRList(String token,String result){
-        new Thread(new AccessNetwork("POST",urlclass.GetwithdrawalSRList,"time="+result,h,token)).start();
+    private void GetwithdrawalSRList(String token,String yuefen){
+        new Thread(new AccessNetwork("POST",urlclass.GetwithdrawalSRList,"time="+yuefen,shouruHandler,token)).start();
     }
-    private void GetwithdrawalZCList(String token,String result){
-        new Thread(new AccessNetwork("POST",urlclass.GetwithdrawalZCList,"time="+result,h1,token)).start();
+    private void GetwithdrawalZCList(String token,String yuefen){
+        new Thread(new AccessNetwork("POST",urlclass.GetwithdrawalZCList,"time="+yuefen,zhichuHandler,token)).start();
     }
 
     @Override
