@@ -125,13 +125,13 @@ public class banzhang extends AppCompatActivity {
 
 
     /**
-     * date is the form body, e.g. "classid=12" for class id 12.
+     * formData is the form body, e.g. "classid=12" for class id 12.
      */
-    private void GetuserinfoByClassid(String date,String token) {
-        new Thread(new AccessNetwork("POST", urlclass.GetuserinfoByClassid, date, h,token)).start();
+    private void GetuserinfoByClassid(String formData,String token) {
+        new Thread(new AccessNetwork("POST", urlclass.GetuserinfoByClassid, formData, h,token)).start();
     }
 
-    private void GetuserinfoByClassidByQx(String date,String token) {
-        new Thread(new AccessNetwork("POST", urlclass.GetuserinfoByClassidByQx, date, h,token)).start();
+    private void GetuserinfoByClassidByQx(String formData,String token) {
+        new Thread(new AccessNetwork("POST", urlclass.GetuserinfoByClassidByQx, formData, h,token)).start();
     }
 }

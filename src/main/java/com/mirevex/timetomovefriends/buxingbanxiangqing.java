@@ -252,12 +252,12 @@ public class buxingbanxiangqing extends AppCompatActivity {
             }
         }
     };
-    private void GetuserinfoDetilByuserid(String date,String token) {
-        new Thread(new AccessNetwork("POST", urlclass.GetclasstableDetiail, date, h,token)).start();
+    private void GetuserinfoDetilByuserid(String formData,String token) {
+        new Thread(new AccessNetwork("POST", urlclass.GetclasstableDetiail, formData, h,token)).start();
     }
 
-    private void GetclassrytableListByUserID(String date,String token) {
-        new Thread(new AccessNetwork("POST", urlclass.GetclassrytableListByUserID, date, classryHandler,token)).start();
+    private void GetclassrytableListByUserID(String formData,String token) {
+        new Thread(new AccessNetwork("POST", urlclass.GetclassrytableListByUserID, formData, classryHandler,token)).start();
     }
     /**
      * Opens a full-width sheet at the bottom, prefilled with the current notice. Cancel closes it
@@ -331,10 +331,10 @@ public class buxingbanxiangqing extends AppCompatActivity {
         });
     }
 
-    private void UpdateclasstableBygonggao(String date,String token) {
-        new Thread(new AccessNetwork("POST", urlclass.UpdateclasstableBygonggao, date, boolHandler,token)).start();
+    private void UpdateclasstableBygonggao(String formData,String token) {
+        new Thread(new AccessNetwork("POST", urlclass.UpdateclasstableBygonggao, formData, boolHandler,token)).start();
     }
-    private void UpdateclasstableByjianjie(String date,String token) {
-        new Thread(new AccessNetwork("POST", urlclass.UpdateclasstableByjianjie, date, boolHandler,token)).start();
+    private void UpdateclasstableByjianjie(String formData,String token) {
+        new Thread(new AccessNetwork("POST", urlclass.UpdateclasstableByjianjie, formData, boolHandler,token)).start();
     }
 }
